@@ -1,0 +1,65 @@
+package com.tallavik.a.request;
+
+import android.sax.Element;
+import android.sax.RootElement;
+import android.util.Log;
+import android.util.Xml;
+
+import com.tallavik.net.ErrorCode;
+
+import org.xml.sax.SAXException;
+
+public class CopResponseParser {
+
+    private StatusData status;
+    public CopResponseData response;
+
+    public CopResponseParser() {
+        status = new StatusData();
+        response = new CopResponseData();
+    }
+
+    protected void configureElements(RootElement root) {
+    }
+
+    public final void parse(String rawXml) {
+        RootElement root = new RootElement("COP");
+        configureElements(root);
+
+        Element statusGroup = root.getChild("Status");
+        StatusData statusData = status;
+        statusGroup.getChild("Errno").setEndTextElementListener(new StatusErrnoListener(statusData));
+        statusGroup.getChild("Message").setEndTextElementListener(new StatusMessageListener(statusData));
+
+        Element requestStatusGroup = root.getChild("RequestStatus");
+        CopResponseData responseData = response;
+        requestStatusGroup.getChild("Errno").setEndTextElementListener(new ErrnoListener(responseData));
+        requestStatusGroup.getChild("Message").setEndTextElementListener(new MessageListener(responseData));
+        requestStatusGroup.getChild("Timestamp").setEndTextElementListener(new TimestampListener(responseData));
+        requestStatusGroup.getChild("Server").setEndTextElementListener(new ServerListener(responseData));
+
+        Element errorListGroup = requestStatusGroup.getChild("ErrorList");
+        Element errorGroup = errorListGroup.getChild("Error");
+        Element errorCodeGroup = errorGroup.getChild("ErrorCode");
+        errorCodeGroup.setEndTextElementListener(new ErrorCodeListener(responseData));
+
+        try {
+            Xml.parse(rawXml, root.getContentHandler());
+        } catch (SAXException e) {
+            Log.e("CopResponse", "Failed to parse response", e);
+        }
+
+        onParsed(rawXml);
+    }
+
+    public final boolean hasNoErrors() {
+        return response.errorCodes.isEmpty();
+    }
+
+    protected void onParsed(String rawXml) {
+    }
+
+    public final boolean isSuccess() {
+        return !response.errorCodes.contains(ErrorCode.AUTHENTICATION_FAILED.getValue());
+    }
+}

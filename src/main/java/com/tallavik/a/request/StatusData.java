@@ -1,0 +1,6 @@
+package com.tallavik.a.request;
+
+public final class StatusData {
+    public String errno;
+    public String message;
+}

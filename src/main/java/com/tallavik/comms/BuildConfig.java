@@ -1,0 +1,5 @@
+package com.tallavik.comms;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,137 @@
+package com.tallavik.comms.controls;
+
+import java.util.ArrayList;
+
+/**
+ * Same packing as EmojiListMisc. EmojiHelper builds one instance and returns it from
+ * getNatureList, in add order.
+ */
+final class EmojiListNature extends ArrayList<Integer> { 
+	
+	/**
+	 * Later changes to the shared instance affect every caller of getNatureList.
+	 */
+	EmojiListNature() 
+	{
+		super();
+		// Entries pack a UTF-16 surrogate pair as (high << 16) | low; single chars are stored as-is
+		add(-667034570);
+		add(-667034566);
+		add(-667034575);
+		add(-667034579);
+		add(-667034567);
+		add(-667034576);
+		add(-667034568);
+		add(-667034577);
+		add(-667034584);
+		add(-667034565);
+		add(-667034569);
+		add(-667034563);
+		add(-667034578);
+		add(-667034601);
+		add(-667034571);
+		add(-667034606);
+		add(-667034572);
+		add(-667034607);
+		add(-667034600);
+		add(-667034564);
+		add(-667034585);
+		add(-667034586);
+		add(-667034588);
+		add(-667034587);
+		add(-667034589);
+		add(-667034604);
+		add(-667034611);
+		add(-667034590);
+		add(-667034597);
+		add(-667034595);
+		add(-667034596);
+		add(-667034594);
+		add(-667034612);
+		add(-667034599);
+		add(-667034598);
+		add(-667034592);
+		add(-667034593);
+		add(-667034580);
+		add(-667034573);
+		add(-667034613);
+		add(-667034620);
+		add(-667034609);
+		add(-667034624);
+		add(-667034621);
+		add(-667034619);
+		add(-667034617);
+		add(-667034615);
+		add(-667034610);
+		add(-667034608);
+		add(-667034605);
+		add(-667034603);
+		add(-667034602);
+		add(-667034623);
+		add(-667034622);
+		add(-667034574);
+		add(-667034591);
+		add(-667034614);
+		add(-667034581);
+		add(-667034582);
+		add(-667034618);
+		add(-667034616);
+		add(-667034583);
+		add(-667034562);
+		add(-667034480);
+		add(-667099336);
+		add(-667099337);
+		add(-667099328);
+		add(-667099335);
+		add(-667099333);
+		add(-667099334);
+		add(-667099327);
+		add(-667099325);
+		add(-667099326);
+		add(-667099329);
+		add(-667099330);
+		add(-667099324);
+		add(-667099339);
+		add(-667099340);
+		add(-667099342);
+		add(-667099341);
+		add(-667099344);
+		add(-667099343);
+		add(-667099332);
+		add(-667099376);
+		add(-667099362);
+		add(-667099363);
+		add(-667099366);
+		add(-667099375);
+		add(-667099374);
+		add(-667099373);
+		add(-667099372);
+		add(-667099371);
+		add(-667099370);
+		add(-667099369);
+		add(-667099368);
+		add(-667099364);
+		add(-667099365);
+		add(-667099367);
+		add(-667099379);
+		add(-667099378);
+		add(-667099377);
+		add(-667099381);
+		add(-667099380);
+		add(-667099360);
+		// 11088 is below 65536, so it is one unpacked char. The positive values in this run are
+		// single chars, and the negative ones after it are packed pairs again.
+		add(11088);
+		add(9728);
+		add(9925);
+		add(9729);
+		add(9889);
+		add(9748);
+		add(10052);
+		add(9924);
+		add(-667099392);
+		add(-667099391);
+		add(-667099384);
+		add(-667099382);
+	}
+}

@@ -1,0 +1,4 @@
+package com.tallavik.comms.controls;
+
+public interface Marker {
+}

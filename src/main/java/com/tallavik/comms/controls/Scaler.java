@@ -1,0 +1,8 @@
+package com.tallavik.comms.controls;
+
+/**
+ * Maps a value to a scaled value.
+ */
+public interface Scaler {
+	public float scale(float value);
+}

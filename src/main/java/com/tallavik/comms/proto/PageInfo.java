@@ -1,0 +1,156 @@
+package com.tallavik.comms.proto;
+
+import com.google.a.a.a_2;
+import com.google.a.a.b_2;
+import com.google.a.a.e;
+
+import java.io.IOException;
+
+public final class PageInfo extends e
+{
+  /**
+   * Each setter also sets its has flag, so the field is written even when it equals the default,
+   * such as a page of 0.
+   */
+  public final PageInfo setLabel(String paramString)
+  {
+    this.hasLabel = true;
+    this.label = paramString;
+    return this;
+  }
+  
+  public final PageInfo setPage(int paramInt)
+  {
+    this.hasPage = true;
+    this.page = paramInt;
+    return this;
+  }
+  
+  public final PageInfo setTimestamp(long paramLong)
+  {
+    this.hasTimestamp = true;
+    this.timestamp = paramLong;
+    return this;
+  }
+  
+  public final PageInfo setEnabled(boolean paramBoolean)
+  {
+    this.hasEnabled = true;
+    this.enabled = paramBoolean;
+    return this;
+  }
+  
+  public final PageInfo setLevel(int paramInt)
+  {
+    this.hasLevel = true;
+    this.level = paramInt;
+    return this;
+  }
+  
+  @Override
+  public final int getCachedSize()
+  {
+    if (this.memoizedSize < 0) {
+      getSerializedSize();
+    }
+    return this.memoizedSize;
+  }
+  
+  @Override
+  public final int getSerializedSize()
+  {
+    int i = 0;
+    // Fields whose has flag is false add nothing here and are skipped in writeTo, so both methods
+    // must check the same flags.
+    if (this.hasLabel) {
+      i = b_2.b(1, this.label) + 0;
+    }
+    if (this.hasPage) {
+      i += b_2.c(2, this.page);
+    }
+    if (this.hasTimestamp) {
+      i += b_2.d(3, this.timestamp);
+    }
+    if (this.hasEnabled) {
+      // a bool field takes its tag plus one byte
+      i += b_2.b(4) + 1;
+    }
+    if (this.hasLevel) {
+      i += b_2.c(5, this.level);
+    }
+    this.memoizedSize = i;
+    return i;
+  }
+  
+  @Override
+  public final void writeTo(b_2 paramCodedOutputStream)
+    throws IOException
+  {
+    if (this.hasLabel) {
+      paramCodedOutputStream.a(1, this.label);
+    }
+    if (this.hasPage) {
+      paramCodedOutputStream.a(2, this.page);
+    }
+    if (this.hasTimestamp) {
+      paramCodedOutputStream.b(3, this.timestamp);
+    }
+    if (this.hasEnabled) {
+      paramCodedOutputStream.a(4, this.enabled);
+    }
+    if (this.hasLevel) {
+      paramCodedOutputStream.a(5, this.level);
+    }
+  }
+  
+  @Override
+  public final e mergeFrom(a_2 paramCodedInputStream)
+  {
+    while (true)
+    {
+      int i = paramCodedInputStream.a();
+      switch (i)
+      {
+      // tag 0 marks the end of the input
+      case 0: 
+        return this;
+      // Each tag is the field number × 8 plus the wire type. 10 is field 1, length-delimited, and
+      // 16, 24, 32 and 40 are fields 2 to 5 as varints.
+      case 10: 
+        // A repeated tag overwrites the earlier value, so the last one read wins.
+        setLabel(paramCodedInputStream.d());
+        break;
+      case 16: 
+        setPage(paramCodedInputStream.e());
+        break;
+      case 24: 
+        setTimestamp(paramCodedInputStream.f());
+        break;
+      case 32: 
+        setEnabled(paramCodedInputStream.c());
+        break;
+      case 40: 
+        setLevel(paramCodedInputStream.e());
+        break;
+      default: 
+        // If an unknown field can't be skipped, parsing stops and the fields read so far are kept.
+        if (!parseUnknownField(paramCodedInputStream, i)) {
+          return this;
+        }
+        break;
+      }
+    }
+  }
+  
+  public boolean hasLabel = false;
+  public String label = "";
+  public boolean hasPage = false;
+  public int page = 0;
+  public boolean hasTimestamp = false;
+  public long timestamp = 0L;
+  public boolean hasEnabled = false;
+  public boolean enabled = false;
+  public boolean hasLevel = false;
+  public int level = 0;
+  public int memoizedSize = -1;
+}

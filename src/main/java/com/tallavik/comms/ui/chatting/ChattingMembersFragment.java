@@ -1,0 +1,523 @@
+package com.tallavik.comms.ui.chatting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tallavik.comms.R;
+import com.tallavik.comms.proto.CacheSnapshot;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.ui.mainUI.ChatUiState;
+
+import java.util.ArrayList;
+
+/**
+ * Use the {@link ChattingMembersFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public final class ChattingMembersFragment extends Fragment
+        implements View.OnClickListener, AdapterView.OnItemLongClickListener {
+    // the fragment initialization parameters
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    String tag = this.getClass().getSimpleName();
+    ChattingListener listener;
+    private String firstParam;
+    private String secondParam;
+    private View rootView = null;
+    private ListView membersList;
+    private int memberRank = -1;
+    /**
+     * One Messenger per fragment; the same instance is passed to registerMessenger on view
+     * creation and to unregisterMessenger in g(), so the two calls refer to the same object.
+     */
+    final Messenger messenger = new Messenger(new ChattingHandler(this));
+
+    public ChattingMembersFragment(){}
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment ChattingMembersFragment.
+     */
+    public static ChattingMembersFragment newInstance(String param1, String param2) {
+        // Both params are stored under ARG_PARAM1 and ARG_PARAM2 and read back under the same keys
+        // in a(Bundle).
+        ChattingMembersFragment fragment = new ChattingMembersFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.e(args);
+        return fragment;
+    }
+
+    /**
+     * Does nothing when no listener is attached, so a kick message arriving after detach shows no
+     * dialog.
+     */
+    void kickFromChannel() {
+        if (listener == null)
+            return;
+
+        // display dialog to ask user select ok
+        android.support.v4.app.n fm = C.e();
+        // Create and show the dialog.
+        String msg_content = String.format(k().getString(R.string.channel_format), listener.getChannelName(), listener.getGroupName());
+        // The dialog body is channel_format filled with the channel name first and the group name
+        // second.
+        KickMyselfDialog dialog = new KickMyselfDialog(msg_content, k().getString(R.string.kick_from_channel));
+
+        dialog.a(fm, "fragment_kick_from_channel");
+    }
+
+    /**
+     * Builds the row for the current user, then binds the member list for the chat type: 0 is P2P,
+     * 1 is group, 2 is channel.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.chatting_member, container, false);
+
+        String userId = H;
+
+        if (listener != null) listener.onMembersViewCreated(userId);
+
+        int chatType = listener.getChatType();
+        String groupId = listener.getUserId();
+        String channelId = listener.getGroupId();
+        String channelName = listener.getChannelId();
+
+        // Only channel chats can hide the own-user row; for types 0 and 1 it is always shown.
+        boolean visible = true;
+        if (chatType == 2) {
+            visible = RzCacheService.voiceManager.isUserInChannel(channelId, channelName, RzCacheService.cacheManager.getMyRazerId());
+        }
+
+        if (visible) {
+            // Set default properties
+            ImageView onlineState = (ImageView) rootView.findViewById(R.id.chatting_member_online_state_iv);
+            onlineState.setBackgroundColor(rootView.getResources().getColor(R.color.ONLINESTATUS_ONLINE));//set color
+            ImageView avatar = (ImageView) rootView.findViewById(R.id.chatting_member_avatar_iv);
+            if (RzCacheService.defaultBitmap != null) {
+                avatar.setImageBitmap(RzCacheService.defaultBitmap);
+            } else {
+                avatar.setImageResource(R.drawable.ic_action_defsingle);
+            }
+            TextView statusText = (TextView) rootView.findViewById(R.id.chatting_member_nickname_tv);
+            statusText.setText(RzCacheService.cacheManager.getMyNickname());
+            LinearLayout gameLayout = (LinearLayout) rootView.findViewById(R.id.chatting_member_game_layout);
+            // Stays empty for any rank other than 4 or 2 and for non-channel chats, which hides
+            // the rank layout below.
+            String gameName = "";
+            if (chatType == 2) {
+                // memberRank keeps its initial -1 unless this line runs, so outside a channel the
+                // long-press menu below is never attached.
+                memberRank = RzCacheService.voiceManager.getMemberRank(channelId, channelName, RzCacheService.cacheManager.getMyRazerId());
+                // 4: owner, 2: admin
+                if (memberRank == 4)
+                    gameName = rootView.getResources().getString(R.string.members_Owner);
+                else if (memberRank == 2)
+                    gameName = rootView.getResources().getString(R.string.members_Admin);
+            }
+
+            if (TextUtils.isEmpty(gameName))
+                gameLayout.setVisibility(View.GONE);
+            else {
+                TextView game = (TextView) rootView.findViewById(R.id.chatting_member_game);
+                game.setText(gameName);
+                gameLayout.setVisibility(View.VISIBLE);
+            }
+            ImageView tmp = (ImageView) rootView.findViewById(R.id.chatting_member_audio_state);
+            tmp.setOnClickListener(this);
+            tmp = (ImageView) rootView.findViewById(R.id.chatting_member_voicemuted);
+            tmp.setOnClickListener(this);
+            // A chatType outside 0..2 leaves -1, which hides both audio icons.
+            int state = -1;//invalid
+            if (chatType == 0)
+                state = VoiceCallManager.getAudioState(chatType, groupId, "", "");
+            else if (chatType == 1)
+                state = VoiceCallManager.getAudioState(chatType, "", channelId, "");
+            else if (chatType == 2)
+                state = VoiceCallManager.getAudioState(chatType, "", channelId, channelName);
+            updateAudioState(state);
+
+            tmp = (ImageView) rootView.findViewById(R.id.chatting_member_textmuted);
+            tmp.setVisibility(View.GONE);
+            tmp = (ImageView) rootView.findViewById(R.id.chatting_member_blocked);
+            tmp.setVisibility(View.GONE);
+        } else {
+            LinearLayout child_layout = (LinearLayout) rootView.findViewById(R.id.chatting_member_child_layout);
+            child_layout.setVisibility(View.GONE);
+        }
+        // In each branch the members are loaded and the messenger is registered before the shared
+        // voiceManager is set as the list adapter.
+        if (chatType == 0 /*P2P*/) {
+
+            String p2pid = listener.getUserId();
+            RzCacheService.voiceManager.loadMembers(0, p2pid, channelId, channelName);
+            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+
+            membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
+            membersList.setAdapter(RzCacheService.voiceManager);
+
+            // Hide Add friends
+            LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
+            addfriends.setVisibility(View.GONE);
+        } else if (chatType == 2 /*channel*/) {
+            RzCacheService.voiceManager.loadMembers(2, groupId, channelId, channelName);
+            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+
+            membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
+            membersList.setAdapter(RzCacheService.voiceManager);
+
+            // Stays false when the group is missing from friendsAdapter, so the add-friends row is
+            // hidden in that case.
+            boolean enable_addfriends = false;
+            CacheSnapshot snapshot = RzCacheService.friendsAdapter.findGroup(channelId);
+            if (snapshot == null) {
+                Log.e(tag, "mGroups_Adapter not found groupId " + channelId);
+            } else if (snapshot.entry.type != 0) {
+                // check ranking of current user
+                String myRaduId = RzCacheService.cacheManager.getMyRazerId();
+                // The owner match ignores case.
+                boolean isAdmin = snapshot.entry.ownerId.equalsIgnoreCase(myRaduId);
+
+                // One-element arrays act as out-parameters for getMemberPermissions; both start
+                // false, so a value it does not set counts as no permission.
+                boolean[] guestRequest = new boolean[1];
+                boolean[] reserve1 = new boolean[1];
+                guestRequest[0] = false;
+                reserve1[0] = false;
+
+                RzCacheService.voiceManager.getMemberPermissions(snapshot.entry.groupId, myRaduId, guestRequest, reserve1);
+                // Non-owners need the guestRequest permission; group type 0 skips this check and
+                // always enables the row.
+                if (isAdmin || guestRequest[0] == true) enable_addfriends = true;
+            } else {
+                enable_addfriends = true;
+            }
+
+            LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
+            if (enable_addfriends) {
+                addfriends.setOnClickListener(this);
+            } else {
+                addfriends.setVisibility(View.GONE);
+            }
+            // Long press to open members menu
+            if (memberRank == 4 || memberRank == 2)
+                membersList.setOnItemLongClickListener(this);
+        } else if (chatType == 1 /*group*/) {
+            RzCacheService.voiceManager.loadMembers(1, groupId, channelId, channelName);
+            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+
+            membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
+            membersList.setAdapter(RzCacheService.voiceManager);
+
+            // Hide Add friends
+            LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
+            addfriends.setVisibility(View.GONE);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        try {
+            // Throws ClassCastException when the activity does not implement ChattingListener.
+            listener = (ChattingListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (q != null) {
+            firstParam = q.getString(ARG_PARAM1);
+            secondParam = q.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Cleared on detach; every click, dialog and handler path checks listener for null before
+        // using it.
+        listener = null;
+    }
+
+    @Override
+    public void g() {
+        Log.e(tag, "onDestroyView");
+
+        super.g();
+
+
+        // Detaching the shared voiceManager adapter keeps it from notifying a ListView whose view
+        // is being torn down.
+        if (membersList != null) {
+            if (membersList.getAdapter() != null)
+                membersList.setAdapter(null);
+        }
+
+        // Relies on rootView having been set when the view was built.
+        RzCacheService.voiceManager.unregisterMessenger(rootView.getContext(), messenger);
+    }
+
+    public void kickFromGroup() {
+        if (listener == null)
+            return;
+
+        // display dialog to ask user select ok
+        android.support.v4.app.n fm = C.e();
+        // Create and show the dialog.
+        KickMyselfDialog dialog = new KickMyselfDialog(listener.getGroupName(), k().getString(R.string.kick_from_group));
+
+        dialog.a(fm, "fragment_kick_from_group");
+    }
+
+    /**
+     * Audio icon clicks hide the icon at once and ask RzCacheService to change the mute state;
+     * updateAudioState, driven by message 806, is what shows an icon again.
+     */
+    @Override
+    public void onClick(View v) {
+            if (v.getId() == R.id.add_friend_layout) {
+                if (listener == null) return;
+
+                // Add-friends is only wired up for channel chats (type 2), so other types return
+                // here.
+                if (listener.getChatType() != 2)
+                    return;
+
+                // collect members and categories for the Add_Friends activity
+                String groupId = listener.getGroupId();
+                String channelId = listener.getChannelId();
+                ArrayList members = new ArrayList<>();
+                ArrayList categories = new ArrayList<>();
+
+                // Add_Friends receives only the group and channel ids through the intent; the
+                // member categories go through RzCacheService.setCategories.
+                RzCacheService.voiceManager.collectMembers(groupId, channelId, members);
+                RzCacheService.membersAdapter.buildCategories(categories, members);
+
+                // save to global variable
+                RzCacheService.setCategories(categories);
+
+                Intent intent = new Intent(C, Add_Friends.class);
+
+                intent.putExtra("GROUPID", groupId);
+                intent.putExtra("CHANNELID", channelId);
+
+                C.startActivity(intent);
+            } else if (v.getId() == R.id.chatting_member_audio_state) {
+                Log.e(tag, "onClick audio_state " + v.toString());
+                v.setVisibility(View.GONE);
+                if (listener == null)
+                    return;
+
+                int chatType = listener.getChatType();
+
+                if (chatType == 0 /*P2P*/) {
+                    String userId = listener.getUserId();
+                    String username = listener.getNickname();
+                    String avatar = listener.getAvatar();
+
+                    // A missing P2P group id is sent as an empty string, so GROUPID is never null
+                    // in the intent.
+                    String groupId = VoiceCallManager.getP2pGroupId(userId);
+
+                    if (groupId == null)
+                        groupId = "";
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    // The audio_state icon sends MUTE; the voicemuted icon below sends UNMUTE with
+                    // the same extras per chat type.
+                    intent.setAction("com.tallavik.comms.voice.MUTE");
+
+                    intent.putExtra("CHATTYPE", 0);
+                    intent.putExtra("USERID", userId);
+                    intent.putExtra("GROUPID", groupId);
+                    intent.putExtra("NICKNAME", username);
+                    intent.putExtra("AVATAR", avatar);
+
+                    C.startService(intent);
+                } else if (chatType == 1 /*group*/) {
+                    String groupname = listener.getGroupName();
+                    String groupId = listener.getGroupId();
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    intent.setAction("com.tallavik.comms.voice.MUTE");
+
+                    intent.putExtra("CHATTYPE", 1);
+                    intent.putExtra("GROUPNAME", groupname);
+                    intent.putExtra("GROUPID", groupId);
+
+                    C.startService(intent);
+                } else if (chatType == 2 /*channel*/) {
+                    String groupname = listener.getGroupName();
+                    String groupId = listener.getGroupId();
+                    String channelname = listener.getChannelName();
+                    String channelId = listener.getChannelId();
+                    String avatar = listener.getGroupAvatar();
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    intent.setAction("com.tallavik.comms.voice.MUTE");
+
+                    intent.putExtra("CHATTYPE", 2);
+                    intent.putExtra("GROUPNAME", groupname);
+                    intent.putExtra("GROUPID", groupId);
+                    intent.putExtra("CHANNELNAME", channelname);
+                    intent.putExtra("CHANNELID", channelId);
+                    intent.putExtra("GROUPAVATAR", avatar);
+
+                    C.startService(intent);
+                }
+            } else if (v.getId() == R.id.chatting_member_voicemuted) {
+                Log.e(tag, "onClick voicemuted " + v.toString());
+                v.setVisibility(View.GONE);
+                if (listener == null)
+                    return;
+
+                int chatType = listener.getChatType();
+
+                if (chatType == 0 /*P2P*/) {
+                    String userId = listener.getUserId();
+                    String username = listener.getNickname();
+                    String avatar = listener.getAvatar();
+
+                    String groupId = VoiceCallManager.getP2pGroupId(userId);
+                    if (groupId == null)
+                        groupId = "";
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    intent.setAction("com.tallavik.comms.voice.UNMUTE");
+
+                    intent.putExtra("CHATTYPE", 0);
+                    intent.putExtra("USERID", userId);
+                    intent.putExtra("GROUPID", groupId);
+                    intent.putExtra("NICKNAME", username);
+                    intent.putExtra("AVATAR", avatar);
+
+                    C.startService(intent);
+                } else if (chatType == 1 /*group*/) {
+                    String groupname = listener.getGroupName();
+                    String groupId = listener.getGroupId();
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    intent.setAction("com.tallavik.comms.voice.UNMUTE");
+
+                    intent.putExtra("CHATTYPE", 1);
+                    intent.putExtra("GROUPNAME", groupname);
+                    intent.putExtra("GROUPID", groupId);
+
+                    C.startService(intent);
+                } else if (chatType == 2 /*channel*/) {
+                    String groupname = listener.getGroupName();
+                    String groupId = listener.getGroupId();
+                    String channelname = listener.getChannelName();
+                    String channelId = listener.getChannelId();
+                    String avatar = listener.getGroupAvatar();
+
+                    Intent intent = new Intent(C, RzCacheService.class);
+                    intent.setAction("com.tallavik.comms.voice.UNMUTE");
+
+                    intent.putExtra("CHATTYPE", 2);
+                    intent.putExtra("GROUPNAME", groupname);
+                    intent.putExtra("GROUPID", groupId);
+                    intent.putExtra("CHANNELNAME", channelname);
+                    intent.putExtra("CHANNELID", channelId);
+                    intent.putExtra("GROUPAVATAR", avatar);
+
+                    C.startService(intent);
+                }
+            }
+    }
+
+    /**
+     * Always returns true, so the long press is consumed even when no menu is shown.
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (parent.getId() == R.id.chatting_member_members_lv) {
+            ChatUiState state = (ChatUiState) RzCacheService.voiceManager.getItem(position);
+            if (state == null) return true;
+
+            if (listener == null)
+                return true;
+
+            Log.e(tag, "onItemLongClick clicked on LV rank " + state.account.rank);
+            int chatType = listener.getChatType();
+
+            if (chatType == 2 /*channel*/) {
+                String uuid = state.account.uuid;
+                String razerid = state.account.razerId;
+                String groupId = listener.getGroupId();
+                String channelId = listener.getChannelId();
+
+                ArrayList<Integer> actionCodeList = new ArrayList<>();
+                ArrayList<String> nameList = new ArrayList<>();
+                // Removal needs a strictly higher rank: an owner (4) can remove an admin (2), an
+                // admin cannot remove an owner, and equal ranks get no entry.
+                if (memberRank > state.account.rank) {
+                    // members of lower rank can be removed from the group
+                    actionCodeList.add(R.id.chatting_member_long_press_item_remove_from_group);
+                    nameList.add(parent.getResources().getString(R.string.members_menu_remove_from_group));
+                }
+
+                // The menu dialog is shown only if at least one action was added.
+                if (actionCodeList.size() > 0) {
+                    android.support.v4.app.n fm = C.e();
+                    // Create and show the dialog.
+                    MembersMenuDialog dialog = new MembersMenuDialog(
+                            chatType, uuid, razerid, groupId, channelId, actionCodeList, nameList);
+
+                    dialog.a(fm, "fragment_members_menu");
+                }
+            }
+
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * -1 hides both icons, 0 shows the audio_state icon, 1 shows the voicemuted icon; any other
+     * value leaves both unchanged. rootView must already be set.
+     */
+    public void updateAudioState(int state) {
+        switch (state) {
+            case -1:
+                ((ImageView) rootView.findViewById(R.id.chatting_member_audio_state)).setVisibility(View.GONE);
+                ((ImageView) rootView.findViewById(R.id.chatting_member_voicemuted)).setVisibility(View.GONE);
+                break;
+            case 0:
+                ((ImageView) rootView.findViewById(R.id.chatting_member_audio_state)).setVisibility(View.VISIBLE);
+                ((ImageView) rootView.findViewById(R.id.chatting_member_voicemuted)).setVisibility(View.GONE);
+                break;
+            case 1:
+                ((ImageView) rootView.findViewById(R.id.chatting_member_audio_state)).setVisibility(View.GONE);
+                ((ImageView) rootView.findViewById(R.id.chatting_member_voicemuted)).setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

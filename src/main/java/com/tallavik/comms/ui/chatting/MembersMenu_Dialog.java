@@ -1,0 +1,232 @@
+package com.tallavik.comms.ui.chatting;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tallavik.comms.services.RzCacheService;
+
+import java.util.ArrayList;
+
+/**
+ * Long-press menu for one member of a group or channel. The caller supplies the entries as two
+ * parallel lists: titles to show and ids to act on.
+ */
+public class MembersMenu_Dialog extends DialogFragment implements AdapterView.OnItemClickListener {
+
+    private String TAG = this.getClass().getSimpleName();
+
+    public MembersMenu_Dialog() {
+        Log.e(TAG, "MembersMenu_Dialog empty constructor");
+    }
+
+    private int mChatType;
+    private String mUserId;
+    private String mNickName;
+    private String mGroupId;
+    private String mChannelId;
+    private int mRank;
+    private ArrayList<Integer> mlMenuId;
+    private ArrayList<String> mlMenuTitle;
+
+    /**
+     * Entry i shows menu_title[i] and runs menu_id[i], so both lists need the same length and
+     * order. Every value is also put in the arguments bundle for onCreate to restore.
+     */
+    public MembersMenu_Dialog(int chat_type, String userId, String nickname, String group_id, String channel_id, int rank, ArrayList<Integer> menu_id, ArrayList<String> menu_title) {
+
+        mChatType = chat_type;
+        mUserId = userId;
+        mNickName = nickname;
+        mGroupId = group_id;
+        mChannelId = channel_id;
+        mRank = rank;
+        mlMenuId = menu_id;
+        mlMenuTitle = menu_title;
+
+        Bundle args = new Bundle();
+        args.putInt("CHATTYPE", mChatType);
+        args.putString("USERID", mUserId);
+        args.putString("NICKNAME", mNickName);
+        args.putString("GROUPID", mGroupId);
+        args.putString("CHANNELID", mChannelId);
+        args.putInt("RANK", mRank);
+        args.putIntegerArrayList("MENUIDS", mlMenuId);
+        args.putStringArrayList("MENUTITLES", mlMenuTitle);
+
+        setArguments(args);
+    }
+
+    private ListView mDialog_menu_lv;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        Log.e(TAG, "onCreateView");
+
+        View dialogMenuView = inflater.inflate(com.tallavik.comms.R.layout.dialog_menu, container);
+
+        mDialog_menu_lv = (ListView) dialogMenuView.findViewById(com.tallavik.comms.R.id.dialog_menu_lv);
+        // Rows use select_dialog_item; getView fills its android.R.id.text1.
+        Menu_Adapter adapter = new Menu_Adapter(dialogMenuView.getContext(), com.tallavik.comms.R.layout.select_dialog_item);
+
+        mDialog_menu_lv.setAdapter(adapter);
+
+        mDialog_menu_lv.setOnItemClickListener(this);
+
+        // getDialog() is non-null only when shown as a dialog.
+        Dialog thisDialog = MembersMenu_Dialog.this.getDialog();
+        thisDialog.setTitle(mNickName);
+
+        //access the underlying View hierarchy of the Window
+        View view = thisDialog.getWindow().getDecorView();
+
+        //reference the inner title view
+        int alertTitle = view.getContext().getResources().getIdentifier("android:id/title", null, null);
+        // getIdentifier returns 0 for an unknown name, so this needs a theme with the platform
+        // title view and title divider.
+        TextView tvtitle = (TextView) view.findViewById(alertTitle);
+        tvtitle.setGravity(Gravity.CENTER);
+
+        //reference the divider and change its color
+        int titleDivider = view.getContext().getResources()
+                .getIdentifier("android:id/titleDivider", null, null);
+        View titleDividerView = view.findViewById(titleDivider);
+        titleDividerView.setBackgroundColor(Color.GREEN);
+
+        return dialogMenuView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        Log.e(TAG, "onCreate");
+
+        super.onCreate(savedInstanceState);
+
+        // Keys must match those written in the constructor; without arguments the lists stay null.
+        if (getArguments() != null) {
+            mChatType = getArguments().getInt("CHATTYPE");
+            mUserId = getArguments().getString("USERID");
+            mNickName = getArguments().getString("NICKNAME");
+            mGroupId = getArguments().getString("GROUPID");
+            mChannelId = getArguments().getString("CHANNELID");
+            mRank = getArguments().getInt("RANK");
+            mlMenuId = getArguments().getIntegerArrayList("MENUIDS");
+            mlMenuTitle = getArguments().getStringArrayList("MENUTITLES");
+        }
+    }
+    @Override
+    public void onDestroyView()
+    {
+        Log.e(TAG, "onDestroyView");
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Log.e(TAG, "onItemClick position " + position);
+
+        // position indexes the title list the adapter shows, so the same index picks the matching
+        // id. With titles ["A","B"] and ids [g, c], tapping row 1 runs id c.
+        int menu_id = mlMenuId.get(position);
+
+        // An id matching neither case performs no action, and the dialog is still dismissed.
+        switch (menu_id)
+        {
+            case com.tallavik.comms.R.id.chatting_member_long_press_item_remove_from_group:
+            {
+                // The service call comes first. The shared members adapter is updated only when
+                // RzCacheService holds one, since that static field may be null.
+                RzCacheService.removeMemberFromGroup(getActivity(), mGroupId, mUserId);
+
+                if (RzCacheService.mMembers_Adapter!= null)
+                {
+                    RzCacheService.mMembers_Adapter.removeMember(mGroupId, mUserId);
+                }
+
+            }break;
+
+            case com.tallavik.comms.R.id.chatting_member_long_press_item_remove_from_channel:
+            {
+                // A channel is addressed together with its group id.
+                RzCacheService.removeMemberFromChannel(getActivity(), mGroupId, mChannelId, mUserId);
+
+                if (RzCacheService.mMembers_Adapter != null)
+                {
+                    RzCacheService.mMembers_Adapter.removeChannelMember(mGroupId,mChannelId, mUserId);
+                }
+
+            }break;
+        }
+
+        // Runs for every tap, matched or not.
+        dismiss();
+    }
+
+    /**
+     * Inner class, so it reads the dialog's mlMenuTitle directly; row count and text follow that
+     * list.
+     */
+    public class Menu_Adapter extends BaseAdapter {
+
+        public Context mContext;
+        private LayoutInflater mInflater;
+        private int mChildLayout;
+
+        public Menu_Adapter(Context context, int child_layout) {
+            mContext = context;
+            mChildLayout = child_layout;
+            mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        }
+
+        @Override
+        public int getCount() {
+            return mlMenuTitle.size();
+        }
+
+        @Override
+        public Object getItem(int index) {
+            // Out-of-range indexes give null instead of throwing.
+            if (index >= 0 && index < mlMenuTitle.size())
+                return mlMenuTitle.get(index);
+            else
+                return null;
+        }
+
+        @Override
+        public long getItemId(int index) {
+            // The item id is just the row position.
+            return index;
+        }
+
+        @Override
+        public View getView(int index, View view, ViewGroup parent) {
+
+            // Inflates only when no recycled row is handed in.
+            if (view == null) {
+                view = mInflater.inflate(mChildLayout, parent, false);
+            }
+
+            if (view != null) {
+                TextView menu = (TextView) view.findViewById(android.R.id.text1);
+                menu.setText(mlMenuTitle.get(index));
+            }
+
+            return view;
+        }
+    }
+}

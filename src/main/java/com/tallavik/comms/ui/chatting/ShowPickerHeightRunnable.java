@@ -1,0 +1,17 @@
+package com.tallavik.comms.ui.chatting;
+
+/**
+ * Posted from onPageReselected. It shows the picker at the given height.
+ */
+final class ShowPickerHeightRunnable implements Runnable {
+	private final int height;
+	final ChattingFragment fragment;
+	ShowPickerHeightRunnable(ChattingFragment f, int h) {
+		fragment = f;
+		height = h;
+	}
+	
+	public void run() {
+		fragment.showEmojiPicker(height);
+	}
+}

@@ -1,0 +1,284 @@
+package com.tallavik.comms.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.widget.ImageView;
+
+import com.tallavik.account.AccountClient;
+import com.tallavik.account.Credential;
+import com.tallavik.comms.R;
+import com.tallavik.comms.core.AppSession;
+import com.tallavik.comms.data.AccountData;
+import com.tallavik.comms.data.StoredSettings;
+import com.tallavik.comms.history.ChatHistory;
+import com.tallavik.comms.receivers.ScreenReceiver;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.ui.mainUI.CacheStore;
+import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.comms.ui.notification.NewMessageNotifier;
+import com.tallavik.comms.ui.notification.VoiceChatNotifier;
+
+import java.io.File;
+
+/**
+ * This class is used to display the splash image of the application and also 
+ * check if the authentication details are correct, if the user login details
+ * exist and initialize essential components for the application
+ */
+public class LoginActivity extends Activity  {
+	public static final String TAG =  LoginActivity.class.getSimpleName();
+
+	AccountClient sdk;
+	
+	/**
+	 * The one LoginTask shared by every instance of this activity. Reads and writes go through
+	 * lock, so a recreated activity sees the task stored by the previous one.
+	 */
+	private static LoginTask loginHelper  = null;
+	private final static Object lock = new Object();
+	
+	/**
+	 * Returns the stored task, or null if none has been stored yet.
+	 */
+	private static LoginTask getLoginHelper() {
+		LoginTask lh = null;
+		
+		synchronized (lock) {
+			if (null != loginHelper) {
+				lh = loginHelper;
+				Log.e(TAG, "getLoginHelper " + lh.hashCode());
+			} else {
+				Log.e(TAG, "getLoginHelper is null");
+			}
+		}
+		return lh;
+	}
+	
+	/**
+	 * Replaces the stored task. Null is accepted and is logged.
+	 */
+	public static void putLoginHelper(LoginTask loginHelper) {
+		synchronized (lock) {
+			LoginActivity.loginHelper = loginHelper;
+			
+			if (null != loginHelper) {
+				Log.e(TAG, "putLoginHelper " + loginHelper.hashCode());
+			} else {
+				Log.e(TAG, "putLoginHelper login is null");
+			}
+		}
+	}
+	
+ 	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.activity_main);
+		
+		Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.splashscreen);
+		ImageView iv = (ImageView) findViewById(R.id.splash_iv);
+		iv.setImageBitmap(bm);
+		
+		// If a task from an earlier instance is still pending or running, cancel it before this
+		// instance may start its own, so two sign-in flows never run at once. A finished task is
+		// left as it is.
+		LoginTask loginHelper = getLoginHelper();
+		if (null != loginHelper) {
+	    	AsyncTask.Status loginTaskStatuts = loginHelper.getStatus();
+	    	
+	    	if (loginTaskStatuts == AsyncTask.Status.RUNNING || loginTaskStatuts == AsyncTask.Status.PENDING) {
+	    		loginHelper.cancel(true);
+	    	}		    		
+		}
+		
+		// Row bytes times height is the pixel memory of the splash. For example, 1080 px wide at 4
+		// bytes per pixel gives 4320 row bytes, and 4320 × 1920 rows is 8,294,400 bytes.
+		Log.e(TAG, "splash memory size " + bm.getRowBytes() * bm.getHeight());
+		Log.e(TAG, "current time in ms " + System.currentTimeMillis());
+		
+		sdk = AccountClient.getInstance(this, "YOUR_APP_ID");
+		String serverAddr =  sdk.getDefaultServerAddress();
+		Log.e(TAG, "default server address " + serverAddr);
+	
+		// If the cache service is up and the user has not logged out, skip sign-in and go straight
+		// to the main tabs.
+		if (RzCacheService.serviceStarted && !RzCacheService.cacheManager.isLoggedOut()) {
+			startActivity(new Intent(LoginActivity.this, MainTabUI.class));
+			AppSession.begin();
+			finish();
+		} else {
+			loginHelper = new LoginTask(LoginActivity.this);
+			
+			// From API 11, execute() runs tasks one at a time on a single shared thread. The
+			// thread pool executor keeps this task from waiting behind other AsyncTasks.
+			if (Build.VERSION.SDK_INT >= 11) {
+				loginHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{0});
+			} else {
+				loginHelper.execute(new Integer[]{0});
+			}
+			
+			// Stored after it starts, so a later onCreate can find it and cancel it.
+			putLoginHelper(loginHelper);
+	
+			int screenStatus = ScreenReceiver.queryScreenOn(LoginActivity.this);
+			if (screenStatus == 1) {
+				Log.e(TAG, "screen is ON");
+			} else {
+				Log.e(TAG, "screen is OFF");
+			}	
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		Log.e(TAG, "onNewIntent");
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return true;
+	}
+	
+	@Override
+	protected void onDestroy() {
+		Log.d(TAG, "onDestroy");
+		
+		// Recycles the splash bitmap. The view must not draw it after this point.
+		ImageView iv = (ImageView) findViewById(R.id.splash_iv);
+		Drawable drawable = iv.getDrawable();
+		
+		if (drawable instanceof BitmapDrawable) {
+			BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+		    bitmapDrawable.getBitmap().recycle();
+		}
+		super.onDestroy();
+	}
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data){
+        // Result of the ProfileActivity started by LoginTask. Anything but RESULT_OK closes the
+        // screen without signing in.
+        if(resultCode == RESULT_OK) {
+                onLoginSuccess();
+        } else {
+        	finish();
+        }
+    } 
+    
+	/**
+	 * Needs a non-null credential. Returns true when the saved username does not end with the
+	 * current one. With nothing saved the default is empty, so any non-empty current name counts
+	 * as new.
+	 */
+	final boolean isNewUser() {
+		AccountClient loginHelper = sdk;
+		Credential credential = loginHelper.getCredential();
+		
+		String currentUser = credential.username;
+		String previousUser = getSharedPreferences("settings", MODE_PRIVATE)
+				.getString("username", "");
+		Log.d("Comms", "isNewUser current " + currentUser + " previous " + previousUser);
+		return !previousUser.endsWith(currentUser);
+	}
+      
+	/**
+	 * If the user changed, the previous user's data is wiped first. Then the new credential is
+	 * written and saved, and only then do the service and main tabs start.
+	 */
+	final void onLoginSuccess() {
+		AccountClient loginHelper = sdk;
+        final Credential credential = loginHelper.getCredential();
+     
+        if(isNewUser()) {
+            // delete cache
+        	StoredSettings member = new CacheStore("/data/data/com.tallavik.comms/cache").data.settings;
+
+        	// The stored data is reset only when the cached settings exist and have a label.
+        	if (null != member && member.hasLabel) {
+        		RzCacheService.resetStoredData(this.getApplicationContext());
+        	}
+
+            // Saving the name makes later isNewUser checks false for this same user.
+            SharedPreferences.Editor settings = getSharedPreferences("settings", MODE_PRIVATE).edit();
+            settings.putString("username", credential.username);
+            settings.commit();
+            
+           File cacheDir = new File("/data/data/com.tallavik.comms/cache");
+           // Only direct entries of the cache directory are deleted. File.delete does not remove a
+           // directory that still has contents.
+           for(File delete : cacheDir.listFiles()) {
+                delete.delete();
+           }
+           Log.d("Comms", "delete cache");
+           
+           // The service's in-memory lists are emptied so the new user never sees the old user's
+           // data. Each one is null-checked because it may not exist yet.
+           RzCacheService.defaultBitmap = null;
+           
+           if(null != RzCacheService.cacheManager) {
+            	RzCacheService.cacheManager.clear();
+           }
+           
+           if(null != RzCacheService.archiveAdapter) {
+        	   RzCacheService.archiveAdapter.clear();
+           }
+           if(null != RzCacheService.membersAdapter) {
+        	   RzCacheService.membersAdapter.clear();
+           }
+           if(null != RzCacheService.voiceManager) {
+        	   RzCacheService.voiceManager.clear();
+           }           
+           if(null != RzCacheService.friendsAdapter) {
+        	   RzCacheService.friendsAdapter.clear();
+           }
+           
+           if(null != RzCacheService.presenceAdapter) {
+        	   RzCacheService.presenceAdapter.clear();
+           }
+
+           NewMessageNotifier.cancelNotification(this);
+           VoiceChatNotifier.cancelNotification(this);
+        }
+        
+         // Runs for new and returning users alike. cacheManager must be non-null here.
+         RzCacheService.cacheManager.setLoggedOut(false);
+        
+        AccountData account = RzCacheService.cacheManager.store.accountData;
+        
+        // On a first login there is no account record yet, so one is created and stored.
+        if (null == account) {
+        	account = new AccountData();
+        	RzCacheService.cacheManager.store.putAccountData(account);
+        }
+        
+        account.setUsername(credential.username);
+        account.setUserId(credential.userId);
+        account.setToken(credential.token);
+        account.setTimestamp(System.currentTimeMillis());
+        
+        RzCacheService.cacheManager.loggedIn = true;
+        RzCacheService.cacheManager.save();
+        AppSession.begin();
+        // start service
+        Intent service = new Intent(LoginActivity.this, RzCacheService.class);
+        Log.d("Comms", "startService");
+        startService(service);
+        startActivity(new Intent(LoginActivity.this, MainTabUI.class));
+        
+        // Chat history is bound to this user's id and token.
+        ChatHistory.createInstance(RzCacheService.chatHistoryUrl, credential.userId,  credential.token);
+
+        
+        finish();
+	}
+}

@@ -1,0 +1,31 @@
+package com.tallavik.comms.ui.mainUI;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+final class PairingToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+  final FragSetting fragment;
+
+  PairingToggleListener(final FragSetting fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(final CompoundButton button, final boolean checked)
+  {
+    // The field is always updated. The remote app is called only while it is set: on calls
+    // getState(), off calls getCount().
+    fragment.pairingEnabled = checked;
+    if (fragment.remoteApp != null) {
+      if (fragment.pairingEnabled) {
+        Log.d("Comms", "enableRemoteApp");
+        fragment.remoteApp.getState();
+      } else {
+        Log.d("Comms", "disableRemoteApp");
+        fragment.remoteApp.getCount();
+      }
+    }
+  }
+}

@@ -1,0 +1,212 @@
+package com.tallavik.comms.ui.mainUI;
+
+import com.tallavik.comms.proto.AccountRecord;
+import com.tallavik.comms.proto.OptionsMessage;
+import com.tallavik.comms.proto.RootMessage;
+import com.tallavik.rzcomms.RzCommsType;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Settings are kept as one RootMessage in settings.bin under the given directory. Every setter
+ * marks it dirty and writes it at once.
+ */
+public final class SettingsStore
+{
+    public RootMessage settings;
+    public boolean dirty;
+    private String tag = getClass().getSimpleName();
+    private String directory;
+
+    public SettingsStore(String directory)
+    {
+        this.directory = directory;
+        loadSettings();
+    }
+
+    /**
+     * A missing or unreadable file yields an empty RootMessage, so settings is set after
+     * construction either way.
+     */
+    private synchronized int loadSettings()
+    {
+        try
+        {
+            String path = new StringBuilder(String.valueOf(directory)).append("/settings.bin").toString();
+            settings = RootMessage.parseFrom(com.google.a.a.a_2.a(new FileInputStream(path)));
+        }
+        catch (FileNotFoundException fileNotFoundException)
+        {
+            settings = new RootMessage();
+            fileNotFoundException.printStackTrace();
+        }
+        catch (IOException ioException)
+        {
+            settings = new RootMessage();
+            ioException.printStackTrace();
+        }
+        dirty = false;
+        return 0;
+    }
+
+    /**
+     * Writes only when dirty. dirty is cleared even when the write fails, so a failed save is not
+     * retried until the next change.
+     */
+    public final synchronized int saveSettings()
+    {
+        try
+        {
+            if (dirty)
+            {
+                // Serialized into a buffer of exactly getSerializedSize bytes, then written in one
+                // call.
+                int size = settings.getSerializedSize();
+                byte[] buffer = new byte[size];
+                com.google.a.a.b_2 output = com.google.a.a.b_2.a(buffer, 0, size);
+                settings.writeTo(output);
+                String path = new StringBuilder(String.valueOf(directory)).append("/settings.bin").toString();
+                FileOutputStream stream = new FileOutputStream(path);
+                stream.write(buffer, 0, size);
+                stream.flush();
+                stream.close();
+            }
+        }
+        catch (FileNotFoundException fileNotFoundException)
+        {
+            fileNotFoundException.printStackTrace();
+        }
+        catch (IOException ioException)
+        {
+            ioException.printStackTrace();
+        }
+        dirty = false;
+        return 0;
+    }
+
+    /**
+     * Creates the payload on first use. Level is always set to 0.
+     */
+    public final synchronized void updateUserInfo(RzCommsType.UserInfo userInfo)
+    {
+        AccountRecord account = settings.payload;
+        if (account == null)
+        {
+            account = new AccountRecord();
+            settings.setPayload(account);
+        }
+        if (account != null)
+        {
+            account.setName(userInfo.getUserId());
+            account.setEmail(userInfo.getFirstName());
+            account.setToken(userInfo.getLastName());
+            account.setAvatarUrl(userInfo.getNickName());
+            account.setRegion(userInfo.getCountry());
+            account.setLocale(userInfo.getState());
+            account.setNickname(userInfo.getAvatar());
+            account.setPhone(userInfo.getAbout());
+            account.setCountry(userInfo.getRazerDisplayId());
+            account.setLevel(0);
+            dirty = true;
+            saveSettings();
+        }
+    }
+
+    public final synchronized void setNotificationsEnabled(boolean enabled)
+    {
+        if (settings.hasOptions)
+        {
+            settings.options.setEnabled(enabled);
+        }
+        else
+        {
+            OptionsMessage optionsMessage = new OptionsMessage();
+            optionsMessage.setEnabled(enabled);
+            settings.setOptions(optionsMessage);
+        }
+        dirty = true;
+        saveSettings();
+    }
+
+    /**
+     * Clears each field along with its has-flag. cachedSize -1 makes the next getSerializedSize
+     * recompute instead of reusing the old size. The emptied message is then saved.
+     */
+    public final synchronized void reset()
+    {
+        settings.hasHeader = false;
+        settings.header = null;
+        settings.hasPayload = false;
+        settings.payload = null;
+        settings.hasFooter = false;
+        settings.footer = null;
+        settings.hasOptions = false;
+        settings.options = null;
+        settings.hasVerbose = false;
+        settings.verbose = false;
+        settings.cachedSize = -1;
+        dirty = true;
+        saveSettings();
+    }
+
+    public final synchronized void setPresenceVisible(boolean visible)
+    {
+        settings.setVerbose(visible);
+        dirty = true;
+        saveSettings();
+    }
+
+    public final synchronized String getUserId()
+    {
+        String userId = null;
+        AccountRecord account = settings.payload;
+        if (account != null) {
+            userId = account.name;
+        }
+        return userId;
+    }
+
+    public final synchronized String getFirstName()
+    {
+        String firstName = null;
+        AccountRecord account = settings.payload;
+        if (account != null) {
+            firstName = account.avatarUrl;
+        }
+        return firstName;
+    }
+
+    public final synchronized String getLastName()
+    {
+        String lastName = null;
+        AccountRecord account = settings.payload;
+        if (account != null) {
+            lastName = account.nickname;
+        }
+        return lastName;
+    }
+
+    /**
+     * Defaults to true when no options have been stored.
+     */
+    public final synchronized boolean isAutoConnect()
+    {
+        boolean bool = true;
+        OptionsMessage optionsMessage = settings.options;
+        if (optionsMessage != null) {
+            bool = optionsMessage.enabled;
+        }
+        return bool;
+    }
+
+    /**
+     * Reads the flag written by setPresenceVisible, which is false when never set.
+     */
+    public final synchronized boolean isOnline()
+    {
+        return settings.verbose;
+    }
+}

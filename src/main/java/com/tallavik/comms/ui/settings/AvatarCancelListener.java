@@ -1,0 +1,36 @@
+package com.tallavik.comms.ui.settings;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes the pending capture file if the avatar dialog is canceled.
+ * 
+ */
+final class AvatarCancelListener implements android.content.DialogInterface.OnCancelListener
+{
+    final ProfileActivity profileActivity;
+
+    AvatarCancelListener(ProfileActivity a)
+    {
+        profileActivity = a;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialoginterface)
+    {
+        // Only set after the camera option was chosen.
+        if (ProfileActivity.captureUri != null)
+        {
+            try
+            {
+                // A failed delete is ignored; the Uri is cleared either way, so a later cancel
+                // does not try again.
+                profileActivity.getContentResolver().delete(ProfileActivity.captureUri, null, null);
+            }
+            catch (Exception exception)
+            {
+            }
+            ProfileActivity.captureUri = null;
+        }
+    }
+}

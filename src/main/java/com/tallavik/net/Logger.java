@@ -1,0 +1,16 @@
+package com.tallavik.net;
+
+import android.util.Log;
+
+public final class Logger {
+    /**
+     * Package-private switch; when false, logError writes nothing to the Android log.
+     */
+    static boolean enabled = true;
+
+    public static void logError(String str, String str2) {
+        if (enabled) {
+            Log.e(str, StringUtils.concat(str2));
+        }
+    }
+}

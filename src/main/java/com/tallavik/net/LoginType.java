@@ -1,0 +1,11 @@
+package com.tallavik.net;
+
+/**
+ * Undefined is declared first, so its ordinal is zero.
+ */
+public enum LoginType {
+    Undefined,
+    Email,
+    Phone,
+    AuthorizationCode
+}

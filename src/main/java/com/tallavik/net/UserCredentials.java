@@ -1,0 +1,44 @@
+package com.tallavik.net;
+
+import android.accounts.Account;
+
+import com.tallavik.a.request.LoginResponse;
+
+/**
+ * Contains the user credentials.
+ */
+public final class UserCredentials {
+    Account account;
+    public String accountName;
+    public String authToken;
+    public String razerId;
+    String settingsUrl;
+
+    UserCredentials(LoginResponse loginResponse, String str) {
+        this.razerId = loginResponse.razerId;
+        this.authToken = loginResponse.authToken;
+        this.settingsUrl = loginResponse.user.settingsUrl;
+        this.accountName = str;
+    }
+
+    /**
+     * Note the argument order: token first, then Razer ID. settingsUrl stays null here.
+     */
+    UserCredentials(String str, String str2, Account account) {
+        this.razerId = str2;
+        this.authToken = str;
+        this.accountName = account.name;
+        this.account = account;
+    }
+
+    /**
+     * Indicates whether the session is online.
+     *
+     * @return true if online.
+     */
+    public final boolean isOnline() {
+        // A token equal to "Offline" counts as offline; refreshToken reports that as
+        // FAILED_NO_NETWORK.
+        return !this.authToken.equals("Offline");
+    }
+}

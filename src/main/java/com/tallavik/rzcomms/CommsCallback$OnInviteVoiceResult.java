@@ -1,0 +1,202 @@
+package com.tallavik.rzcomms;
+
+import com.google.a.a.a_2;
+import com.google.a.a.b_2;
+import com.google.a.a.e;
+
+import java.io.IOException;
+
+/**
+ * Same three fields as the notify message: guild id, user id and result. Each has a has-flag, so
+ * "" or 0 that was set is still written.
+ */
+public final class CommsCallback$OnInviteVoiceResult
+  extends e
+{
+  public static final int GUILDID_FIELD_NUMBER = 1;
+  public static final int RESULT_FIELD_NUMBER = 3;
+  public static final int USERID_FIELD_NUMBER = 2;
+  /**
+   * Negative means not yet computed, and getCachedSize fills it on demand.
+   */
+  private int cachedSize = -1;
+  private boolean hasGuildId;
+  private boolean hasResult;
+  private boolean hasUserId;
+  private String guildId_ = "";
+  private String userId_ = "";
+  private int result_ = 0;
+  
+  public static CommsCallback$OnInviteVoiceResult parseFrom(a_2 input)
+  {
+    return new CommsCallback$OnInviteVoiceResult().mergeFrom(input);
+  }
+  
+  public static CommsCallback$OnInviteVoiceResult parseFrom(byte[] data)
+  {
+    return (CommsCallback$OnInviteVoiceResult)new CommsCallback$OnInviteVoiceResult().mergeFrom(data);
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult clear()
+  {
+    clearGuildId();
+    clearUserId();
+    clearResult();
+    // Forces the next getCachedSize to recompute after the fields are reset.
+    this.cachedSize = -1;
+    return this;
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult clearGuildId()
+  {
+    this.hasGuildId = false;
+    this.guildId_ = "";
+    return this;
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult clearResult()
+  {
+    this.hasResult = false;
+    this.result_ = 0;
+    return this;
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult clearUserId()
+  {
+    this.hasUserId = false;
+    this.userId_ = "";
+    return this;
+  }
+  
+  @Override
+  public final int getCachedSize()
+  {
+    if (this.cachedSize < 0) {
+      getSerializedSize();
+    }
+    return this.cachedSize;
+  }
+  
+  public final String getGuildId()
+  {
+    return this.guildId_;
+  }
+  
+  public final int getResult()
+  {
+    return this.result_;
+  }
+  
+  @Override
+  public final int getSerializedSize()
+  {
+    // Sums only the present fields, matching what writeTo emits. Both must change together.
+    int j = 0;
+    if (hasGuildId()) {
+      j = 0 + b_2.b(1, getGuildId());
+    }
+    int i = j;
+    if (hasUserId()) {
+      i = j + b_2.b(2, getUserId());
+    }
+    j = i;
+    if (hasResult()) {
+      j = i + b_2.c(3, getResult());
+    }
+    this.cachedSize = j;
+    return j;
+  }
+  
+  public final String getUserId()
+  {
+    return this.userId_;
+  }
+  
+  public final boolean hasGuildId()
+  {
+    return this.hasGuildId;
+  }
+  
+  public final boolean hasResult()
+  {
+    return this.hasResult;
+  }
+  
+  public final boolean hasUserId()
+  {
+    return this.hasUserId;
+  }
+  
+  public final boolean isInitialized()
+  {
+    // Every field is required, but parsing never enforces this.
+    return (this.hasGuildId) && (this.hasUserId) && (this.hasResult);
+  }
+  
+  @Override
+  public final CommsCallback$OnInviteVoiceResult mergeFrom(a_2 input)
+  {
+    for (;;)
+    {
+      int i = input.a();
+      switch (i)
+      {
+      default: 
+        // A false return from parseUnknownField ends parsing and keeps the fields already merged.
+        if (!parseUnknownField(input, i)) {
+          return this;
+        }
+        break;
+      case 0: 
+        return this;
+      // Tags are (field << 3) | wire type: 10 = (1 << 3) | 2, 18 = (2 << 3) | 2, 24 = (3 << 3) |
+      // 0.
+      case 10: 
+        // Later occurrences overwrite earlier ones, and unseen fields keep their previous values.
+        setGuildId(input.d());
+        break;
+      case 18: 
+        setUserId(input.d());
+        break;
+      case 24: 
+        setResult(input.e());
+      }
+    }
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult setGuildId(String value)
+  {
+    this.hasGuildId = true;
+    this.guildId_ = value;
+    return this;
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult setResult(int value)
+  {
+    this.hasResult = true;
+    this.result_ = value;
+    return this;
+  }
+  
+  public final CommsCallback$OnInviteVoiceResult setUserId(String value)
+  {
+    this.hasUserId = true;
+    this.userId_ = value;
+    return this;
+  }
+  
+  @Override
+  public final void writeTo(b_2 output)
+    throws IOException
+  {
+    if (hasGuildId()) {
+      output.a(1, getGuildId());
+    }
+    if (hasUserId()) {
+      output.a(2, getUserId());
+    }
+    if (hasResult()) {
+      output.a(3, getResult());
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.tallavik.rzcomms;
+
+import com.google.a.a.a_2;
+import com.google.a.a.b_2;
+import com.google.a.a.e;
+
+/**
+ * Message with no declared fields: its size is always 0, writeTo writes nothing, and isInitialized
+ * is always true.
+ */
+public final class CommsCallback$OnSendRoomMessageResult extends e {
+    private int cachedSize;
+
+    public final CommsCallback$OnSendRoomMessageResult clear() {
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public final int getCachedSize() {
+        if (this.cachedSize < 0) {
+            getSerializedSize();
+        }
+        return this.cachedSize;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        this.cachedSize = 0;
+        return 0;
+    }
+
+    /**
+     * Every nonzero tag goes to parseUnknownField. Parsing ends at tag 0 or when that call returns
+     * false.
+     */
+    @Override
+    public final CommsCallback$OnSendRoomMessageResult mergeFrom(a_2 codedInputStream) {
+        while (true) {
+            int tag = codedInputStream.a();
+            switch (tag) {
+                case 0:
+                    // tag 0 marks the end of the input
+                    return this;
+                default:
+                    if (!parseUnknownField(codedInputStream, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static CommsCallback$OnSendRoomMessageResult parseFrom(byte[] data) {
+        return (CommsCallback$OnSendRoomMessageResult) new CommsCallback$OnSendRoomMessageResult().mergeFrom(data);
+    }
+
+    public static CommsCallback$OnSendRoomMessageResult parseFrom(a_2 codedInputStream) {
+        return new CommsCallback$OnSendRoomMessageResult().mergeFrom(codedInputStream);
+    }
+
+    @Override
+    public final void writeTo(b_2 codedOutputStream) {
+    }
+
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    public CommsCallback$OnSendRoomMessageResult() {
+        this.cachedSize = -1;
+    }
+}

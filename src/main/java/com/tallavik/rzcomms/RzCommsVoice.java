@@ -1,0 +1,294 @@
+package com.tallavik.rzcomms;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.a.a.d;
+
+public class RzCommsVoice implements IRzCommsVoice {
+
+	@Override
+	public int ReplyVoice(byte[] data, int size) {
+		Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() START, size=" + size);
+		
+		try {
+			RzCommsAPI.ReplyVoice obj = RzCommsAPI.ReplyVoice.parseFrom(data);
+			String groupId = obj.getGroupId();
+			String userId = obj.getUserId();
+			int	reason = obj.getReason();
+			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() groupId = " + groupId);
+			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() userId = " + userId);
+			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() reason = " + reason);
+			
+			if ((RzCommsService.g_RzCommsService.m_InitState != RzCommsService.InitState.INITIALIZED) ||
+				(RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN))
+			{
+				Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() not sign yet");
+				
+				return -1;
+			}
+			
+			RzCommsService.g_RzCommsService.m_CommsNative.ReplyVoice(groupId, userId, reason);
+		}
+		catch (d e)
+		{
+			e.printStackTrace();
+		}
+
+		return 0;
+	}
+
+	@Override
+	public int StartVoiceConference(byte[] data, int size) {
+		
+		Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : START, size = " + size);
+		
+		try {
+			RzCommsAPI.StartVoiceConference obj = RzCommsAPI.StartVoiceConference.parseFrom(data);
+			
+			String groupId = obj.getGroupId();
+			String channelId = obj.getChannelId();
+			
+			Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : groupId = " + groupId);
+			Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : channelId = " + channelId);
+			
+			RzCommsService.g_RzCommsService.m_CommsNative.StartVoiceConference(groupId, channelId);
+		}
+		catch (d e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+	}
+
+	@Override
+	public int StopVoiceConference(byte[] data, int size) {
+		
+		Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : START, size = " + size);
+		
+		try {
+			RzCommsAPI.StopVoiceConference obj = RzCommsAPI.StopVoiceConference.parseFrom(data);
+			
+			String groupId = obj.getGroupId();
+			String channelId = obj.getChannelId();
+			
+			Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : groupId = " + groupId);
+			Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : channelId = " + channelId);
+			
+			RzCommsService.g_RzCommsService.m_CommsNative.StopVoiceConference(groupId, channelId);
+		}
+		catch (d e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+	}
+
+	@Override
+	public int adminMuteMember(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9008, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int adminUnmuteMember(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9009, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int cancelVoice(byte[] data, int size) {
+		
+		Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() START, size=" + size);
+		
+		try {
+			RzCommsAPI.CancelVoice obj = RzCommsAPI.CancelVoice.parseFrom(data);
+			
+			String groupId = obj.getGroupId();
+			
+			Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() groupId =" + groupId);
+			for (int i = 0; i < obj.getUserIdCount(); i++)
+			{
+				String userId = obj.getUserId(i);
+				
+				Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() : userId = " + userId);
+				
+				RzCommsService.g_RzCommsService.m_CommsNative.CancelVoice(groupId, userId);
+			}
+		}
+		catch (d e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+	}
+
+	@Override
+	public int deafenVoice(byte[] data, int size) {
+
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9002, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int getAudioStatus(byte[] data, int size) {
+
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9010, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int getNetworkStatus(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9011, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int inviteVoice(byte[] data, int size) {
+		
+		Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : START, size = " + size);
+		
+		try {
+			RzCommsAPI.InviteVoice obj = RzCommsAPI.InviteVoice.parseFrom(data);
+			
+			String groupId = obj.getGroupId();
+			int one2one = obj.getOne2One();
+			String threadId = obj.getThreadId();
+			
+			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : groupId = " + groupId);
+			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : one2one = " + one2one);
+			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : threadId = " + threadId);
+			
+			for (int i = 0; i < obj.getUserIdCount(); i++)
+			{
+				String userId = obj.getUserId(i);
+				
+				Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : userId = " + userId);
+				
+				RzCommsService.g_RzCommsService.m_CommsNative.InviteVoice(groupId, userId, one2one, threadId);
+			}
+		}
+		catch (d e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+	}
+
+	@Override
+	public int localMuteMember(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9006, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int localUnmuteMember(byte[] data, int size) {
+
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9007, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+
+		return 0;
+	}
+
+	@Override
+	public int muteChannel(byte[] data, int size) {
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9004, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int muteVoice(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9000, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int undeafenVoice(byte[] data, int size) {
+
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9003, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int unmuteChannel(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9005, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+	@Override
+	public int unmuteVoice(byte[] data, int size) {
+		
+		Bundle bundle = new Bundle();
+		bundle.putByteArray(null, data);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9001, size, 0, null);
+		msg.setData(bundle);
+		msg.sendToTarget();
+		
+		return 0;
+	}
+
+}
