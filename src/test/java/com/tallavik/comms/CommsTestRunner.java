@@ -1,0 +1,50 @@
+package com.tallavik.comms;
+
+import java.security.Permission;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * The runner of every Robolectric test and of the start (LaunchApp).
+ * - org.apache.http comes from httpclient 4.5, not from android-all's older copy.
+ * - System.exit from the app's own code (it quits that way) is refused instead of ending the JVM;
+ *   surefire's own exit is let through.
+ */
+public class CommsTestRunner extends RobolectricTestRunner {
+
+    static {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    String name = frame.getClassName();
+                    if (name.startsWith("com.tallavik.") && !name.startsWith(CommsTestRunner.class.getName())) {
+                        throw new SecurityException("System.exit(" + status + ") refused under the host");
+                    }
+                }
+            }
+        });
+    }
+
+    public CommsTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(org.junit.runners.model.FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("org.apache.http.")
+                .doNotAcquireClass("org.apache.http.conn.ssl.SSLSocketFactory")
+                .build();
+    }
+}
