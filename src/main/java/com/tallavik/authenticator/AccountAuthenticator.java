@@ -132,8 +132,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 					final Bundle bundle = new Bundle();
 					bundle.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
 					bundle.putString(AccountManager.KEY_ACCOUNT_TYPE, "com.tallavik.account");
-					bundle.putString(AccountManager.KEY_AUTHTOKEN, request.getResponse().token + '&' + request.getResponse().status);
-					am.setUserData(account, "com.tallavik.razer_id", request.getResponse().status);
+					bundle.putString(AccountManager.KEY_AUTHTOKEN, request.getResponse().token + '&' + request.getResponse().userId);
+					am.setUserData(account, "com.tallavik.razer_id", request.getResponse().userId);
 					return bundle;
 				} else if (request.getResponse().getErrorCode() == 3801) {
 					// Error 3801 falls back to an offline token.

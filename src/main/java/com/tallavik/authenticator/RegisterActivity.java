@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tallavik.comms.R;
+
 /**
  * Activity which handles creating a new account.
  * 
@@ -86,7 +88,7 @@ public class RegisterActivity extends Activity {
 		waitScreen = this.findViewById(Ids.waitScreen);
 		
 		policyText.setMovementMethod(LinkMovementMethod.getInstance());
-		policyText.setText(Html.fromHtml(getResources().getString(StringResources.policies)));
+		policyText.setText(Html.fromHtml(getResources().getString(R.string.policies)));
 		
 		if(getIntent().hasExtra("com.tallavik.authenticator.icon")) {
 			Bitmap icon = BitmapFactory.decodeByteArray(getIntent().getByteArrayExtra("com.tallavik.authenticator.icon"), 0, getIntent().getByteArrayExtra("com.tallavik.authenticator.icon").length);
@@ -129,7 +131,7 @@ public class RegisterActivity extends Activity {
 	    	}
 		}
 		else {
-			Toast.makeText(this, StringResources.you_must_agree_to_the_terms_of_service_and_privacy_policy_to_proceed_, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.you_must_agree_to_the_terms_of_service_and_privacy_policy_to_proceed_, Toast.LENGTH_SHORT).show();
 			agreeCheckBox.setButtonDrawable(Drawables.authenticator_checkbox_red);
 		}
 	}

@@ -153,7 +153,7 @@ public final class AuthManager {
         UserCredentials credentials = AuthManager2.session;
         PutUserProfileRequest request = new PutUserProfileRequest(credentials.razerId, credentials.authToken, profile);
         if (!request.execute()) {
-            if (request.getResponse().isServiceError()) {
+            if (request.getResponse().isSuccess()) {
                 throw new ServiceException(request.getResponse());
             }
             throw new TokenInvalidException();
@@ -171,7 +171,7 @@ public final class AuthManager {
         UserCredentials userCredentials = AuthManager2.session;
         DeleteUserProfileRequest deleteUserProfileRequest = new DeleteUserProfileRequest(userCredentials.razerId, userCredentials.authToken, str);
         if (!deleteUserProfileRequest.execute()) {
-            if (deleteUserProfileRequest.getResponse().isServiceError()) {
+            if (deleteUserProfileRequest.getResponse().isSuccess()) {
                 throw new ServiceException(deleteUserProfileRequest.getResponse());
             }
             throw new TokenInvalidException();
@@ -345,11 +345,11 @@ public final class AuthManager {
         GetUserProfileRequest request = new GetUserProfileRequest(credentials.razerId, credentials.authToken);
 
         if (request.execute()) {
-            return request.getResponse().profile;
+            return request.getProfile().profile;
         }
 
-        if (request.getResponse().isServiceError()) {
-            throw new ServiceException(request.getResponse());
+        if (request.getProfile().isSuccess()) {
+            throw new ServiceException(request.getProfile());
         }
 
         throw new TokenInvalidException();

@@ -6,12 +6,12 @@ package com.tallavik.net;
 public final class ProfileField {
     public String name;
     public String value;
-    public AccessLevel visibility;
+    public AccessLevel access;
 
     public ProfileField(String str, String str2, AccessLevel accessLevel) {
         this.name = str;
         this.value = str2;
-        this.visibility = accessLevel;
+        this.access = accessLevel;
     }
 
     /**
@@ -35,6 +35,6 @@ public final class ProfileField {
                 accessLevel = AccessLevel.UNDEFINED;
             }
         }
-        this.visibility = accessLevel;
+        this.access = accessLevel;
     }
 }

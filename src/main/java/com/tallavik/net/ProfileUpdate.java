@@ -11,11 +11,11 @@ import java.util.List;
  * Container class used for updating user account attributes.
  */
 public final class ProfileUpdate {
-    public List attributes;
+    public List fields;
     public Bitmap avatar;
 
     public ProfileUpdate() {
-        attributes = new ArrayList();
+        fields = new ArrayList();
     }
 
     /**
@@ -23,23 +23,23 @@ public final class ProfileUpdate {
      * blocks, and then removed from that list.
      */
     public ProfileUpdate(List list) {
-        this.attributes = list;
+        this.fields = list;
         ProfileField findAttribute = findAttribute("avatar");
         if (findAttribute == null || TextUtils.isEmpty(findAttribute.value)) {
             Log.i("UserProfile", "Avatar not found");
             return;
         }
         this.avatar = HttpUtils.downloadBitmap(findAttribute.value);
-        this.attributes.remove(findAttribute);
+        this.fields.remove(findAttribute);
     }
 
     /**
      * Case-insensitive name match; the first match wins, null if none.
      */
     public final ProfileField findAttribute(String str) {
-        for (int i = 0; i < this.attributes.size(); i++) {
-            if (((ProfileField) this.attributes.get(i)).name.equalsIgnoreCase(str)) {
-                return (ProfileField) this.attributes.get(i);
+        for (int i = 0; i < this.fields.size(); i++) {
+            if (((ProfileField) this.fields.get(i)).name.equalsIgnoreCase(str)) {
+                return (ProfileField) this.fields.get(i);
             }
         }
         return null;

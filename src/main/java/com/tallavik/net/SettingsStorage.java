@@ -18,8 +18,8 @@ final class SettingsStorage {
     static long uploadSetting(String str, String str2, String str3) throws ServiceException, TokenInvalidException {
         PutSettingRequest putSettingRequest = new PutSettingRequest(AuthManager2.session, str, str2, str3);
         if (putSettingRequest.execute()) {
-            return putSettingRequest.getResponse().setting.timestamp;
-        } else if (putSettingRequest.getResponse().isServiceError()) {
+            return putSettingRequest.getResponse().response.timestamp;
+        } else if (putSettingRequest.getResponse().isSuccess()) {
             throw new ServiceException(putSettingRequest.getResponse());
         } else {
             throw new TokenInvalidException();
@@ -38,7 +38,7 @@ final class SettingsStorage {
         if (!getSettingRequest.execute()) {
             // A service error is treated as the setting not being on the server. Fall back to the
             // cache, returning null when nothing is cached.
-            if (getSettingRequest.getResponse().isServiceError()) {
+            if (getSettingRequest.getResponse().isSuccess()) {
                 Log.i("Storage", "Server setting not found");
                 String readCachedSetting = readCachedSetting(str, str2);
                 if (readCachedSetting != null) {
@@ -64,7 +64,7 @@ final class SettingsStorage {
                 storedSetting = new StoredSetting(readCachedSetting2, SettingSource.LOCAL);
             } else if (readCachedTime < j) {
                 Log.i("Storage", "Server setting is newer");
-                byte[] downloadBytes = HttpUtils.downloadBytes(getSettingRequest.getResponse().dataUrl);
+                byte[] downloadBytes = HttpUtils.downloadBytes(getSettingRequest.getResponse().data);
                 // Nothing is cached on a failed download, so the next load retries it.
                 if (downloadBytes == null) {
                     Log.e("Storage", "Failed to retrieve setting data from server");

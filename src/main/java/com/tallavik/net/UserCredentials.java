@@ -14,10 +14,12 @@ public final class UserCredentials {
     public String razerId;
     String settingsUrl;
 
+    /**
+     * The login reply carries no settings URL, so settingsUrl stays null here too.
+     */
     UserCredentials(LoginResponse loginResponse, String str) {
-        this.razerId = loginResponse.razerId;
-        this.authToken = loginResponse.authToken;
-        this.settingsUrl = loginResponse.user.settingsUrl;
+        this.razerId = loginResponse.id;
+        this.authToken = loginResponse.token;
         this.accountName = str;
     }
 

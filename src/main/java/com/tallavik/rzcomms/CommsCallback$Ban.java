@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class CommsCallback$Ban extends MessageMicro {
 
-	public static CommsCallback$Ban parseFrom(CodedInputStreamMicro input) {
+	public static CommsCallback$Ban parseFrom(CodedInputStreamMicro input) throws IOException {
 		return new CommsCallback$Ban().mergeFrom(input);
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 public final class CommsCallback$Buddy extends MessageMicro {
 
 
-    public static CommsCallback$Buddy parseFrom(CodedInputStreamMicro input) {
+    public static CommsCallback$Buddy parseFrom(CodedInputStreamMicro input) throws IOException {
 		return new CommsCallback$Buddy().mergeFrom(input);
 	}
 

@@ -40,7 +40,7 @@ public final class CommsCallback$Channel
    */
   private int cachedSize = -1;
   
-  public static CommsCallback$Channel parseFrom(a_2 input)
+  public static CommsCallback$Channel parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$Channel().mergeFrom(input);
   }

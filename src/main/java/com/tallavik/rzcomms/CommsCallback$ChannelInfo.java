@@ -54,7 +54,7 @@ public final class CommsCallback$ChannelInfo
    */
   private int cachedSize = -1;
   
-  public static CommsCallback$ChannelInfo parseFrom(a_2 input)
+  public static CommsCallback$ChannelInfo parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$ChannelInfo().mergeFrom(input);
   }

@@ -21,7 +21,7 @@ public final class CommsCallback$ChatHistoryParticipant
   private String nickname_ = "";
   private int cachedSize = -1;
   
-  public static CommsCallback$ChatHistoryParticipant parseFrom(a_2 input)
+  public static CommsCallback$ChatHistoryParticipant parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$ChatHistoryParticipant().mergeFrom(input);
   }

@@ -551,7 +551,7 @@ public final class CommsCallback$ChatHistorySummary extends e
 			codedoutputstream.a(10, getMarkAsHide());
 	}
 	
-	public static CommsCallback$ChatHistorySummary parseFrom(a_2 inputStream)
+	public static CommsCallback$ChatHistorySummary parseFrom(a_2 inputStream) throws IOException
 	{
 		return (new CommsCallback$ChatHistorySummary()).mergeFrom(inputStream);
 	}

@@ -435,7 +435,7 @@ public final class CommsCallback$ChatMessage extends e
 			outputStream.a(8, getStatus());
 	}
     
-	public static CommsCallback$ChatMessage parseFrom(a_2 inputStream)
+	public static CommsCallback$ChatMessage parseFrom(a_2 inputStream) throws IOException
 	{
 		return (new CommsCallback$ChatMessage()).mergeFrom(inputStream);
 	}

@@ -25,7 +25,7 @@ public final class CommsCallback$Guild extends e
     public static final int TYPE_FIELD_NUMBER = 4;
     public static final int VIEWROOM_FIELD_NUMBER = 5;
     private int adminInvite_;
-    private CommsCallback$AdminRights adminRights_;
+    private CommsCallback.AdminRights adminRights_;
     /**
      * -1 means no size has been computed yet.
      */
@@ -69,7 +69,7 @@ public final class CommsCallback$Guild extends e
         cachedSize = -1;
     }
 
-    public static CommsCallback$Guild parseFrom(a_2 input)
+    public static CommsCallback$Guild parseFrom(a_2 input) throws IOException
     {
         // A fresh instance means nothing from an earlier parse carries over. Calling mergeFrom on
         // an existing instance overwrites only the fields present in the input and keeps the rest.
@@ -182,7 +182,7 @@ public final class CommsCallback$Guild extends e
         return adminInvite_;
     }
 
-    public final CommsCallback$AdminRights getAdminRights()
+    public final CommsCallback.AdminRights getAdminRights()
     {
         return adminRights_;
     }
@@ -396,7 +396,7 @@ public final class CommsCallback$Guild extends e
             case 74: // 'J'
                 // A new AdminRights is built for each occurrence, so a second field 9 replaces the
                 // first rather than combining with it.
-                CommsCallback$AdminRights rights = new CommsCallback$AdminRights();
+                CommsCallback.AdminRights rights = new CommsCallback.AdminRights();
                 input.a(rights);
                 setAdminRights(rights);
                 break;
@@ -423,7 +423,7 @@ public final class CommsCallback$Guild extends e
         return this;
     }
 
-    public final CommsCallback$Guild setAdminRights(CommsCallback$AdminRights rights)
+    public final CommsCallback$Guild setAdminRights(CommsCallback.AdminRights rights)
     {
         // Null is rejected here, so hasAdminRights being true always comes with a non-null
         // adminRights_.

@@ -85,7 +85,7 @@ public final class CommsCallback$GuildInfo extends e {
     /**
      * Null exactly when no AdminRights is present; clearAdminRights restores null.
      */
-    private CommsCallback$AdminRights adminRights_ = null;
+    private CommsCallback.AdminRights adminRights_ = null;
     private String displayId_ = "";
     private long createdTime_ = 0;
     private int admins_ = 0;
@@ -288,7 +288,7 @@ public final class CommsCallback$GuildInfo extends e {
     /**
      * Returns null when hasAdminRights() is false, so check presence before using the result.
      */
-    public final CommsCallback$AdminRights getAdminRights() {
+    public final CommsCallback.AdminRights getAdminRights() {
         return this.adminRights_;
     }
 
@@ -580,7 +580,7 @@ public final class CommsCallback$GuildInfo extends e {
      * Builds a fresh instance and merges the stream into it. isInitialized is not called on this
      * path, so a result may lack fields that isInitialized requires.
      */
-    public static CommsCallback$GuildInfo parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$GuildInfo parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$GuildInfo().mergeFrom(codedInputStream);
     }
 
@@ -659,7 +659,7 @@ public final class CommsCallback$GuildInfo extends e {
                 case 122:
                     // A new AdminRights is read for each occurrence, so a second field 15 replaces
                     // the first rather than combining with it.
-                    CommsCallback$AdminRights rights = new CommsCallback$AdminRights();
+                    CommsCallback.AdminRights rights = new CommsCallback.AdminRights();
                     codedInputStream.a(rights);
                     setAdminRights(rights);
                     continue;
@@ -716,7 +716,7 @@ public final class CommsCallback$GuildInfo extends e {
      * Null is rejected so that hasAdminRights() true always comes with a non-null value. The
      * argument is stored by reference, so later changes to it show up in this message.
      */
-    public final CommsCallback$GuildInfo setAdminRights(CommsCallback$AdminRights adminRights) {
+    public final CommsCallback$GuildInfo setAdminRights(CommsCallback.AdminRights adminRights) {
         if (adminRights == null) {
             throw new NullPointerException();
         }

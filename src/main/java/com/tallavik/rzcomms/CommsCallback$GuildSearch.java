@@ -29,7 +29,7 @@ public final class CommsCallback$GuildSearch extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$GuildSearch parseFrom(a_2 input)  {
+    public static CommsCallback$GuildSearch parseFrom(a_2 input) throws IOException  {
         return new CommsCallback$GuildSearch().mergeFrom(input);
     }
 

@@ -22,7 +22,7 @@ public final class CommsCallback$OnAcceptTransferOwnershipError extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$OnAcceptTransferOwnershipError parseFrom(a_2 input) {
+    public static CommsCallback$OnAcceptTransferOwnershipError parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnAcceptTransferOwnershipError().mergeFrom(input);
     }
 

@@ -31,7 +31,7 @@ public final class CommsCallback$OnAddBuddy extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$OnAddBuddy parseFrom(a_2 input)  {
+    public static CommsCallback$OnAddBuddy parseFrom(a_2 input) throws IOException  {
         return new CommsCallback$OnAddBuddy().mergeFrom(input);
     }
 

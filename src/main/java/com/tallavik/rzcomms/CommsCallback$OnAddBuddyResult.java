@@ -21,7 +21,7 @@ public final class CommsCallback$OnAddBuddyResult extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$OnAddBuddyResult parseFrom(a_2 input)  {
+    public static CommsCallback$OnAddBuddyResult parseFrom(a_2 input) throws IOException  {
         return new CommsCallback$OnAddBuddyResult().mergeFrom(input);
     }
 

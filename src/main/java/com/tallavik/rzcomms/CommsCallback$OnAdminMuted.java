@@ -28,7 +28,7 @@ public final class CommsCallback$OnAdminMuted extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$OnAdminMuted parseFrom(a_2 input)  {
+    public static CommsCallback$OnAdminMuted parseFrom(a_2 input) throws IOException  {
         return new CommsCallback$OnAdminMuted().mergeFrom(input);
     }
 

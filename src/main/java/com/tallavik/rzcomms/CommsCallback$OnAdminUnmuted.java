@@ -38,7 +38,7 @@ public final class CommsCallback$OnAdminUnmuted extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnAdminUnmuted parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnAdminUnmuted parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnAdminUnmuted().mergeFrom(codedInputStream);
     }
     

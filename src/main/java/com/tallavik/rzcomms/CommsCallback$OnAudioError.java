@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields, so it always sizes to 0 and writes nothing.
@@ -15,7 +16,7 @@ public final class CommsCallback$OnAudioError extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnAudioError parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnAudioError parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnAudioError().mergeFrom(codedInputStream);
     }
     

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields: its size is always 0 and writeTo emits no bytes.
@@ -15,7 +16,7 @@ public final class CommsCallback$OnAudioPosition extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnAudioPosition parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnAudioPosition parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnAudioPosition().mergeFrom(codedInputStream);
     }
     

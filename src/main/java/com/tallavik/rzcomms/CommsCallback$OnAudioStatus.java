@@ -37,7 +37,7 @@ public final class CommsCallback$OnAudioStatus extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnAudioStatus parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnAudioStatus parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnAudioStatus().mergeFrom(codedInputStream);
     }
     

@@ -25,7 +25,7 @@ public final class CommsCallback$OnAvatarChange extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnAvatarChange parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnAvatarChange parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnAvatarChange().mergeFrom(codedInputStream);
     }
     

@@ -33,7 +33,7 @@ public final class CommsCallback$OnBanGuildUserResult extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnBanGuildUserResult parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnBanGuildUserResult parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnBanGuildUserResult().mergeFrom(codedInputStream);
     }
     

@@ -29,7 +29,7 @@ public final class CommsCallback$OnBroadcastGuildMessageResult extends e
         this.cachedSize = -1;
     }
     
-    public static CommsCallback$OnBroadcastGuildMessageResult parseFrom(final a_2 codedInputStream) {
+    public static CommsCallback$OnBroadcastGuildMessageResult parseFrom(final a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnBroadcastGuildMessageResult().mergeFrom(codedInputStream);
     }
     

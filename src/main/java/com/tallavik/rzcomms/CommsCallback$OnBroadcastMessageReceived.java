@@ -34,7 +34,7 @@ public final class CommsCallback$OnBroadcastMessageReceived
    */
   private int cachedSize = -1;
   
-  public static CommsCallback$OnBroadcastMessageReceived parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnBroadcastMessageReceived parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnBroadcastMessageReceived().mergeFrom(input);
   }

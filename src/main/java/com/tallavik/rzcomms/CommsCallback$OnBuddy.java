@@ -17,7 +17,7 @@ public final class CommsCallback$OnBuddy
   private CommsCallback$Buddy buddy_ = null;
   private int cachedSize = -1;
   
-  public static CommsCallback$OnBuddy parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnBuddy parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnBuddy().mergeFrom(input);
   }

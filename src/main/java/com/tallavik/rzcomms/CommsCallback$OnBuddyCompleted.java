@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.google.protobuf.micro.MessageMicro;
+import java.io.IOException;
 
 /**
  * Message with no fields; only its type carries meaning. It always serializes to zero bytes and is
@@ -13,7 +14,7 @@ public final class CommsCallback$OnBuddyCompleted
 {
   private int cachedSize = -1;
   
-  public static CommsCallback$OnBuddyCompleted parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnBuddyCompleted parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnBuddyCompleted().mergeFrom(input);
   }

@@ -17,7 +17,7 @@ public final class CommsCallback$OnBuddyEcho
   private CommsCallback$Buddy buddy_ = null;
   private int cachedSize = -1;
   
-  public static CommsCallback$OnBuddyEcho parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnBuddyEcho parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnBuddyEcho().mergeFrom(input);
   }

@@ -35,7 +35,7 @@ public final class CommsCallback$OnCancelMessage
   private String senderId_ = "";
   private int cachedSize = -1;
   
-  public static CommsCallback$OnCancelMessage parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnCancelMessage parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnCancelMessage().mergeFrom(input);
   }

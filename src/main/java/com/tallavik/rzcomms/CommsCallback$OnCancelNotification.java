@@ -30,7 +30,7 @@ public final class CommsCallback$OnCancelNotification
   private String channelId_ = "";
   private int cachedSize = -1;
   
-  public static CommsCallback$OnCancelNotification parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnCancelNotification parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnCancelNotification().mergeFrom(input);
   }

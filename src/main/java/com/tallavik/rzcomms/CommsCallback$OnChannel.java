@@ -20,7 +20,7 @@ public final class CommsCallback$OnChannel
   private boolean hasGuildId;
   private String guildId_ = "";
 
-  public static CommsCallback$OnChannel parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannel parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannel().mergeFrom(input);
   }

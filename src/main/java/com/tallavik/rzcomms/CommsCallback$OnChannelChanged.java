@@ -20,7 +20,7 @@ public final class CommsCallback$OnChannelChanged
   private boolean hasGuildId;
   private String guildId_ = "";
 
-  public static CommsCallback$OnChannelChanged parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannelChanged parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannelChanged().mergeFrom(input);
   }

@@ -20,7 +20,7 @@ public final class CommsCallback$OnChannelCreated
   private boolean hasGuildId;
   private String guildId_ = "";
 
-  public static CommsCallback$OnChannelCreated parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannelCreated parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannelCreated().mergeFrom(input);
   }

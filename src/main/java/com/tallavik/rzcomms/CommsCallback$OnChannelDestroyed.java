@@ -24,7 +24,7 @@ public final class CommsCallback$OnChannelDestroyed
   private String guildId_ = "";
   private String senderId_ = "";
 
-  public static CommsCallback$OnChannelDestroyed parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannelDestroyed parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannelDestroyed().mergeFrom(input);
   }

@@ -27,7 +27,7 @@ public final class CommsCallback$OnChannelMuted
   private String guildId_ = "";
   private String senderId_ = "";
 
-  public static CommsCallback$OnChannelMuted parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannelMuted parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannelMuted().mergeFrom(input);
   }

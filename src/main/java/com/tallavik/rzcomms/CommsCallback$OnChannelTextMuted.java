@@ -24,7 +24,7 @@ public final class CommsCallback$OnChannelTextMuted
   private String guildId_ = "";
   private String senderId_ = "";
 
-  public static CommsCallback$OnChannelTextMuted parseFrom(CodedInputStreamMicro input)
+  public static CommsCallback$OnChannelTextMuted parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new CommsCallback$OnChannelTextMuted().mergeFrom(input);
   }

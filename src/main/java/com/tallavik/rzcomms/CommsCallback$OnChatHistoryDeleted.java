@@ -126,7 +126,7 @@ public final class CommsCallback$OnChatHistoryDeleted extends e
     return this.cachedSize;
   }
 
-  public static CommsCallback$OnChatHistoryDeleted parseFrom(a_2 input)
+  public static CommsCallback$OnChatHistoryDeleted parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnChatHistoryDeleted().mergeFrom(input);
   }

@@ -181,7 +181,7 @@ public final class CommsCallback$OnChatHistoryModified extends e
     return this.cachedSize;
   }
 
-  public static CommsCallback$OnChatHistoryModified parseFrom(a_2 input)
+  public static CommsCallback$OnChatHistoryModified parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnChatHistoryModified().mergeFrom(input);
   }

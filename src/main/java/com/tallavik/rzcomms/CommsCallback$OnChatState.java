@@ -103,7 +103,7 @@ public final class CommsCallback$OnChatState extends e
     return this.cachedSize;
   }
 
-  public static CommsCallback$OnChatState parseFrom(a_2 input)
+  public static CommsCallback$OnChatState parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnChatState().mergeFrom(input);
   }

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields. Its size is always 0, writeTo emits nothing, and isInitialized is always
@@ -31,7 +32,7 @@ public final class CommsCallback$OnCodecChanged extends e
     return this.cachedSize;
   }
 
-  public static CommsCallback$OnCodecChanged parseFrom(a_2 input)
+  public static CommsCallback$OnCodecChanged parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnCodecChanged().mergeFrom(input);
   }

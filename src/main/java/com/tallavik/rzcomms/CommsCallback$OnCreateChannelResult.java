@@ -111,7 +111,7 @@ public final class CommsCallback$OnCreateChannelResult extends e
     return this.cachedSize;
   }
 
-  public static CommsCallback$OnCreateChannelResult parseFrom(a_2 input)
+  public static CommsCallback$OnCreateChannelResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnCreateChannelResult().mergeFrom(input);
   }

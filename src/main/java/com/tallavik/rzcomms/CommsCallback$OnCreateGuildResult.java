@@ -25,7 +25,7 @@ public final class CommsCallback$OnCreateGuildResult extends e {
     private boolean hasResult;
     private boolean hasGuildId;
 
-    public static CommsCallback$OnCreateGuildResult parseFrom(a_2 input) {
+    public static CommsCallback$OnCreateGuildResult parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnCreateGuildResult().mergeFrom(input);
     }
 

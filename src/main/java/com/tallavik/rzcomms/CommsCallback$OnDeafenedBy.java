@@ -19,7 +19,7 @@ public final class CommsCallback$OnDeafenedBy extends e {
     private boolean hasGuildId;
     private boolean hasSenderId;
 
-    public static CommsCallback$OnDeafenedBy parseFrom(a_2 input) {
+    public static CommsCallback$OnDeafenedBy parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnDeafenedBy().mergeFrom(input);
     }
 

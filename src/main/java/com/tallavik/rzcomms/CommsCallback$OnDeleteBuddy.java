@@ -19,7 +19,7 @@ public final class CommsCallback$OnDeleteBuddy extends e {
     private boolean hasSendername;
     private boolean hasSenderId;
 
-    public static CommsCallback$OnDeleteBuddy parseFrom(a_2 input) {
+    public static CommsCallback$OnDeleteBuddy parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnDeleteBuddy().mergeFrom(input);
     }
 

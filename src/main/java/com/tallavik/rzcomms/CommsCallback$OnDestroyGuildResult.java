@@ -23,7 +23,7 @@ public final class CommsCallback$OnDestroyGuildResult extends e {
     private boolean hasGuildId;
     private boolean hasResult;
 
-    public static CommsCallback$OnDestroyGuildResult parseFrom(a_2 input) {
+    public static CommsCallback$OnDestroyGuildResult parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnDestroyGuildResult().mergeFrom(input);
     }
 

@@ -15,7 +15,7 @@ public final class CommsCallback$OnDisconnected extends e {
     private int cachedSize = -1;
     private boolean hasReason;
 
-    public static CommsCallback$OnDisconnected parseFrom(a_2 input) {
+    public static CommsCallback$OnDisconnected parseFrom(a_2 input) throws IOException {
         return new CommsCallback$OnDisconnected().mergeFrom(input);
     }
 

@@ -52,7 +52,7 @@ public final class CommsCallback$OnGetChatHistoryResult extends MessageMicro {
    private int unreadMessages_ = 0;
    private String userNickName_ = "";
 
-   public static CommsCallback$OnGetChatHistoryResult parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGetChatHistoryResult parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGetChatHistoryResult()).mergeFrom(input);
    }
 

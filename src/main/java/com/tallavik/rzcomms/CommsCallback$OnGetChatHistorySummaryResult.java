@@ -22,7 +22,7 @@ public final class CommsCallback$OnGetChatHistorySummaryResult extends MessageMi
     */
    private List summaries_ = Collections.emptyList();
 
-   public static CommsCallback$OnGetChatHistorySummaryResult parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGetChatHistorySummaryResult parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGetChatHistorySummaryResult()).mergeFrom(input);
    }
 

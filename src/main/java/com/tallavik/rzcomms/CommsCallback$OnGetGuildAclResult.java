@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.google.protobuf.micro.MessageMicro;
+import java.io.IOException;
 
 /**
  * Message with no fields. Every tag read is skipped as unknown, its size is always 0, and writeTo
@@ -11,7 +12,7 @@ import com.google.protobuf.micro.MessageMicro;
 public final class CommsCallback$OnGetGuildAclResult extends MessageMicro {
    private int cachedSize = -1;
 
-   public static CommsCallback$OnGetGuildAclResult parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGetGuildAclResult parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGetGuildAclResult()).mergeFrom(input);
    }
 

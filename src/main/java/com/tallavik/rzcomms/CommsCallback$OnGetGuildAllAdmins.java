@@ -26,7 +26,7 @@ public final class CommsCallback$OnGetGuildAllAdmins extends MessageMicro {
     */
    private List participants_ = Collections.emptyList();
 
-   public static CommsCallback$OnGetGuildAllAdmins parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGetGuildAllAdmins parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGetGuildAllAdmins()).mergeFrom(input);
    }
 

@@ -25,7 +25,7 @@ public final class CommsCallback$OnGetGuildAllChannels extends MessageMicro {
    private boolean hasGuildId;
    private String guildId_ = "";
 
-   public static CommsCallback$OnGetGuildAllChannels parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGetGuildAllChannels parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGetGuildAllChannels()).mergeFrom(input);
    }
 

@@ -29,7 +29,7 @@ public final class CommsCallback$OnGetGuildAllMembers extends e {
   private int cachedSize = -1;
 
   // methods
-  public static CommsCallback$OnGetGuildAllMembers parseFrom(a_2 input) {
+  public static CommsCallback$OnGetGuildAllMembers parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGetGuildAllMembers().mergeFrom(input);
   }
 

@@ -18,7 +18,7 @@ public final class CommsCallback$OnGetGuildInfo extends e {
   private int cachedSize = -1;
 
   // methods
-  public static CommsCallback$OnGetGuildInfo parseFrom(a_2 input) {
+  public static CommsCallback$OnGetGuildInfo parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGetGuildInfo().mergeFrom(input);
   }
 

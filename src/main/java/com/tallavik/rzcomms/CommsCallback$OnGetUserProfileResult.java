@@ -29,7 +29,7 @@ public final class CommsCallback$OnGetUserProfileResult extends e {
   private int cachedSize = -1;
 
   // methods
-  public static CommsCallback$OnGetUserProfileResult parseFrom(a_2 input) {
+  public static CommsCallback$OnGetUserProfileResult parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGetUserProfileResult().mergeFrom(input);
   }
 

@@ -25,7 +25,7 @@ public final class CommsCallback$OnGroupBlockList extends e {
   private int cachedSize = -1;
 
   // methods
-  public static CommsCallback$OnGroupBlockList parseFrom(a_2 input) {
+  public static CommsCallback$OnGroupBlockList parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGroupBlockList().mergeFrom(input);
   }
 

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields. It always sizes to 0, writes nothing and counts as initialized.
@@ -13,7 +14,7 @@ public final class CommsCallback$OnGroupCompleted extends e {
   private int cachedSize = -1;
 
   // methods
-  public static CommsCallback$OnGroupCompleted parseFrom(a_2 input) {
+  public static CommsCallback$OnGroupCompleted parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGroupCompleted().mergeFrom(input);
   }
 

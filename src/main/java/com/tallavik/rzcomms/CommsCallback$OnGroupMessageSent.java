@@ -40,7 +40,7 @@ public final class CommsCallback$OnGroupMessageSent extends e {
   private int cachedSize = -1;
 
   // method
-  public static CommsCallback$OnGroupMessageSent parseFrom(a_2 input) {
+  public static CommsCallback$OnGroupMessageSent parseFrom(a_2 input) throws IOException {
     return new CommsCallback$OnGroupMessageSent().mergeFrom(input);
   }
 

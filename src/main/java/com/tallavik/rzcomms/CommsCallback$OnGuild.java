@@ -17,7 +17,7 @@ public final class CommsCallback$OnGuild extends e
   private CommsCallback$GuildInfo guildInfo_ = null;
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuild parseFrom(a_2 input)
+  public static CommsCallback$OnGuild parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuild()).mergeFrom(input);
   }

@@ -25,7 +25,7 @@ public final class CommsCallback$OnGuildAction extends e
   private CommsCallback$Participant target_ = null;
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuildAction parseFrom(a_2 input)
+  public static CommsCallback$OnGuildAction parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuildAction()).mergeFrom(input);
   }

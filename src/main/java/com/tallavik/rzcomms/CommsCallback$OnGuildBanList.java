@@ -26,7 +26,7 @@ public final class CommsCallback$OnGuildBanList extends e
   private List bans_ = Collections.emptyList();
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuildBanList parseFrom(a_2 input)
+  public static CommsCallback$OnGuildBanList parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuildBanList()).mergeFrom(input);
   }

@@ -16,7 +16,7 @@ public final class CommsCallback$OnGuildChanged extends e
   private CommsCallback$GuildInfo guildInfo_ = null;
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuildChanged parseFrom(a_2 input)
+  public static CommsCallback$OnGuildChanged parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuildChanged()).mergeFrom(input);
   }

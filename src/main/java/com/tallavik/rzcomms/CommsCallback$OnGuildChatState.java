@@ -25,7 +25,7 @@ public final class CommsCallback$OnGuildChatState extends e
   private String userId_ = "";
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuildChatState parseFrom(a_2 input)
+  public static CommsCallback$OnGuildChatState parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuildChatState()).mergeFrom(input);
   }

@@ -21,7 +21,7 @@ public final class CommsCallback$OnGuildDestroyed extends e
   private String reason_ = "";
   private int cachedSize = -1;
 
-  public static CommsCallback$OnGuildDestroyed parseFrom(a_2 input)
+  public static CommsCallback$OnGuildDestroyed parseFrom(a_2 input) throws IOException
   {
     return (new CommsCallback$OnGuildDestroyed()).mergeFrom(input);
   }

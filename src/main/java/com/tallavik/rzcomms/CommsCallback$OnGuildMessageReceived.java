@@ -43,7 +43,7 @@ public final class CommsCallback$OnGuildMessageReceived
      * Starts from a fresh instance, so any field missing from the input keeps its "" default with
      * its has-flag false.
      */
-    public static CommsCallback$OnGuildMessageReceived parseFrom(a_2 input)
+    public static CommsCallback$OnGuildMessageReceived parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildMessageReceived().mergeFrom(input);
     }

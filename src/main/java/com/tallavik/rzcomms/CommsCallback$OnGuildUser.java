@@ -27,7 +27,7 @@ public final class CommsCallback$OnGuildUser
      */
     private CommsCallback$Participant participant_ = null;
     
-    public static CommsCallback$OnGuildUser parseFrom(a_2 input)
+    public static CommsCallback$OnGuildUser parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildUser().mergeFrom(input);
     }

@@ -23,7 +23,7 @@ public final class CommsCallback$OnGuildUserBanned
     private boolean hasUserId;
     private String userId_ = "";
     
-    public static CommsCallback$OnGuildUserBanned parseFrom(a_2 input)
+    public static CommsCallback$OnGuildUserBanned parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildUserBanned().mergeFrom(input);
     }

@@ -23,7 +23,7 @@ public final class CommsCallback$OnGuildUserKicked
     private boolean hasUserId;
     private String userId_ = "";
     
-    public static CommsCallback$OnGuildUserKicked parseFrom(a_2 input)
+    public static CommsCallback$OnGuildUserKicked parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildUserKicked().mergeFrom(input);
     }

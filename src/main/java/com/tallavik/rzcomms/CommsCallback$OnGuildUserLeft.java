@@ -20,7 +20,7 @@ public final class CommsCallback$OnGuildUserLeft
     private boolean hasUserId;
     private String userId_ = "";
     
-    public static CommsCallback$OnGuildUserLeft parseFrom(a_2 input)
+    public static CommsCallback$OnGuildUserLeft parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildUserLeft().mergeFrom(input);
     }

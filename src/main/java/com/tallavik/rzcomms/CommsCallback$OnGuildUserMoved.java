@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Has no fields: its serialized size is always 0, writeTo emits nothing and isInitialized is
@@ -13,7 +14,7 @@ public final class CommsCallback$OnGuildUserMoved
 {
     private int cachedSize = -1;
     
-    public static CommsCallback$OnGuildUserMoved parseFrom(a_2 input)
+    public static CommsCallback$OnGuildUserMoved parseFrom(a_2 input) throws IOException
     {
         return new CommsCallback$OnGuildUserMoved().mergeFrom(input);
     }

@@ -31,7 +31,7 @@ public final class CommsCallback$OnGuildUserPromoted extends MessageMicro {
    private int cachedSize = -1;
 
 
-   public static CommsCallback$OnGuildUserPromoted parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGuildUserPromoted parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGuildUserPromoted()).mergeFrom(input);
    }
 

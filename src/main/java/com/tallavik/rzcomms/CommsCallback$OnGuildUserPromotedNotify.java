@@ -27,7 +27,7 @@ public final class CommsCallback$OnGuildUserPromotedNotify extends MessageMicro 
    private int cachedSize = -1;
 
 
-   public static CommsCallback$OnGuildUserPromotedNotify parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGuildUserPromotedNotify parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGuildUserPromotedNotify()).mergeFrom(input);
    }
 

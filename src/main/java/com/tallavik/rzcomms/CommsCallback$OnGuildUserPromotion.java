@@ -34,7 +34,7 @@ public final class CommsCallback$OnGuildUserPromotion extends MessageMicro {
    private int cachedSize = -1;
 
 
-   public static CommsCallback$OnGuildUserPromotion parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGuildUserPromotion parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGuildUserPromotion()).mergeFrom(input);
    }
 

@@ -27,7 +27,7 @@ public final class CommsCallback$OnGuildUserSuspended extends MessageMicro {
    private int cachedSize = -1;
 
 
-   public static CommsCallback$OnGuildUserSuspended parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGuildUserSuspended parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGuildUserSuspended()).mergeFrom(input);
    }
 

@@ -28,7 +28,7 @@ public final class CommsCallback$OnGuildUserUnSuspended extends MessageMicro {
    private int cachedSize = -1;
 
 
-   public static CommsCallback$OnGuildUserUnSuspended parseFrom(CodedInputStreamMicro input) {
+   public static CommsCallback$OnGuildUserUnSuspended parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new CommsCallback$OnGuildUserUnSuspended()).mergeFrom(input);
    }
 

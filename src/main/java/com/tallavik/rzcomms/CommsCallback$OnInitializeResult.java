@@ -23,7 +23,7 @@ public final class CommsCallback$OnInitializeResult
     return (CommsCallback$OnInitializeResult) new CommsCallback$OnInitializeResult().mergeFrom(data);
   }
   
-  public static CommsCallback$OnInitializeResult parseFrom(a_2 input)
+  public static CommsCallback$OnInitializeResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInitializeResult().mergeFrom(input);
   }

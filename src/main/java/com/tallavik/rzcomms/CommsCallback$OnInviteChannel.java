@@ -41,7 +41,7 @@ public final class CommsCallback$OnInviteChannel
     return (CommsCallback$OnInviteChannel) new CommsCallback$OnInviteChannel().mergeFrom(data);
   }
   
-  public static CommsCallback$OnInviteChannel parseFrom(a_2 input)
+  public static CommsCallback$OnInviteChannel parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInviteChannel().mergeFrom(input);
   }

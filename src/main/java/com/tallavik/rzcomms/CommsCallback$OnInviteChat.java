@@ -35,7 +35,7 @@ public final class CommsCallback$OnInviteChat
     return (CommsCallback$OnInviteChat) new CommsCallback$OnInviteChat().mergeFrom(data);
   }
   
-  public static CommsCallback$OnInviteChat parseFrom(a_2 input)
+  public static CommsCallback$OnInviteChat parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInviteChat().mergeFrom(input);
   }

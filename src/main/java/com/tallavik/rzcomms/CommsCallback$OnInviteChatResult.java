@@ -32,7 +32,7 @@ public final class CommsCallback$OnInviteChatResult
     return (CommsCallback$OnInviteChatResult) new CommsCallback$OnInviteChatResult().mergeFrom(data);
   }
   
-  public static CommsCallback$OnInviteChatResult parseFrom(a_2 input)
+  public static CommsCallback$OnInviteChatResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInviteChatResult().mergeFrom(input);
   }

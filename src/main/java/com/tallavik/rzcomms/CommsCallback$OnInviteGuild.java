@@ -39,7 +39,7 @@ public final class CommsCallback$OnInviteGuild extends MessageMicro {
 	private int cachedSize = -1;
 
 	public static CommsCallback$OnInviteGuild parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		CommsCallback$OnInviteGuild message = new CommsCallback$OnInviteGuild();
 		return (CommsCallback$OnInviteGuild) message
 				.mergeFrom(input);

@@ -26,7 +26,7 @@ public final class CommsCallback$OnInviteGuildResult extends MessageMicro {
 	private int cachedSize = -1;
 
 	public static CommsCallback$OnInviteGuildResult parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		CommsCallback$OnInviteGuildResult message = new CommsCallback$OnInviteGuildResult();
 		return (CommsCallback$OnInviteGuildResult) message
 				.mergeFrom(input);

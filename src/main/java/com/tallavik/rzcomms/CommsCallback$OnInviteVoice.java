@@ -42,7 +42,7 @@ public final class CommsCallback$OnInviteVoice extends MessageMicro {
 	private int cachedSize = -1;
 
 	public static CommsCallback$OnInviteVoice parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		CommsCallback$OnInviteVoice message = new CommsCallback$OnInviteVoice();
 		return (CommsCallback$OnInviteVoice) message
 				.mergeFrom(input);

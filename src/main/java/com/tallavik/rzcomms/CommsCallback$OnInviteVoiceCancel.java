@@ -22,7 +22,7 @@ public final class CommsCallback$OnInviteVoiceCancel extends MessageMicro {
 	private int cachedSize = -1;
 
 	public static CommsCallback$OnInviteVoiceCancel parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		CommsCallback$OnInviteVoiceCancel message = new CommsCallback$OnInviteVoiceCancel();
 		return (CommsCallback$OnInviteVoiceCancel) message
 				.mergeFrom(input);

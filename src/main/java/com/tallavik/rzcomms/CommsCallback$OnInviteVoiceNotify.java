@@ -28,7 +28,7 @@ public final class CommsCallback$OnInviteVoiceNotify
   private String userId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnInviteVoiceNotify parseFrom(a_2 input)
+  public static CommsCallback$OnInviteVoiceNotify parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInviteVoiceNotify().mergeFrom(input);
   }

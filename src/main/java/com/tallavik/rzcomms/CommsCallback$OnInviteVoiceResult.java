@@ -27,7 +27,7 @@ public final class CommsCallback$OnInviteVoiceResult
   private String userId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnInviteVoiceResult parseFrom(a_2 input)
+  public static CommsCallback$OnInviteVoiceResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnInviteVoiceResult().mergeFrom(input);
   }

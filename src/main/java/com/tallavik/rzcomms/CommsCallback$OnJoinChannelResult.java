@@ -26,7 +26,7 @@ public final class CommsCallback$OnJoinChannelResult
   private String channelId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnJoinChannelResult parseFrom(a_2 input)
+  public static CommsCallback$OnJoinChannelResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnJoinChannelResult().mergeFrom(input);
   }

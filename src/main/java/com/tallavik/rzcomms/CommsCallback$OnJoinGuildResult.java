@@ -23,7 +23,7 @@ public final class CommsCallback$OnJoinGuildResult
   private String guildId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnJoinGuildResult parseFrom(a_2 input)
+  public static CommsCallback$OnJoinGuildResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnJoinGuildResult().mergeFrom(input);
   }

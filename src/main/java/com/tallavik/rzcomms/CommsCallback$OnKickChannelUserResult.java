@@ -29,7 +29,7 @@ public final class CommsCallback$OnKickChannelUserResult
   private String userId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnKickChannelUserResult parseFrom(a_2 input)
+  public static CommsCallback$OnKickChannelUserResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnKickChannelUserResult().mergeFrom(input);
   }

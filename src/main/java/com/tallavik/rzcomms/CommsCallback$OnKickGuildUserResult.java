@@ -26,7 +26,7 @@ public final class CommsCallback$OnKickGuildUserResult
   private String userId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnKickGuildUserResult parseFrom(a_2 input)
+  public static CommsCallback$OnKickGuildUserResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnKickGuildUserResult().mergeFrom(input);
   }

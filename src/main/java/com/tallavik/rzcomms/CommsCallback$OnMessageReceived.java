@@ -61,7 +61,7 @@ public final class CommsCallback$OnMessageReceived extends e
         cachedSize = -1;
     }
 
-    public static CommsCallback$OnMessageReceived parseFrom(a_2 input)
+    public static CommsCallback$OnMessageReceived parseFrom(a_2 input) throws IOException
     {
         // Starts from a fresh instance, so fields absent from the input stay "" and unflagged.
         return (new CommsCallback$OnMessageReceived()).mergeFrom(input);

@@ -38,7 +38,7 @@ public final class CommsCallback$OnMessageSent extends e
         cachedSize = -1;
     }
 
-    public static CommsCallback$OnMessageSent parseFrom(a_2 input)
+    public static CommsCallback$OnMessageSent parseFrom(a_2 input) throws IOException
     {
         return (new CommsCallback$OnMessageSent()).mergeFrom(input);
     }

@@ -26,7 +26,7 @@ public final class CommsCallback$OnMyMessageReceived extends e
         cachedSize = -1;
     }
 
-    public static CommsCallback$OnMyMessageReceived parseFrom(a_2 input)
+    public static CommsCallback$OnMyMessageReceived parseFrom(a_2 input) throws IOException
     {
         return (new CommsCallback$OnMyMessageReceived()).mergeFrom(input);
     }

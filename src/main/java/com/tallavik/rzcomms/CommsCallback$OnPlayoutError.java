@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Carries no fields. The serialized size is always 0, writeTo writes nothing, and isInitialized is
@@ -17,7 +18,7 @@ public final class CommsCallback$OnPlayoutError extends e
         cachedSize = -1;
     }
 
-    public static CommsCallback$OnPlayoutError parseFrom(a_2 input)
+    public static CommsCallback$OnPlayoutError parseFrom(a_2 input) throws IOException
     {
         return (new CommsCallback$OnPlayoutError()).mergeFrom(input);
     }

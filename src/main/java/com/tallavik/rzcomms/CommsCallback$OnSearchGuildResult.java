@@ -215,7 +215,7 @@ public final class CommsCallback$OnSearchGuildResult extends
     return cachedSize;
   }
 
-  public static CommsCallback$OnSearchGuildResult parseFrom(a_2 in)
+  public static CommsCallback$OnSearchGuildResult parseFrom(a_2 in) throws IOException
        {
     return new CommsCallback$OnSearchGuildResult().mergeFrom(in);
   }

@@ -218,7 +218,7 @@ public final class CommsCallback$OnSearchUserResult extends
     return cachedSize;
   }
 
-  public static CommsCallback$OnSearchUserResult parseFrom(a_2 in)
+  public static CommsCallback$OnSearchUserResult parseFrom(a_2 in) throws IOException
        {
     return new CommsCallback$OnSearchUserResult().mergeFrom(in);
   }

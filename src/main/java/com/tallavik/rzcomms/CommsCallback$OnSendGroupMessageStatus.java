@@ -166,7 +166,7 @@ public final class CommsCallback$OnSendGroupMessageStatus extends
     return cachedSize;
   }
 
-  public static CommsCallback$OnSendGroupMessageStatus parseFrom(a_2 in)
+  public static CommsCallback$OnSendGroupMessageStatus parseFrom(a_2 in) throws IOException
        {
     return new CommsCallback$OnSendGroupMessageStatus().mergeFrom(in);
   }

@@ -157,7 +157,7 @@ public final class CommsCallback$OnSendGuildMessageResult extends
     return cachedSize;
   }
 
-  public static CommsCallback$OnSendGuildMessageResult parseFrom(a_2 in)
+  public static CommsCallback$OnSendGuildMessageResult parseFrom(a_2 in) throws IOException
        {
     return new CommsCallback$OnSendGuildMessageResult().mergeFrom(in);
   }

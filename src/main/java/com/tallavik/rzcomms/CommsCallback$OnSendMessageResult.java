@@ -95,7 +95,7 @@ public final class CommsCallback$OnSendMessageResult extends e {
         return (CommsCallback$OnSendMessageResult) new CommsCallback$OnSendMessageResult().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSendMessageResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSendMessageResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSendMessageResult().mergeFrom(codedInputStream);
     }
 

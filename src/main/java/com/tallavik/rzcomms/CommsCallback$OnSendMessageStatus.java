@@ -77,7 +77,7 @@ public final class CommsCallback$OnSendMessageStatus extends e {
         return (CommsCallback$OnSendMessageStatus) new CommsCallback$OnSendMessageStatus().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSendMessageStatus parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSendMessageStatus parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSendMessageStatus().mergeFrom(codedInputStream);
     }
 

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no declared fields: its size is always 0, writeTo writes nothing, and isInitialized
@@ -55,7 +56,7 @@ public final class CommsCallback$OnSendRoomMessageResult extends e {
         return (CommsCallback$OnSendRoomMessageResult) new CommsCallback$OnSendRoomMessageResult().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSendRoomMessageResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSendRoomMessageResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSendRoomMessageResult().mergeFrom(codedInputStream);
     }
 

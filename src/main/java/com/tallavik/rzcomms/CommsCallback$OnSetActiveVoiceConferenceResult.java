@@ -94,7 +94,7 @@ public final class CommsCallback$OnSetActiveVoiceConferenceResult extends e {
         return (CommsCallback$OnSetActiveVoiceConferenceResult) new CommsCallback$OnSetActiveVoiceConferenceResult().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSetActiveVoiceConferenceResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSetActiveVoiceConferenceResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSetActiveVoiceConferenceResult().mergeFrom(codedInputStream);
     }
 

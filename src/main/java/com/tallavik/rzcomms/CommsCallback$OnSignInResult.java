@@ -80,7 +80,7 @@ public final class CommsCallback$OnSignInResult extends e {
         return (CommsCallback$OnSignInResult) new CommsCallback$OnSignInResult().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSignInResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSignInResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSignInResult().mergeFrom(codedInputStream);
     }
 

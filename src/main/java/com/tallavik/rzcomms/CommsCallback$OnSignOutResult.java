@@ -69,7 +69,7 @@ public final class CommsCallback$OnSignOutResult extends e {
         return (CommsCallback$OnSignOutResult) new CommsCallback$OnSignOutResult().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSignOutResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSignOutResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSignOutResult().mergeFrom(codedInputStream);
     }
 

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no declared fields: its size is always 0, writeTo emits nothing, and isInitialized
@@ -55,7 +56,7 @@ public final class CommsCallback$OnSpeakerVolume extends e {
         return (CommsCallback$OnSpeakerVolume) new CommsCallback$OnSpeakerVolume().mergeFrom(data);
     }
 
-    public static CommsCallback$OnSpeakerVolume parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnSpeakerVolume parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnSpeakerVolume().mergeFrom(codedInputStream);
     }
 

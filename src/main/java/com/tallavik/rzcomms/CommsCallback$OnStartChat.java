@@ -91,7 +91,7 @@ public final class CommsCallback$OnStartChat extends e {
         return (CommsCallback$OnStartChat) new CommsCallback$OnStartChat().mergeFrom(data);
     }
 
-    public static CommsCallback$OnStartChat parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnStartChat parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnStartChat().mergeFrom(codedInputStream);
     }
 

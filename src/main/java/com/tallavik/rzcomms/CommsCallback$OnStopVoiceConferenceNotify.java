@@ -28,7 +28,7 @@ public final class CommsCallback$OnStopVoiceConferenceNotify
   private String guildId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnStopVoiceConferenceNotify parseFrom(a_2 input)
+  public static CommsCallback$OnStopVoiceConferenceNotify parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnStopVoiceConferenceNotify().mergeFrom(input);
   }

@@ -28,7 +28,7 @@ public final class CommsCallback$OnStopVoiceConferenceResult
   private String guildId_ = "";
   private int result_ = 0;
   
-  public static CommsCallback$OnStopVoiceConferenceResult parseFrom(a_2 input)
+  public static CommsCallback$OnStopVoiceConferenceResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnStopVoiceConferenceResult().mergeFrom(input);
   }

@@ -28,7 +28,7 @@ public final class CommsCallback$OnSuspendGuildUserResult
   private int result_ = 0;
   private String userId_ = "";
   
-  public static CommsCallback$OnSuspendGuildUserResult parseFrom(a_2 input)
+  public static CommsCallback$OnSuspendGuildUserResult parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnSuspendGuildUserResult().mergeFrom(input);
   }

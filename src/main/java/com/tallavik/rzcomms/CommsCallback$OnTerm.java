@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields. Its size is always 0, writeTo writes nothing, and isInitialized is
@@ -13,7 +14,7 @@ public final class CommsCallback$OnTerm
 {
   private int cachedSize = -1;
   
-  public static CommsCallback$OnTerm parseFrom(a_2 input)
+  public static CommsCallback$OnTerm parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnTerm().mergeFrom(input);
   }

@@ -24,7 +24,7 @@ public final class CommsCallback$OnTransferOwnershipCancel
   private String guildId_ = "";
   private String senderId_ = "";
   
-  public static CommsCallback$OnTransferOwnershipCancel parseFrom(a_2 input)
+  public static CommsCallback$OnTransferOwnershipCancel parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnTransferOwnershipCancel().mergeFrom(input);
   }

@@ -32,7 +32,7 @@ public final class CommsCallback$OnTransferOwnershipInvite
   private String nickName_ = "";
   private String senderId_ = "";
   
-  public static CommsCallback$OnTransferOwnershipInvite parseFrom(a_2 input)
+  public static CommsCallback$OnTransferOwnershipInvite parseFrom(a_2 input) throws IOException
   {
     return new CommsCallback$OnTransferOwnershipInvite().mergeFrom(input);
   }

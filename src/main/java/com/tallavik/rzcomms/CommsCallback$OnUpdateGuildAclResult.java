@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * A message with no fields. It always serializes to zero bytes and is always initialized.
@@ -13,7 +14,7 @@ public final class CommsCallback$OnUpdateGuildAclResult extends e {
      */
     private int cachedSize = -1;
 
-    public static CommsCallback$OnUpdateGuildAclResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUpdateGuildAclResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUpdateGuildAclResult().mergeFrom(codedInputStream);
     }
 

@@ -19,7 +19,7 @@ public final class CommsCallback$OnUpdateGuildResult extends e {
     private boolean hasResult;
     private int result_ = 0;
 
-    public static CommsCallback$OnUpdateGuildResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUpdateGuildResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUpdateGuildResult().mergeFrom(codedInputStream);
     }
 

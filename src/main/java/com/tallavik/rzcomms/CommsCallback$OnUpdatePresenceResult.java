@@ -16,7 +16,7 @@ public final class CommsCallback$OnUpdatePresenceResult extends e {
     private boolean hasResult;
     private int result_ = 0;
 
-    public static CommsCallback$OnUpdatePresenceResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUpdatePresenceResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUpdatePresenceResult().mergeFrom(codedInputStream);
     }
 

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * A message with no fields. getSerializedSize is always 0, writeTo writes nothing, and
@@ -11,7 +12,7 @@ import com.google.a.a.e;
 public final class CommsCallback$OnUpdateUserProfileResult extends e {
     private int cachedSize = -1;
 
-    public static CommsCallback$OnUpdateUserProfileResult parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUpdateUserProfileResult parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUpdateUserProfileResult().mergeFrom(codedInputStream);
     }
 

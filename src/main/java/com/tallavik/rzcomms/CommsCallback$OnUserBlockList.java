@@ -24,7 +24,7 @@ public final class CommsCallback$OnUserBlockList extends e {
         this.buddies_ = Collections.emptyList();
     }
 
-    public static CommsCallback$OnUserBlockList parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserBlockList parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserBlockList().mergeFrom(codedInputStream);
     }
 

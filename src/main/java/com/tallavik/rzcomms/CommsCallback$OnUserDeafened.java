@@ -18,7 +18,7 @@ public final class CommsCallback$OnUserDeafened extends e {
     private boolean hasSenderId;
     private String senderId_ = "";
 
-    public static CommsCallback$OnUserDeafened parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserDeafened parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserDeafened().mergeFrom(codedInputStream);
     }
 

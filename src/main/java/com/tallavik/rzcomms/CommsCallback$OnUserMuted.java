@@ -19,7 +19,7 @@ public final class CommsCallback$OnUserMuted extends e {
     private boolean hasUserId;
     private String userId_ = "";
 
-    public static CommsCallback$OnUserMuted parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserMuted parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserMuted().mergeFrom(codedInputStream);
     }
 

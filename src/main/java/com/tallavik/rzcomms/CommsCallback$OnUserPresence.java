@@ -26,7 +26,7 @@ public final class CommsCallback$OnUserPresence extends e {
         this.presence_ = null;
     }
 
-    public static CommsCallback$OnUserPresence parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserPresence parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserPresence().mergeFrom(codedInputStream);
     }
 

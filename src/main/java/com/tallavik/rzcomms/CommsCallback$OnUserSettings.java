@@ -19,7 +19,7 @@ public final class CommsCallback$OnUserSettings extends e {
         this.settings_ = null;
     }
 
-    public static CommsCallback$OnUserSettings parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserSettings parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserSettings().mergeFrom(codedInputStream);
     }
 

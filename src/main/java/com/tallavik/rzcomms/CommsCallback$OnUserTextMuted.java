@@ -31,7 +31,7 @@ public final class CommsCallback$OnUserTextMuted extends e {
         this.cachedSize = -1;
     }
 
-    public static CommsCallback$OnUserTextMuted parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserTextMuted parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserTextMuted().mergeFrom(codedInputStream);
     }
 

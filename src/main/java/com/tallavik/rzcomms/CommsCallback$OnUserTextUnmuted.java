@@ -31,7 +31,7 @@ public final class CommsCallback$OnUserTextUnmuted extends e {
         this.cachedSize = -1;
     }
 
-    public static CommsCallback$OnUserTextUnmuted parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserTextUnmuted parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserTextUnmuted().mergeFrom(codedInputStream);
     }
 

@@ -24,7 +24,7 @@ public final class CommsCallback$OnUserUndeafened extends e {
         this.cachedSize = -1;
     }
 
-    public static CommsCallback$OnUserUndeafened parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserUndeafened parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserUndeafened().mergeFrom(codedInputStream);
     }
 

@@ -24,7 +24,7 @@ public final class CommsCallback$OnUserUnmuted extends e {
         this.cachedSize = -1;
     }
 
-    public static CommsCallback$OnUserUnmuted parseFrom(a_2 codedInputStream) {
+    public static CommsCallback$OnUserUnmuted parseFrom(a_2 codedInputStream) throws IOException {
         return new CommsCallback$OnUserUnmuted().mergeFrom(codedInputStream);
     }
 

@@ -509,7 +509,7 @@ public final class CommsCallback$Participant extends MessageMicro {
      * Starts from a new instance, so fields absent from the input keep their defaults and their
      * has-flags stay false.
      */
-    public static CommsCallback$Participant parseFrom(CodedInputStreamMicro input) {
+    public static CommsCallback$Participant parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new CommsCallback$Participant()).mergeFrom(input);
     }
 

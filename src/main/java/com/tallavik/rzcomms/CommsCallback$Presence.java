@@ -373,7 +373,7 @@ public final class CommsCallback$Presence extends MessageMicro {
      * Starts from a new instance, so unset fields stay at their defaults with their has-flags
      * false.
      */
-    public static CommsCallback$Presence parseFrom(CodedInputStreamMicro input) {
+    public static CommsCallback$Presence parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new CommsCallback$Presence()).mergeFrom(input);
     }
 

@@ -142,7 +142,7 @@ public final class CommsCallback$TalkStatus extends MessageMicro {
      * Starts empty, so a field missing from the input leaves its has-flag false and isInitialized
      * false.
      */
-    public static CommsCallback$TalkStatus parseFrom(CodedInputStreamMicro input) {
+    public static CommsCallback$TalkStatus parseFrom(CodedInputStreamMicro input) throws IOException {
         return (new CommsCallback$TalkStatus()).mergeFrom(input);
     }
 

@@ -250,7 +250,7 @@ public final class CommsCallback {
 		 * Parses into a fresh instance, so fields absent from the input read as unset with value
 		 * 0.
 		 */
-		public static AdminRights parseFrom(a_2 input)
+		public static AdminRights parseFrom(a_2 input) throws IOException
 		{
 			return new AdminRights().mergeFrom(input);
 		}

@@ -36,7 +36,7 @@ public final class RzCommsAPI$AcceptChannel extends e
     /**
      * Fields are merged into a fresh instance, so nothing carries over from earlier input.
      */
-    public static RzCommsAPI$AcceptChannel parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AcceptChannel parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AcceptChannel().mergeFrom(codedInputStream);
     }
     

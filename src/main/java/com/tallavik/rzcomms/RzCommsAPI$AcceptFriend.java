@@ -24,7 +24,7 @@ public final class RzCommsAPI$AcceptFriend extends e
         this.cachedSize = -1;
     }
     
-    public static RzCommsAPI$AcceptFriend parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AcceptFriend parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AcceptFriend().mergeFrom(codedInputStream);
     }
     

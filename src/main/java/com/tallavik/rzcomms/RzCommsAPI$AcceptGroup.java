@@ -26,7 +26,7 @@ public final class RzCommsAPI$AcceptGroup extends e
         this.cachedSize = -1;
     }
     
-    public static RzCommsAPI$AcceptGroup parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AcceptGroup parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AcceptGroup().mergeFrom(codedInputStream);
     }
     

@@ -35,7 +35,7 @@ public final class RzCommsAPI$AcceptPromotion extends e
         this.cachedSize = -1;
     }
     
-    public static RzCommsAPI$AcceptPromotion parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AcceptPromotion parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AcceptPromotion().mergeFrom(codedInputStream);
     }
     

@@ -31,7 +31,7 @@ public final class RzCommsAPI$AcceptTransferOwnership extends e
     /**
      * Builds a fresh instance on every call, so no state from other messages leaks in.
      */
-    public static RzCommsAPI$AcceptTransferOwnership parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AcceptTransferOwnership parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AcceptTransferOwnership().mergeFrom(codedInputStream);
     }
     

@@ -27,7 +27,7 @@ public final class RzCommsAPI$AddFriend extends e
         this.cachedSize = -1;
     }
     
-    public static RzCommsAPI$AddFriend parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AddFriend parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AddFriend().mergeFrom(codedInputStream);
     }
     

@@ -28,7 +28,7 @@ public final class RzCommsAPI$AddFriendToList extends e
         this.cachedSize = -1;
     }
     
-    public static RzCommsAPI$AddFriendToList parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$AddFriendToList parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$AddFriendToList().mergeFrom(codedInputStream);
     }
     

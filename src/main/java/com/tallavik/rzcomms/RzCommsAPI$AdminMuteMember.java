@@ -26,7 +26,7 @@ public final class RzCommsAPI$AdminMuteMember extends e
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$AdminMuteMember parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$AdminMuteMember parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$AdminMuteMember()).mergeFrom(codedinputstream);
 	}

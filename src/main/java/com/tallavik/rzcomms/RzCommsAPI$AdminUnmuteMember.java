@@ -26,7 +26,7 @@ public final class RzCommsAPI$AdminUnmuteMember extends e
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$AdminUnmuteMember parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$AdminUnmuteMember parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$AdminUnmuteMember()).mergeFrom(codedinputstream);
 	}

@@ -26,7 +26,7 @@ public final class RzCommsAPI$BanMemberFromGroup extends e
 	private List userId_ = Collections.emptyList();
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$BanMemberFromGroup parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$BanMemberFromGroup parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$BanMemberFromGroup()).mergeFrom(codedinputstream);
 	}

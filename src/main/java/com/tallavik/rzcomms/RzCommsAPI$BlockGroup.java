@@ -20,7 +20,7 @@ public final class RzCommsAPI$BlockGroup extends e
 	private List groupId_ = Collections.emptyList();
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$BlockGroup parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$BlockGroup parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$BlockGroup()).mergeFrom(codedinputstream);
 	}

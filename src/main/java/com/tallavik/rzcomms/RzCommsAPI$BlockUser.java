@@ -19,7 +19,7 @@ public final class RzCommsAPI$BlockUser extends e
 	private List userId_ = Collections.emptyList();
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$BlockUser parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$BlockUser parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$BlockUser()).mergeFrom(codedinputstream);
 	}

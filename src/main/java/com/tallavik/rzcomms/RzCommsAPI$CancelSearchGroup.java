@@ -17,7 +17,7 @@ public final class RzCommsAPI$CancelSearchGroup extends e
 	private int searchId_ = 0;
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$CancelSearchGroup parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$CancelSearchGroup parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$CancelSearchGroup()).mergeFrom(codedinputstream);
 	}

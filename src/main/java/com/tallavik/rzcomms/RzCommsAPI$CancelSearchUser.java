@@ -16,7 +16,7 @@ public final class RzCommsAPI$CancelSearchUser extends e
 	private int searchId_ = 0;
 	private int cachedSize = -1;
 
-	public static RzCommsAPI$CancelSearchUser parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$CancelSearchUser parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$CancelSearchUser()).mergeFrom(codedinputstream);
 	}

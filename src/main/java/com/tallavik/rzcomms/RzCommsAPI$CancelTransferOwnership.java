@@ -20,7 +20,7 @@ public final class RzCommsAPI$CancelTransferOwnership extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$CancelTransferOwnership parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$CancelTransferOwnership()
 				.mergeFrom(input);
 	}

@@ -23,7 +23,7 @@ public final class RzCommsAPI$CancelVoice extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$CancelVoice parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$CancelVoice().mergeFrom(input);
 	}
 

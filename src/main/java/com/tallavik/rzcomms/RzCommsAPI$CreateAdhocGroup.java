@@ -16,7 +16,7 @@ public final class RzCommsAPI$CreateAdhocGroup extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$CreateAdhocGroup parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$CreateAdhocGroup()
 				.mergeFrom(input);
 	}

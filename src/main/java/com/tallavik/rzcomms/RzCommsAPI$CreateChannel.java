@@ -20,7 +20,7 @@ public final class RzCommsAPI$CreateChannel extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$CreateChannel parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$CreateChannel()
 				.mergeFrom(input);
 	}

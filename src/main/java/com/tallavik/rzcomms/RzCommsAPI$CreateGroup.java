@@ -23,7 +23,7 @@ public final class RzCommsAPI$CreateGroup extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$CreateGroup parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$CreateGroup()
 				.mergeFrom(input);
 	}

@@ -19,7 +19,7 @@ public final class RzCommsAPI$DeafenVoice extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$DeafenVoice parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$DeafenVoice().mergeFrom(
 				input);
 	}

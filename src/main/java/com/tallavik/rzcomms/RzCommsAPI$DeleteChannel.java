@@ -20,7 +20,7 @@ public final class RzCommsAPI$DeleteChannel extends MessageMicro {
 	private int cachedSize;
 
 	public static RzCommsAPI$DeleteChannel parseFrom(
-			CodedInputStreamMicro input) {
+			CodedInputStreamMicro input) throws IOException {
 		return new RzCommsAPI$DeleteChannel().mergeFrom(
 				input);
 	}

@@ -27,7 +27,7 @@ public final class RzCommsAPI$DeleteFriend extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$DeleteFriend parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$DeleteFriend parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$DeleteFriend().mergeFrom(codedInputStream);
     }
     

@@ -27,7 +27,7 @@ public final class RzCommsAPI$DeleteFriendFromList extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$DeleteFriendFromList parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$DeleteFriendFromList parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$DeleteFriendFromList().mergeFrom(codedInputStream);
     }
     

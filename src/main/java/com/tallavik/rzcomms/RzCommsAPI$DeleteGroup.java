@@ -22,7 +22,7 @@ public final class RzCommsAPI$DeleteGroup extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$DeleteGroup parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$DeleteGroup parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$DeleteGroup().mergeFrom(codedInputStream);
     }
     

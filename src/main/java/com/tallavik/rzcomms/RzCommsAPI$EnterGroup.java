@@ -22,7 +22,7 @@ public final class RzCommsAPI$EnterGroup extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$EnterGroup parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$EnterGroup parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$EnterGroup().mergeFrom(codedInputStream);
     }
     

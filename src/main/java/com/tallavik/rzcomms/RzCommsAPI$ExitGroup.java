@@ -22,7 +22,7 @@ public final class RzCommsAPI$ExitGroup extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$ExitGroup parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$ExitGroup parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$ExitGroup().mergeFrom(codedInputStream);
     }
     

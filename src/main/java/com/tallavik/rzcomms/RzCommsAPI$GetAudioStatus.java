@@ -34,7 +34,7 @@ public final class RzCommsAPI$GetAudioStatus extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$GetAudioStatus parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$GetAudioStatus parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$GetAudioStatus().mergeFrom(codedInputStream);
     }
     

@@ -22,7 +22,7 @@ public final class RzCommsAPI$GetBanMemberList extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$GetBanMemberList parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$GetBanMemberList parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$GetBanMemberList().mergeFrom(codedInputStream);
     }
     

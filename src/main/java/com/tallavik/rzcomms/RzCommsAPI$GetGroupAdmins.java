@@ -22,7 +22,7 @@ public final class RzCommsAPI$GetGroupAdmins extends e {
         cachedSize = -1;
     }
     
-    public static RzCommsAPI$GetGroupAdmins parseFrom(final a_2 codedInputStream) {
+    public static RzCommsAPI$GetGroupAdmins parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsAPI$GetGroupAdmins().mergeFrom(codedInputStream);
     }
     

@@ -21,7 +21,7 @@ public final class RzCommsAPI$InviteGroup extends e
     public static final int USERID_FIELD_NUMBER = 2;
     public static final int INVITEINFO_FIELD_NUMBER = 3;
 
-    public static RzCommsAPI$InviteGroup parseFrom(a_2 codedinputstream)
+    public static RzCommsAPI$InviteGroup parseFrom(a_2 codedinputstream) throws IOException
     {
         return (new RzCommsAPI$InviteGroup()).mergeFrom(codedinputstream);
     }

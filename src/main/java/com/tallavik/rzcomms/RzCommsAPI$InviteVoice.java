@@ -22,7 +22,7 @@ public final class RzCommsAPI$InviteVoice extends e
     public static final int ONE2ONE_FIELD_NUMBER = 3;
     public static final int THREADID_FIELD_NUMBER = 4;
 
-    public static RzCommsAPI$InviteVoice parseFrom(a_2 codedinputstream)
+    public static RzCommsAPI$InviteVoice parseFrom(a_2 codedinputstream) throws IOException
     {
         return (new RzCommsAPI$InviteVoice()).mergeFrom(codedinputstream);
     }

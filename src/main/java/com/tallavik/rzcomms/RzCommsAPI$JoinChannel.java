@@ -16,7 +16,7 @@ public final class RzCommsAPI$JoinChannel extends e
     public static final int CHANNELID_FIELD_NUMBER = 2;
     public static final int PASSWORD_FIELD_NUMBER = 3;
 
-    public static RzCommsAPI$JoinChannel parseFrom(a_2 codedinputstream)
+    public static RzCommsAPI$JoinChannel parseFrom(a_2 codedinputstream) throws IOException
     {
         return (new RzCommsAPI$JoinChannel()).mergeFrom(codedinputstream);
     }

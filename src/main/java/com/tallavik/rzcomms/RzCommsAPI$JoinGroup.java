@@ -15,7 +15,7 @@ public final class RzCommsAPI$JoinGroup extends e
     public static final int GROUPID_FIELD_NUMBER = 1;
     public static final int PASSWORD_FIELD_NUMBER = 2;
 
-    public static RzCommsAPI$JoinGroup parseFrom(a_2 codedinputstream)
+    public static RzCommsAPI$JoinGroup parseFrom(a_2 codedinputstream) throws IOException
     {
         return (new RzCommsAPI$JoinGroup()).mergeFrom(codedinputstream);
     }

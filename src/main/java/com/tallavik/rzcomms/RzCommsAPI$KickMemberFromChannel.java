@@ -21,7 +21,7 @@ public final class RzCommsAPI$KickMemberFromChannel extends e
     public static final int CHANNELID_FIELD_NUMBER = 2;
     public static final int USERID_FIELD_NUMBER = 3;
 
-    public static RzCommsAPI$KickMemberFromChannel parseFrom(a_2 codedinputstream)
+    public static RzCommsAPI$KickMemberFromChannel parseFrom(a_2 codedinputstream) throws IOException
     {
         return (new RzCommsAPI$KickMemberFromChannel()).mergeFrom(codedinputstream);
     }

@@ -29,7 +29,7 @@ public final class RzCommsAPI$KickMemberFromGroup extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsAPI$KickMemberFromGroup parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$KickMemberFromGroup parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$KickMemberFromGroup()).mergeFrom(codedinputstream);
 	}

@@ -25,7 +25,7 @@ public final class RzCommsAPI$LeaveChannel extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsAPI$LeaveChannel parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$LeaveChannel parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$LeaveChannel()).mergeFrom(codedinputstream);
 	}

@@ -21,7 +21,7 @@ public final class RzCommsAPI$LeaveGroup extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsAPI$LeaveGroup parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$LeaveGroup parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$LeaveGroup()).mergeFrom(codedinputstream);
 	}

@@ -30,7 +30,7 @@ public final class RzCommsAPI$LocalMuteMember extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsAPI$LocalMuteMember parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$LocalMuteMember parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$LocalMuteMember()).mergeFrom(codedinputstream);
 	}

@@ -30,7 +30,7 @@ public final class RzCommsAPI$LocalUnmuteMember extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsAPI$LocalUnmuteMember parseFrom(a_2 codedinputstream)
+	public static RzCommsAPI$LocalUnmuteMember parseFrom(a_2 codedinputstream) throws IOException
 	{
 		return (new RzCommsAPI$LocalUnmuteMember()).mergeFrom(codedinputstream);
 	}

@@ -35,7 +35,7 @@ public final class RzCommsAPI$MarkGroupMessageAsRead extends e {
         cachedSize = -1;
     }
 
-    public static RzCommsAPI$MarkGroupMessageAsRead parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$MarkGroupMessageAsRead parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$MarkGroupMessageAsRead()).mergeFrom(codedinputstream);
     }
 

@@ -26,7 +26,7 @@ public final class RzCommsAPI$MarkMessageAsRead extends e
    private List msgId_ = Collections.emptyList();
    private int cachedSize = -1;
 
-   public static RzCommsAPI$MarkMessageAsRead parseFrom(a_2 input)
+   public static RzCommsAPI$MarkMessageAsRead parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$MarkMessageAsRead()).mergeFrom(input);
    }

@@ -20,7 +20,7 @@ public final class RzCommsAPI$MuteVoice extends e
    private String channelId_ = "";
    private int cachedSize = -1;
 
-   public static RzCommsAPI$MuteVoice parseFrom(a_2 input)
+   public static RzCommsAPI$MuteVoice parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$MuteVoice()).mergeFrom(input);
    }

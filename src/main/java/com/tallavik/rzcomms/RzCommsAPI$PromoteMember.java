@@ -26,7 +26,7 @@ public final class RzCommsAPI$PromoteMember extends e
    private int rank_ = 0;
    private int cachedSize = -1;
 
-   public static RzCommsAPI$PromoteMember parseFrom(a_2 input)
+   public static RzCommsAPI$PromoteMember parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$PromoteMember()).mergeFrom(input);
    }

@@ -23,7 +23,7 @@ public final class RzCommsAPI$RejectChannel extends e
    private String senderId_ = "";
    private int cachedSize = -1;
 
-   public static RzCommsAPI$RejectChannel parseFrom(a_2 input)
+   public static RzCommsAPI$RejectChannel parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$RejectChannel()).mergeFrom(input);
    }

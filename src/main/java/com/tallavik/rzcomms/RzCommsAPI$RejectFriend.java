@@ -16,7 +16,7 @@ public final class RzCommsAPI$RejectFriend extends e
    private String userId_ = "";
    private int cachedSize = -1;
 
-   public static RzCommsAPI$RejectFriend parseFrom(a_2 input)
+   public static RzCommsAPI$RejectFriend parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$RejectFriend()).mergeFrom(input);
    }

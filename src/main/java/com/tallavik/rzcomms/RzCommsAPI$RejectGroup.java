@@ -20,7 +20,7 @@ public final class RzCommsAPI$RejectGroup extends e
    private String senderId_ = "";
    private int cachedSize = -1;
 
-   public static RzCommsAPI$RejectGroup parseFrom(a_2 input)
+   public static RzCommsAPI$RejectGroup parseFrom(a_2 input) throws IOException
    {
       return (new RzCommsAPI$RejectGroup()).mergeFrom(input);
    }

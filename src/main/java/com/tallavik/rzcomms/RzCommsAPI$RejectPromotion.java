@@ -27,7 +27,7 @@ public final class RzCommsAPI$RejectPromotion
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$RejectPromotion parseFrom(a_2 input)
+  public static RzCommsAPI$RejectPromotion parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$RejectPromotion().mergeFrom(input);
   }

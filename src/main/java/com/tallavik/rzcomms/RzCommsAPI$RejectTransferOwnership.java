@@ -24,7 +24,7 @@ public final class RzCommsAPI$RejectTransferOwnership
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$RejectTransferOwnership parseFrom(a_2 input)
+  public static RzCommsAPI$RejectTransferOwnership parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$RejectTransferOwnership().mergeFrom(input);
   }

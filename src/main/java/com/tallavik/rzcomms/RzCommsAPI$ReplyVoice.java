@@ -27,7 +27,7 @@ public final class RzCommsAPI$ReplyVoice
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$ReplyVoice parseFrom(a_2 input)
+  public static RzCommsAPI$ReplyVoice parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$ReplyVoice().mergeFrom(input);
   }

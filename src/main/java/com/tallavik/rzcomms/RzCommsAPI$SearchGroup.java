@@ -37,7 +37,7 @@ public final class RzCommsAPI$SearchGroup
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$SearchGroup parseFrom(a_2 input)
+  public static RzCommsAPI$SearchGroup parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$SearchGroup().mergeFrom(input);
   }

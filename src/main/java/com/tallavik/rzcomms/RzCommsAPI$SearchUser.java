@@ -23,7 +23,7 @@ public final class RzCommsAPI$SearchUser
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$SearchUser parseFrom(a_2 input)
+  public static RzCommsAPI$SearchUser parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$SearchUser().mergeFrom(input);
   }

@@ -24,7 +24,7 @@ public final class RzCommsAPI$SendBroadcastMessage
    */
   private int cachedSize = -1;
   
-  public static RzCommsAPI$SendBroadcastMessage parseFrom(a_2 input)
+  public static RzCommsAPI$SendBroadcastMessage parseFrom(a_2 input) throws IOException
   {
     return new RzCommsAPI$SendBroadcastMessage().mergeFrom(input);
   }

@@ -17,7 +17,7 @@ import java.io.IOException;
      * Parses into a fresh instance. isInitialized is not checked here, so the result may lack any
      * of the four fields.
      */
-    public static com.tallavik.rzcomms.RzCommsAPI$SendGroupMessage parseFrom(a_2 input) {
+    public static com.tallavik.rzcomms.RzCommsAPI$SendGroupMessage parseFrom(a_2 input) throws IOException {
       return new com.tallavik.rzcomms.RzCommsAPI$SendGroupMessage().mergeFrom(input);
     }
     /**

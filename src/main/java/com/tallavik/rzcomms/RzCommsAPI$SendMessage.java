@@ -16,7 +16,7 @@ import java.io.IOException;
      * Parses into a fresh instance without checking isInitialized, so required fields may be
      * missing.
      */
-    public static com.tallavik.rzcomms.RzCommsAPI$SendMessage parseFrom(a_2 input) {
+    public static com.tallavik.rzcomms.RzCommsAPI$SendMessage parseFrom(a_2 input) throws IOException {
       return new com.tallavik.rzcomms.RzCommsAPI$SendMessage().mergeFrom(input);
     }
     /**

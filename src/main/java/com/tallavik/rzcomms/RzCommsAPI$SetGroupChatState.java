@@ -11,7 +11,7 @@ import java.io.IOException;
    */
   public final class RzCommsAPI$SetGroupChatState extends e {
 
-    public static com.tallavik.rzcomms.RzCommsAPI$SetGroupChatState parseFrom(a_2 input) {
+    public static com.tallavik.rzcomms.RzCommsAPI$SetGroupChatState parseFrom(a_2 input) throws IOException {
       return new com.tallavik.rzcomms.RzCommsAPI$SetGroupChatState().mergeFrom(input);
     }
     /**

@@ -11,7 +11,7 @@ import java.io.IOException;
    */
   public final class RzCommsAPI$SetOps extends e {
 
-    public static com.tallavik.rzcomms.RzCommsAPI$SetOps parseFrom(a_2 input) {
+    public static com.tallavik.rzcomms.RzCommsAPI$SetOps parseFrom(a_2 input) throws IOException {
       return new com.tallavik.rzcomms.RzCommsAPI$SetOps().mergeFrom(input);
     }
     /**

@@ -37,7 +37,7 @@ public final class RzCommsAPI$SignIn extends e
 		fullSignIn_ = false;
 	}
 	
-	public static RzCommsAPI$SignIn parseFrom(a_2 input)
+	public static RzCommsAPI$SignIn parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$SignIn()).mergeFrom(input);
 	}

@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields. Its size is always 0, writeTo emits nothing, and it is always
@@ -18,7 +19,7 @@ public final class RzCommsAPI$SignOut extends e
 		cachedSize = -1;
 	}
 	
-	public static RzCommsAPI$SignOut parseFrom(a_2 input)
+	public static RzCommsAPI$SignOut parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$SignOut()).mergeFrom(input);
 	}

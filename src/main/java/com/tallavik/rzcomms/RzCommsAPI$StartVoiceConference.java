@@ -26,7 +26,7 @@ public final class RzCommsAPI$StartVoiceConference extends e
 	{
 	}
 	
-	public static RzCommsAPI$StartVoiceConference parseFrom(a_2 input)
+	public static RzCommsAPI$StartVoiceConference parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$StartVoiceConference()).mergeFrom(input);
 	}

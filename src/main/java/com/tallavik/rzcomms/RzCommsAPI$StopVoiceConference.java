@@ -25,7 +25,7 @@ public final class RzCommsAPI$StopVoiceConference extends e
 	{
 	}
 	
-	public static RzCommsAPI$StopVoiceConference parseFrom(a_2 input)
+	public static RzCommsAPI$StopVoiceConference parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$StopVoiceConference()).mergeFrom(input);
 	}

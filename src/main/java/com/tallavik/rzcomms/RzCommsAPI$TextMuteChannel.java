@@ -26,7 +26,7 @@ public final class RzCommsAPI$TextMuteChannel extends e
 	{
 	}
 	
-	public static RzCommsAPI$TextMuteChannel parseFrom(a_2 input)
+	public static RzCommsAPI$TextMuteChannel parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$TextMuteChannel()).mergeFrom(input);
 	}

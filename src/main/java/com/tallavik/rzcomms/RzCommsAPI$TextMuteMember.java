@@ -33,7 +33,7 @@ public final class RzCommsAPI$TextMuteMember extends e
 		userId_ = "";
 	}
 	
-	public static RzCommsAPI$TextMuteMember parseFrom(a_2 input)
+	public static RzCommsAPI$TextMuteMember parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$TextMuteMember()).mergeFrom(input);
 	}

@@ -26,7 +26,7 @@ public final class RzCommsAPI$TextUnmuteChannel extends e
 	{
 	}
 	
-	public static RzCommsAPI$TextUnmuteChannel parseFrom(a_2 input)
+	public static RzCommsAPI$TextUnmuteChannel parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsAPI$TextUnmuteChannel()).mergeFrom(input);
 	}

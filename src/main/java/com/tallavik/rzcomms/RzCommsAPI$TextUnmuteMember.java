@@ -84,7 +84,7 @@ public final class RzCommsAPI$TextUnmuteMember extends e {
         return this;
     }
 
-    public static RzCommsAPI$TextUnmuteMember parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$TextUnmuteMember parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$TextUnmuteMember()).mergeFrom(codedinputstream);
     }
 

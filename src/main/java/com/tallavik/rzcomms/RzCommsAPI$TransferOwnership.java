@@ -69,7 +69,7 @@ public final class RzCommsAPI$TransferOwnership extends e {
         return this;
     }
 
-    public static RzCommsAPI$TransferOwnership parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$TransferOwnership parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$TransferOwnership()).mergeFrom(codedinputstream);
     }
 

@@ -79,7 +79,7 @@ public final class RzCommsAPI$UnbanMemberFromGroup extends e {
         return this;
     }
 
-    public static RzCommsAPI$UnbanMemberFromGroup parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$UnbanMemberFromGroup parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$UnbanMemberFromGroup()).mergeFrom(codedinputstream);
     }
 

@@ -70,7 +70,7 @@ public final class RzCommsAPI$UnblockGroup extends e {
         return this;
     }
 
-    public static RzCommsAPI$UnblockGroup parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$UnblockGroup parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$UnblockGroup()).mergeFrom(codedinputstream);
     }
 

@@ -69,7 +69,7 @@ public final class RzCommsAPI$UnblockUser extends e {
         return this;
     }
 
-    public static RzCommsAPI$UnblockUser parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$UnblockUser parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$UnblockUser()).mergeFrom(codedinputstream);
     }
 

@@ -70,7 +70,7 @@ public final class RzCommsAPI$UndeafenVoice extends e {
         return this;
     }
 
-    public static RzCommsAPI$UndeafenVoice parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$UndeafenVoice parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$UndeafenVoice()).mergeFrom(codedinputstream);
     }
 

@@ -70,7 +70,7 @@ public final class RzCommsAPI$UnmuteChannel extends e {
         return this;
     }
 
-    public static RzCommsAPI$UnmuteChannel parseFrom(a_2 codedinputstream) {
+    public static RzCommsAPI$UnmuteChannel parseFrom(a_2 codedinputstream) throws IOException {
         return (new RzCommsAPI$UnmuteChannel()).mergeFrom(codedinputstream);
     }
 

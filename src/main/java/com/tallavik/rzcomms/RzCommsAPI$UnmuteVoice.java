@@ -32,7 +32,7 @@ public final class RzCommsAPI$UnmuteVoice extends e
         return (RzCommsAPI$UnmuteVoice)(new RzCommsAPI$UnmuteVoice()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UnmuteVoice parseFrom(a_2 input)
+    public static RzCommsAPI$UnmuteVoice parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UnmuteVoice()).mergeFrom(input);
     }

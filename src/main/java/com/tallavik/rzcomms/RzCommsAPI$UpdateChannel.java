@@ -32,7 +32,7 @@ public final class RzCommsAPI$UpdateChannel extends e
         return (RzCommsAPI$UpdateChannel)(new RzCommsAPI$UpdateChannel()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdateChannel parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateChannel parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdateChannel()).mergeFrom(input);
     }

@@ -31,7 +31,7 @@ public final class RzCommsAPI$UpdateFriend extends e
         return (RzCommsAPI$UpdateFriend)(new RzCommsAPI$UpdateFriend()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdateFriend parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateFriend parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdateFriend()).mergeFrom(input);
     }

@@ -34,7 +34,7 @@ public final class RzCommsAPI$UpdateGroup extends e
         return (RzCommsAPI$UpdateGroup)(new RzCommsAPI$UpdateGroup()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdateGroup parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateGroup parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdateGroup()).mergeFrom(input);
     }

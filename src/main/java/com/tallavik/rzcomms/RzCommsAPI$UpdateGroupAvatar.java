@@ -31,7 +31,7 @@ public final class RzCommsAPI$UpdateGroupAvatar extends e
         return (RzCommsAPI$UpdateGroupAvatar)(new RzCommsAPI$UpdateGroupAvatar()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdateGroupAvatar parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateGroupAvatar parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdateGroupAvatar()).mergeFrom(input);
     }

@@ -27,7 +27,7 @@ public final class RzCommsAPI$UpdatePresence extends e
         return (RzCommsAPI$UpdatePresence)(new RzCommsAPI$UpdatePresence()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdatePresence parseFrom(a_2 input)
+    public static RzCommsAPI$UpdatePresence parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdatePresence()).mergeFrom(input);
     }

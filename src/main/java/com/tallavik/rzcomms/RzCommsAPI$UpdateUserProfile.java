@@ -27,7 +27,7 @@ public final class RzCommsAPI$UpdateUserProfile extends e
         return (RzCommsAPI$UpdateUserProfile)(new RzCommsAPI$UpdateUserProfile()).mergeFrom(data);
     }
 
-    public static RzCommsAPI$UpdateUserProfile parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateUserProfile parseFrom(a_2 input) throws IOException
     {
         return (new RzCommsAPI$UpdateUserProfile()).mergeFrom(input);
     }

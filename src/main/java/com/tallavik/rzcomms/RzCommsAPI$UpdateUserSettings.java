@@ -20,7 +20,7 @@ public final class RzCommsAPI$UpdateUserSettings extends e
      */
     private int cachedSize = -1;
 
-    public static RzCommsAPI$UpdateUserSettings parseFrom(a_2 input)
+    public static RzCommsAPI$UpdateUserSettings parseFrom(a_2 input) throws IOException
     {
         return new RzCommsAPI$UpdateUserSettings().mergeFrom(input);
     }

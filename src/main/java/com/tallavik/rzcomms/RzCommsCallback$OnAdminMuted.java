@@ -26,7 +26,7 @@ public final class RzCommsCallback$OnAdminMuted
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnAdminMuted parseFrom(a_2 input)
+  public static RzCommsCallback$OnAdminMuted parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnAdminMuted().mergeFrom(input);
   }

@@ -27,7 +27,7 @@ public final class RzCommsCallback$OnAdminUnmuted
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnAdminUnmuted parseFrom(a_2 input)
+  public static RzCommsCallback$OnAdminUnmuted parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnAdminUnmuted().mergeFrom(input);
   }

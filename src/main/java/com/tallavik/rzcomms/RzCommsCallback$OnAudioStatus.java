@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnAudioStatus
   private List talkState_ = Collections.emptyList();
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnAudioStatus parseFrom(a_2 input)
+  public static RzCommsCallback$OnAudioStatus parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnAudioStatus().mergeFrom(input);
   }

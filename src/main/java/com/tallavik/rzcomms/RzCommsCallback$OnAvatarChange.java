@@ -20,7 +20,7 @@ public final class RzCommsCallback$OnAvatarChange
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnAvatarChange parseFrom(a_2 input)
+  public static RzCommsCallback$OnAvatarChange parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnAvatarChange().mergeFrom(input);
   }

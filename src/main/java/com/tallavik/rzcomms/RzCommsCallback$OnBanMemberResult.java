@@ -23,7 +23,7 @@ public final class RzCommsCallback$OnBanMemberResult
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnBanMemberResult parseFrom(a_2 input)
+  public static RzCommsCallback$OnBanMemberResult parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnBanMemberResult().mergeFrom(input);
   }

@@ -39,7 +39,7 @@ public final class RzCommsCallback$OnBroadcastMessageReceived extends e {
      * Starts from an empty instance, so fields missing from the input keep their "" default and
      * their has-flag stays false.
      */
-    public static RzCommsCallback$OnBroadcastMessageReceived parseFrom(a_2 input) {
+    public static RzCommsCallback$OnBroadcastMessageReceived parseFrom(a_2 input) throws IOException {
         return (RzCommsCallback$OnBroadcastMessageReceived) new RzCommsCallback$OnBroadcastMessageReceived()
                 .mergeFrom(input);
     }

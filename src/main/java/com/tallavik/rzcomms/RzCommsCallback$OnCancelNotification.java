@@ -34,7 +34,7 @@ public final class RzCommsCallback$OnCancelNotification extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnCancelNotification parseFrom(a_2 input) {
+    public static RzCommsCallback$OnCancelNotification parseFrom(a_2 input) throws IOException {
         return (RzCommsCallback$OnCancelNotification) new RzCommsCallback$OnCancelNotification()
                 .mergeFrom(input);
     }

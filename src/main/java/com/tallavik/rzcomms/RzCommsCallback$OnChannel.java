@@ -21,7 +21,7 @@ public final class RzCommsCallback$OnChannel extends e {
     private List channelList = Collections.emptyList();
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnChannel parseFrom(a_2 input) {
+    public static RzCommsCallback$OnChannel parseFrom(a_2 input) throws IOException {
         return (RzCommsCallback$OnChannel) new RzCommsCallback$OnChannel().mergeFrom(input);
     }
 

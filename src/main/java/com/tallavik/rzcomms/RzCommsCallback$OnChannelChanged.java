@@ -21,7 +21,7 @@ public final class RzCommsCallback$OnChannelChanged extends e {
     private List channelList = Collections.emptyList();
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnChannelChanged parseFrom(a_2 input) {
+    public static RzCommsCallback$OnChannelChanged parseFrom(a_2 input) throws IOException {
         return (RzCommsCallback$OnChannelChanged) new RzCommsCallback$OnChannelChanged()
                 .mergeFrom(input);
     }

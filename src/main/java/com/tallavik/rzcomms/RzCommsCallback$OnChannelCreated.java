@@ -21,7 +21,7 @@ public final class RzCommsCallback$OnChannelCreated extends e {
     private RzCommsType$ChannelInfo channelInfo = null;
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnChannelCreated parseFrom(a_2 input) {
+    public static RzCommsCallback$OnChannelCreated parseFrom(a_2 input) throws IOException {
         return (RzCommsCallback$OnChannelCreated) new RzCommsCallback$OnChannelCreated()
                 .mergeFrom(input);
     }

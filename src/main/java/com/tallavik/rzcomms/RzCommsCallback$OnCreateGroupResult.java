@@ -27,7 +27,7 @@ public final class RzCommsCallback$OnCreateGroupResult
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnCreateGroupResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnCreateGroupResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnCreateGroupResult().mergeFrom(input);
     }
 

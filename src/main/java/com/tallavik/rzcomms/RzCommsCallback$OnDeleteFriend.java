@@ -23,7 +23,7 @@ public final class RzCommsCallback$OnDeleteFriend
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnDeleteFriend parseFrom(a_2 input) {
+    public static RzCommsCallback$OnDeleteFriend parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnDeleteFriend().mergeFrom(input);
     }
 

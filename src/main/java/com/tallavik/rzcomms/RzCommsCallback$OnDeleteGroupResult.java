@@ -24,7 +24,7 @@ public final class RzCommsCallback$OnDeleteGroupResult
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnDeleteGroupResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnDeleteGroupResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnDeleteGroupResult().mergeFrom(input);
     }
 

@@ -20,7 +20,7 @@ public final class RzCommsCallback$OnDisconnected
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnDisconnected parseFrom(a_2 input) {
+    public static RzCommsCallback$OnDisconnected parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnDisconnected().mergeFrom(input);
     }
 

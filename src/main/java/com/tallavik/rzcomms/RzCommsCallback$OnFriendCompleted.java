@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
 import com.google.a.a.e;
+import java.io.IOException;
 
 /**
  * Message with no fields: its size is always zero and writeTo emits nothing.
@@ -12,7 +13,7 @@ public final class RzCommsCallback$OnFriendCompleted
 {
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnFriendCompleted parseFrom(a_2 input) {
+    public static RzCommsCallback$OnFriendCompleted parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnFriendCompleted().mergeFrom(input);
     }
 

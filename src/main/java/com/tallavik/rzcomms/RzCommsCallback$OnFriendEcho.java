@@ -20,7 +20,7 @@ public final class RzCommsCallback$OnFriendEcho
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnFriendEcho parseFrom(a_2 input) {
+    public static RzCommsCallback$OnFriendEcho parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnFriendEcho().mergeFrom(input);
     }
 

@@ -20,7 +20,7 @@ public final class RzCommsCallback$OnFriendInGroups
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnFriendInGroups parseFrom(a_2 input) {
+    public static RzCommsCallback$OnFriendInGroups parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnFriendInGroups().mergeFrom(input);
     }
 

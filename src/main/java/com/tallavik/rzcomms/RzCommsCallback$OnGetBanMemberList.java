@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnGetBanMemberList
     private List<RzCommsType$BannedMember> bannedMember_ = Collections.emptyList();
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnGetBanMemberList parseFrom(a_2 input) {
+    public static RzCommsCallback$OnGetBanMemberList parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnGetBanMemberList().mergeFrom(input);
     }
 

@@ -22,7 +22,7 @@ public final class RzCommsCallback$OnGetGroupAdmins extends MessageMicro
   private boolean hasGroupId;
   private String groupId_ = "";
 
-  public static RzCommsCallback$OnGetGroupAdmins parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetGroupAdmins parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetGroupAdmins().mergeFrom(input);
   }

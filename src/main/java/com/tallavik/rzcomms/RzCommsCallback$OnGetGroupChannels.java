@@ -22,7 +22,7 @@ public final class RzCommsCallback$OnGetGroupChannels extends MessageMicro
   private boolean hasGroupId;
   private String groupId_ = "";
 
-  public static RzCommsCallback$OnGetGroupChannels parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetGroupChannels parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetGroupChannels().mergeFrom(input);
   }

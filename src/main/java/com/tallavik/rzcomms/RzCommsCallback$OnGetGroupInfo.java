@@ -19,7 +19,7 @@ public final class RzCommsCallback$OnGetGroupInfo extends MessageMicro
   private RzCommsType$GroupInfo groupInfo_ = null;
   private boolean hasGroupInfo;
 
-  public static RzCommsCallback$OnGetGroupInfo parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetGroupInfo parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetGroupInfo().mergeFrom(input);
   }

@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnGetGroupMembers extends MessageMicro
    */
   private List<RzCommsType$Member> member_ = Collections.emptyList();
 
-  public static RzCommsCallback$OnGetGroupMembers parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetGroupMembers parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetGroupMembers().mergeFrom(input);
   }

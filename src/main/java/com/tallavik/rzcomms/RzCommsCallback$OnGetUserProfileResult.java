@@ -19,7 +19,7 @@ public final class RzCommsCallback$OnGetUserProfileResult extends MessageMicro
   private int result_ = 0;
   private RzCommsType$UserInfo userInfo_ = null;
 
-  public static RzCommsCallback$OnGetUserProfileResult parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetUserProfileResult parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetUserProfileResult().mergeFrom(input);
   }

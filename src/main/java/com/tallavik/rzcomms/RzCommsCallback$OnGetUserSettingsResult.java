@@ -22,7 +22,7 @@ public final class RzCommsCallback$OnGetUserSettingsResult extends MessageMicro
    */
   private RzCommsType$UserSettings userSettings_ = null;
 
-  public static RzCommsCallback$OnGetUserSettingsResult parseFrom(CodedInputStreamMicro input)
+  public static RzCommsCallback$OnGetUserSettingsResult parseFrom(CodedInputStreamMicro input) throws IOException
   {
     return new RzCommsCallback$OnGetUserSettingsResult().mergeFrom(input);
   }

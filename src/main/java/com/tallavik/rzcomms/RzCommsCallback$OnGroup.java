@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnGroup extends MessageMicro {
       return (RzCommsCallback$OnGroup)(new RzCommsCallback$OnGroup()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroup parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroup parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroup()).mergeFrom(input);
    }
 

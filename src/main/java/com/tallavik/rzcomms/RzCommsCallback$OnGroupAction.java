@@ -37,7 +37,7 @@ public final class RzCommsCallback$OnGroupAction extends MessageMicro {
       return (RzCommsCallback$OnGroupAction)(new RzCommsCallback$OnGroupAction()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroupAction parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroupAction parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroupAction()).mergeFrom(input);
    }
 

@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnGroupBlockList extends MessageMicro {
       return (RzCommsCallback$OnGroupBlockList)(new RzCommsCallback$OnGroupBlockList()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroupBlockList parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroupBlockList parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroupBlockList()).mergeFrom(input);
    }
 

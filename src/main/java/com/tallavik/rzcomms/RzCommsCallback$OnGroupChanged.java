@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnGroupChanged extends MessageMicro {
       return (RzCommsCallback$OnGroupChanged)(new RzCommsCallback$OnGroupChanged()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroupChanged parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroupChanged parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroupChanged()).mergeFrom(input);
    }
 

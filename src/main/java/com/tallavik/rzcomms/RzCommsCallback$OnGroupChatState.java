@@ -33,7 +33,7 @@ public final class RzCommsCallback$OnGroupChatState extends MessageMicro {
       return (RzCommsCallback$OnGroupChatState)(new RzCommsCallback$OnGroupChatState()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroupChatState parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroupChatState parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroupChatState()).mergeFrom(input);
    }
 

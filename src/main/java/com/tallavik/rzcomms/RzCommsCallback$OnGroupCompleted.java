@@ -3,6 +3,7 @@ package com.tallavik.rzcomms;
 import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.google.protobuf.micro.MessageMicro;
+import java.io.IOException;
 
 /**
  * Message with no fields. Its encoding is always empty and its size always 0.
@@ -15,7 +16,7 @@ public final class RzCommsCallback$OnGroupCompleted extends MessageMicro {
       return (RzCommsCallback$OnGroupCompleted)(new RzCommsCallback$OnGroupCompleted()).mergeFrom(data);
    }
 
-   public static RzCommsCallback$OnGroupCompleted parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsCallback$OnGroupCompleted parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsCallback$OnGroupCompleted()).mergeFrom(input);
    }
 

@@ -26,7 +26,7 @@ public final class RzCommsCallback$OnGroupDeleted extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsCallback$OnGroupDeleted parseFrom(a_2 input) {
+   public static RzCommsCallback$OnGroupDeleted parseFrom(a_2 input) throws IOException {
       return (new RzCommsCallback$OnGroupDeleted()).mergeFrom(input);
    }
 

@@ -38,7 +38,7 @@ public final class RzCommsCallback$OnGroupMessageReceived extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsCallback$OnGroupMessageReceived parseFrom(a_2 input) {
+   public static RzCommsCallback$OnGroupMessageReceived parseFrom(a_2 input) throws IOException {
       return (new RzCommsCallback$OnGroupMessageReceived()).mergeFrom(input);
    }
 

@@ -38,7 +38,7 @@ public final class RzCommsCallback$OnGroupMessageSent extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsCallback$OnGroupMessageSent parseFrom(a_2 input) {
+   public static RzCommsCallback$OnGroupMessageSent parseFrom(a_2 input) throws IOException {
       return (new RzCommsCallback$OnGroupMessageSent()).mergeFrom(input);
    }
 

@@ -19,7 +19,7 @@ public final class RzCommsCallback$OnInitializeResult extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsCallback$OnInitializeResult parseFrom(a_2 input) {
+   public static RzCommsCallback$OnInitializeResult parseFrom(a_2 input) throws IOException {
       return (new RzCommsCallback$OnInitializeResult()).mergeFrom(input);
    }
 

@@ -252,7 +252,7 @@ public final class RzCommsCallback$OnInviteVoice extends MessageMicro {
 	/**
 	 * This fills a fresh instance because mergeFrom does not clear existing fields first.
 	 */
-	public static RzCommsCallback$OnInviteVoice parseFrom( CodedInputStreamMicro input ) {
+	public static RzCommsCallback$OnInviteVoice parseFrom( CodedInputStreamMicro input ) throws IOException {
 		return new RzCommsCallback$OnInviteVoice().mergeFrom(input);
 	}
 

@@ -122,7 +122,7 @@ public final class RzCommsCallback$OnInviteVoiceCancel extends MessageMicro {
 	/**
 	 * mergeFrom keeps existing values, so parsing starts from a new instance.
 	 */
-	public static RzCommsCallback$OnInviteVoiceCancel parseFrom( CodedInputStreamMicro input ) {
+	public static RzCommsCallback$OnInviteVoiceCancel parseFrom( CodedInputStreamMicro input ) throws IOException {
 		return new RzCommsCallback$OnInviteVoiceCancel().mergeFrom(input);
 	}
 

@@ -142,7 +142,7 @@ public final class RzCommsCallback$OnInviteVoiceNotify extends MessageMicro {
 		return hasGroupId && hasUserId && hasResult;
 	}
 
-	public static RzCommsCallback$OnInviteVoiceNotify parseFrom( CodedInputStreamMicro input ) {
+	public static RzCommsCallback$OnInviteVoiceNotify parseFrom( CodedInputStreamMicro input ) throws IOException {
 		return new RzCommsCallback$OnInviteVoiceNotify().mergeFrom(input);
 	}
 

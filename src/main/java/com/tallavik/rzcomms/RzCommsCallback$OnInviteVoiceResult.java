@@ -144,7 +144,7 @@ public final class RzCommsCallback$OnInviteVoiceResult extends MessageMicro {
 	 * This starts from a new instance because mergeFrom adds to existing state instead of
 	 * replacing it.
 	 */
-	public static RzCommsCallback$OnInviteVoiceResult parseFrom( CodedInputStreamMicro input ) {
+	public static RzCommsCallback$OnInviteVoiceResult parseFrom( CodedInputStreamMicro input ) throws IOException {
 		return new RzCommsCallback$OnInviteVoiceResult().mergeFrom(input);
 	}
 

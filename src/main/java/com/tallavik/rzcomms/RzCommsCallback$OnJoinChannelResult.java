@@ -140,7 +140,7 @@ public final class RzCommsCallback$OnJoinChannelResult extends MessageMicro {
 		return hasGroupId && hasChannelId && hasResult;
 	}
 
-	public static RzCommsCallback$OnJoinChannelResult parseFrom( CodedInputStreamMicro input ) {
+	public static RzCommsCallback$OnJoinChannelResult parseFrom( CodedInputStreamMicro input ) throws IOException {
 		return new RzCommsCallback$OnJoinChannelResult().mergeFrom(input);
 	}
 

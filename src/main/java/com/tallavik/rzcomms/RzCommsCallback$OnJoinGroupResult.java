@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnJoinGroupResult
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnJoinGroupResult parseFrom(a_2 input)
+  public static RzCommsCallback$OnJoinGroupResult parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnJoinGroupResult().mergeFrom(input);
   }

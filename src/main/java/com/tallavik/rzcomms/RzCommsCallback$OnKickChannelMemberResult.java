@@ -34,7 +34,7 @@ public final class RzCommsCallback$OnKickChannelMemberResult
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnKickChannelMemberResult parseFrom(a_2 input)
+  public static RzCommsCallback$OnKickChannelMemberResult parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnKickChannelMemberResult().mergeFrom(input);
   }

@@ -27,7 +27,7 @@ public final class RzCommsCallback$OnKickMemberResult
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnKickMemberResult parseFrom(a_2 input)
+  public static RzCommsCallback$OnKickMemberResult parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnKickMemberResult().mergeFrom(input);
   }

@@ -24,7 +24,7 @@ public final class RzCommsCallback$OnMember
   private List<RzCommsType$MemberList> memberList_ = Collections.emptyList();
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnMember parseFrom(a_2 input)
+  public static RzCommsCallback$OnMember parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnMember().mergeFrom(input);
   }

@@ -26,7 +26,7 @@ public final class RzCommsCallback$OnMemberBanned
    */
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnMemberBanned parseFrom(a_2 input)
+  public static RzCommsCallback$OnMemberBanned parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnMemberBanned().mergeFrom(input);
   }

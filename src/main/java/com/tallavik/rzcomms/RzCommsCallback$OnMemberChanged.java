@@ -23,7 +23,7 @@ public final class RzCommsCallback$OnMemberChanged
   private List<RzCommsType$MemberList> memberList_ = Collections.emptyList();
   private int cachedSize = -1;
   
-  public static RzCommsCallback$OnMemberChanged parseFrom(a_2 input)
+  public static RzCommsCallback$OnMemberChanged parseFrom(a_2 input) throws IOException
   {
     return new RzCommsCallback$OnMemberChanged().mergeFrom(input);
   }

@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnMemberKicked extends e {
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsCallback$OnMemberKicked parseFrom(a_2 stream) {
+	public static RzCommsCallback$OnMemberKicked parseFrom(a_2 stream) throws IOException {
 		return new RzCommsCallback$OnMemberKicked().mergeFrom(stream);
 	}
 
@@ -120,7 +120,7 @@ public final class RzCommsCallback$OnMemberKicked extends e {
 	@Override
 	public final RzCommsCallback$OnMemberKicked mergeFrom(a_2 stream) {
 		while (true) {
-			var i = stream.a();
+			int i = stream.a();
 			switch (i) {
 			case 0:
 				break;

@@ -22,7 +22,7 @@ public final class RzCommsCallback$OnMemberLeft extends e {
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsCallback$OnMemberLeft parseFrom(a_2 stream) {
+	public static RzCommsCallback$OnMemberLeft parseFrom(a_2 stream) throws IOException {
 		return new RzCommsCallback$OnMemberLeft().mergeFrom(stream);
 	}
 
@@ -98,7 +98,7 @@ public final class RzCommsCallback$OnMemberLeft extends e {
 	@Override
 	public final RzCommsCallback$OnMemberLeft mergeFrom(a_2 stream) {
 		while (true) {
-			var i = stream.a();
+			int i = stream.a();
 			switch (i) {
 			case 0:
 				break;

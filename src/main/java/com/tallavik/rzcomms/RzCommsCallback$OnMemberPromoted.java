@@ -33,7 +33,7 @@ public final class RzCommsCallback$OnMemberPromoted extends e {
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsCallback$OnMemberPromoted parseFrom(a_2 stream) {
+	public static RzCommsCallback$OnMemberPromoted parseFrom(a_2 stream) throws IOException {
 		return new RzCommsCallback$OnMemberPromoted().mergeFrom(stream);
 	}
 

@@ -29,7 +29,7 @@ public final class RzCommsCallback$OnMemberPromotedNotify extends e {
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsCallback$OnMemberPromotedNotify parseFrom(a_2 stream) {
+	public static RzCommsCallback$OnMemberPromotedNotify parseFrom(a_2 stream) throws IOException {
 		return new RzCommsCallback$OnMemberPromotedNotify().mergeFrom(stream);
 	}
 
@@ -124,7 +124,7 @@ public final class RzCommsCallback$OnMemberPromotedNotify extends e {
 	@Override
 	public final RzCommsCallback$OnMemberPromotedNotify mergeFrom(a_2 stream) {
 		while (true) {
-			var i = stream.a();
+			int i = stream.a();
 			switch (i) {
 			case 0:
 				break;

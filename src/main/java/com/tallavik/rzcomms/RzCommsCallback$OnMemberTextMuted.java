@@ -35,7 +35,7 @@ public final class RzCommsCallback$OnMemberTextMuted extends e {
 	 */
 	private int cachedSize = -1;
 
-	public static RzCommsCallback$OnMemberTextMuted parseFrom(a_2 stream) {
+	public static RzCommsCallback$OnMemberTextMuted parseFrom(a_2 stream) throws IOException {
 		return new RzCommsCallback$OnMemberTextMuted()
 				.mergeFrom(stream);
 	}
@@ -147,7 +147,7 @@ public final class RzCommsCallback$OnMemberTextMuted extends e {
 	@Override
 	public final RzCommsCallback$OnMemberTextMuted mergeFrom(a_2 stream) {
 		while (true) {
-			var i = stream.a();
+			int i = stream.a();
 			switch (i) {
 			case 0:
 				break;

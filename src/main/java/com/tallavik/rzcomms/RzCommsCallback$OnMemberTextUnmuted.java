@@ -33,7 +33,7 @@ public final class RzCommsCallback$OnMemberTextUnmuted extends e {
 		return (RzCommsCallback$OnMemberTextUnmuted)new RzCommsCallback$OnMemberTextUnmuted().mergeFrom(data);
 	}
 
-	public static RzCommsCallback$OnMemberTextUnmuted parseFrom(a_2 input){
+	public static RzCommsCallback$OnMemberTextUnmuted parseFrom(a_2 input) throws IOException{
 		return new RzCommsCallback$OnMemberTextUnmuted().mergeFrom(input);
 	}
 	public final RzCommsCallback$OnMemberTextUnmuted clear(){

@@ -44,7 +44,7 @@ public final class RzCommsCallback$OnMessageReceived extends e {
 		return (RzCommsCallback$OnMessageReceived)new RzCommsCallback$OnMessageReceived().mergeFrom(data);
 	}
 
-	public static RzCommsCallback$OnMessageReceived parseFrom(a_2 input)
+	public static RzCommsCallback$OnMessageReceived parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsCallback$OnMessageReceived().mergeFrom(input);
 	}

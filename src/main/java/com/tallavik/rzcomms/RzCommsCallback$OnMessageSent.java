@@ -34,7 +34,7 @@ public final class RzCommsCallback$OnMessageSent extends e {
 		return (RzCommsCallback$OnMessageSent)new RzCommsCallback$OnMessageSent().mergeFrom(data);
 	}
 
-	public static RzCommsCallback$OnMessageSent parseFrom(a_2 input)
+	public static RzCommsCallback$OnMessageSent parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsCallback$OnMessageSent().mergeFrom(input);
 	}

@@ -30,7 +30,7 @@ public final class RzCommsCallback$OnNetworkStatus extends e {
 		return (RzCommsCallback$OnNetworkStatus)new RzCommsCallback$OnNetworkStatus().mergeFrom(data);
 	}
 
-	public static RzCommsCallback$OnNetworkStatus parseFrom(a_2 input)
+	public static RzCommsCallback$OnNetworkStatus parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsCallback$OnNetworkStatus().mergeFrom(input);
 	}

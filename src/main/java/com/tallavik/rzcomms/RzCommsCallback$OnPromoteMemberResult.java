@@ -34,7 +34,7 @@ public final class RzCommsCallback$OnPromoteMemberResult extends e {
         return (RzCommsCallback$OnPromoteMemberResult) new RzCommsCallback$OnPromoteMemberResult().mergeFrom(data);
     }
 
-    public static RzCommsCallback$OnPromoteMemberResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnPromoteMemberResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnPromoteMemberResult().mergeFrom(input);
     }
 

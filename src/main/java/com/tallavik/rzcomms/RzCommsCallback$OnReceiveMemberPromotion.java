@@ -35,7 +35,7 @@ public final class RzCommsCallback$OnReceiveMemberPromotion extends e {
         return (RzCommsCallback$OnReceiveMemberPromotion) new RzCommsCallback$OnReceiveMemberPromotion().mergeFrom(data);
     }
 
-    public static RzCommsCallback$OnReceiveMemberPromotion parseFrom(a_2 input) {
+    public static RzCommsCallback$OnReceiveMemberPromotion parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnReceiveMemberPromotion().mergeFrom(input);
     }
 

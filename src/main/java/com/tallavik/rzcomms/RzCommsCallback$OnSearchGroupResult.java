@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnSearchGroupResult extends e {
         return (RzCommsCallback$OnSearchGroupResult) new RzCommsCallback$OnSearchGroupResult().mergeFrom(data);
     }
 
-    public static RzCommsCallback$OnSearchGroupResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnSearchGroupResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnSearchGroupResult().mergeFrom(input);
     }
 

@@ -28,7 +28,7 @@ public final class RzCommsCallback$OnSearchUserResult extends e {
         return (RzCommsCallback$OnSearchUserResult) new RzCommsCallback$OnSearchUserResult().mergeFrom(data);
     }
 
-    public static RzCommsCallback$OnSearchUserResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnSearchUserResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnSearchUserResult().mergeFrom(input);
     }
 

@@ -26,7 +26,7 @@ public final class RzCommsCallback$OnSendBroadcastMessageResult extends e {
         return (RzCommsCallback$OnSendBroadcastMessageResult) new RzCommsCallback$OnSendBroadcastMessageResult().mergeFrom(data);
     }
 
-    public static RzCommsCallback$OnSendBroadcastMessageResult parseFrom(a_2 input) {
+    public static RzCommsCallback$OnSendBroadcastMessageResult parseFrom(a_2 input) throws IOException {
         return new RzCommsCallback$OnSendBroadcastMessageResult().mergeFrom(input);
     }
 

@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnSendGroupMessageResult extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnSendGroupMessageResult parseFrom(a_2 codedInputStream) {
+    public static RzCommsCallback$OnSendGroupMessageResult parseFrom(a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnSendGroupMessageResult().mergeFrom(codedInputStream);
     }
 

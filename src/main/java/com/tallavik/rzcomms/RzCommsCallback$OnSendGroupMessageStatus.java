@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnSendGroupMessageStatus extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnSendGroupMessageStatus parseFrom(a_2 codedInputStream) {
+    public static RzCommsCallback$OnSendGroupMessageStatus parseFrom(a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnSendGroupMessageStatus().mergeFrom(codedInputStream);
     }
 

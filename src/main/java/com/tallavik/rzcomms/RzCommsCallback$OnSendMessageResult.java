@@ -24,7 +24,7 @@ public final class RzCommsCallback$OnSendMessageResult extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnSendMessageResult parseFrom(a_2 codedInputStream) {
+    public static RzCommsCallback$OnSendMessageResult parseFrom(a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnSendMessageResult().mergeFrom(codedInputStream);
     }
 

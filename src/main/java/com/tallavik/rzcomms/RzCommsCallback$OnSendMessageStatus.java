@@ -21,7 +21,7 @@ public final class RzCommsCallback$OnSendMessageStatus extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnSendMessageStatus parseFrom(a_2 codedInputStream) {
+    public static RzCommsCallback$OnSendMessageStatus parseFrom(a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnSendMessageStatus().mergeFrom(codedInputStream);
     }
 

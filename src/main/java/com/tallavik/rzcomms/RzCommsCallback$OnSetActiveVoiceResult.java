@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnSetActiveVoiceResult extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsCallback$OnSetActiveVoiceResult parseFrom(a_2 codedInputStream) {
+    public static RzCommsCallback$OnSetActiveVoiceResult parseFrom(a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnSetActiveVoiceResult().mergeFrom(codedInputStream);
     }
 

@@ -34,7 +34,7 @@ public final class RzCommsCallback$OnSignInResult extends e {
 		cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnSignInResult parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnSignInResult parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnSignInResult().mergeFrom(input);
 	}
 

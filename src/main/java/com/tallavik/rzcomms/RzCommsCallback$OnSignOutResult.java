@@ -21,7 +21,7 @@ public final class RzCommsCallback$OnSignOutResult extends e {
 		cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnSignOutResult parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnSignOutResult parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnSignOutResult().mergeFrom(input);
 	}
 

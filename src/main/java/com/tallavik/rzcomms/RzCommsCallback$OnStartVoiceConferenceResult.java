@@ -29,7 +29,7 @@ public final class RzCommsCallback$OnStartVoiceConferenceResult extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnStartVoiceConferenceResult parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnStartVoiceConferenceResult parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnStartVoiceConferenceResult().mergeFrom(input);
 	}
 

@@ -29,7 +29,7 @@ public final class RzCommsCallback$OnStopVoiceConferenceNotify extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnStopVoiceConferenceNotify parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnStopVoiceConferenceNotify parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnStopVoiceConferenceNotify().mergeFrom(input);
 	}
 

@@ -29,7 +29,7 @@ public final class RzCommsCallback$OnStopVoiceConferenceResult extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnStopVoiceConferenceResult parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnStopVoiceConferenceResult parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnStopVoiceConferenceResult().mergeFrom(input);
 	}
 

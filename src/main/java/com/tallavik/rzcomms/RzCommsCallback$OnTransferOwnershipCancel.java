@@ -25,7 +25,7 @@ public final class RzCommsCallback$OnTransferOwnershipCancel extends e {
 		this.cachedSize = -1;
 	}
 
-	public static RzCommsCallback$OnTransferOwnershipCancel parseFrom(final a_2 input) {
+	public static RzCommsCallback$OnTransferOwnershipCancel parseFrom(final a_2 input) throws IOException {
 		return new com.tallavik.rzcomms.RzCommsCallback$OnTransferOwnershipCancel().mergeFrom(input);
 	}
 

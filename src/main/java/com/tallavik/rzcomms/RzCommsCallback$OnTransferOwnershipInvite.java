@@ -20,7 +20,7 @@ public final class RzCommsCallback$OnTransferOwnershipInvite extends e
      * Builds a new instance from the input. Fields missing from the input keep "" and a false
      * flag.
      */
-    public static RzCommsCallback$OnTransferOwnershipInvite parseFrom(final a_2 codedInputStream) {
+    public static RzCommsCallback$OnTransferOwnershipInvite parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnTransferOwnershipInvite().mergeFrom(codedInputStream);
     }
     

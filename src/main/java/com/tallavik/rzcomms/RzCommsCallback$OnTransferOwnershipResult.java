@@ -19,7 +19,7 @@ public final class RzCommsCallback$OnTransferOwnershipResult extends e
      * Builds a new instance from the input. Fields missing from the input keep "", 0 and false
      * flags.
      */
-    public static RzCommsCallback$OnTransferOwnershipResult parseFrom(final a_2 codedInputStream) {
+    public static RzCommsCallback$OnTransferOwnershipResult parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnTransferOwnershipResult().mergeFrom(codedInputStream);
     }
     

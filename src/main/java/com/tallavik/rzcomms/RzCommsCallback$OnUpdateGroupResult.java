@@ -18,7 +18,7 @@ public final class RzCommsCallback$OnUpdateGroupResult extends e
      * Builds a new instance from the input. Fields missing from the input keep "", 0 and false
      * flags.
      */
-    public static RzCommsCallback$OnUpdateGroupResult parseFrom(final a_2 codedInputStream) {
+    public static RzCommsCallback$OnUpdateGroupResult parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnUpdateGroupResult().mergeFrom(codedInputStream);
     }
     

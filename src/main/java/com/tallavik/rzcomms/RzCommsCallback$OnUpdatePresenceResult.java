@@ -17,7 +17,7 @@ public final class RzCommsCallback$OnUpdatePresenceResult extends e
      * Builds a new instance from the input. With no result in the input, the result stays 0 and
      * isInitialized is false.
      */
-    public static RzCommsCallback$OnUpdatePresenceResult parseFrom(final a_2 codedInputStream) {
+    public static RzCommsCallback$OnUpdatePresenceResult parseFrom(final a_2 codedInputStream) throws IOException {
         return new RzCommsCallback$OnUpdatePresenceResult().mergeFrom(codedInputStream);
     }
     

@@ -119,7 +119,7 @@ public final class RzCommsCallback$OnUpdateUserProfileResult extends e
 			output.a(1, getResult());
 	}
 
-	public static RzCommsCallback$OnUpdateUserProfileResult parseFrom(a_2 input)
+	public static RzCommsCallback$OnUpdateUserProfileResult parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsCallback$OnUpdateUserProfileResult()).mergeFrom(input);
 	}

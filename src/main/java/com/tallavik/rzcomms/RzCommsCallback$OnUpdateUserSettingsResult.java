@@ -119,7 +119,7 @@ public final class RzCommsCallback$OnUpdateUserSettingsResult extends e
 			output.a(1, getResult());
 	}
 
-	public static RzCommsCallback$OnUpdateUserSettingsResult parseFrom(a_2 input)
+	public static RzCommsCallback$OnUpdateUserSettingsResult parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsCallback$OnUpdateUserSettingsResult()).mergeFrom(input);
 	}

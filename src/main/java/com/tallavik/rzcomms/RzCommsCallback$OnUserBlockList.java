@@ -161,7 +161,7 @@ public final class RzCommsCallback$OnUserBlockList extends e
 
 	}
 
-	public static RzCommsCallback$OnUserBlockList parseFrom(a_2 input)
+	public static RzCommsCallback$OnUserBlockList parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsCallback$OnUserBlockList()).mergeFrom(input);
 	}

@@ -161,7 +161,7 @@ public final class RzCommsCallback$OnUserPresence extends e
 
 	}
 
-	public static RzCommsCallback$OnUserPresence parseFrom(a_2 input)
+	public static RzCommsCallback$OnUserPresence parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsCallback$OnUserPresence()).mergeFrom(input);
 	}

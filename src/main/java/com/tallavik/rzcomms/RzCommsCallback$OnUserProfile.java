@@ -123,7 +123,7 @@ public final class RzCommsCallback$OnUserProfile extends e
 			output.a(1, getUserInfo());
 	}
 
-	public static RzCommsCallback$OnUserProfile parseFrom(a_2 input)
+	public static RzCommsCallback$OnUserProfile parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsCallback$OnUserProfile()).mergeFrom(input);
 	}

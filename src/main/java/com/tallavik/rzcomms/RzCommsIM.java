@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.protobuf.CodedInputStream;
+import com.google.a.a.a_2;
 
 import java.io.IOException;
 
@@ -161,12 +161,12 @@ public class RzCommsIM implements IRzCommsIM {
         Log.d("rzcommsservice", "RzCommsIM::canSearchGroup() : START");
 
         // Signed-out callers get -1 and the payload is never parsed.
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
         try {
             // Only the first dataLen bytes of data are parsed. A malformed payload is printed and
             // the method still returns 0.
-            RzCommsAPI.CancelSearchGroup.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            RzCommsAPI$CancelSearchGroup.parseFrom(a_2.a(data, 0, dataLen));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -180,12 +180,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int cancelSearchUser(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::canSearchUser() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
         try {
             // Only the first dataLen bytes of data are parsed. A malformed payload is printed and
             // the method still returns 0.
-            RzCommsAPI.CancelSearchUser.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            RzCommsAPI$CancelSearchUser.parseFrom(a_2.a(data, 0, dataLen));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -309,13 +309,13 @@ public class RzCommsIM implements IRzCommsIM {
 
         // The parsed requests below all follow the same rule. They return -1 only when not signed
         // in. A parse error is printed and 0 is returned.
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.GetGroupAdmins groupAdmins = null;
+        RzCommsAPI$GetGroupAdmins groupAdmins = null;
         try {
             // The native call sits after the parse inside the try, so a payload that fails to
             // parse never reaches native.
-            groupAdmins = RzCommsAPI.GetGroupAdmins.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            groupAdmins = RzCommsAPI$GetGroupAdmins.parseFrom(a_2.a(data, 0, dataLen));
             RzCommsService.g_RzCommsService.m_CommsNative.GetGuildAllAdmins(groupAdmins.getGroupId());
         } catch (IOException e) {
             e.printStackTrace();
@@ -330,7 +330,7 @@ public class RzCommsIM implements IRzCommsIM {
     public int getGroupBlockList() {
         Log.d("rzcommsservice", "RzCommsIM::getGroupBlockList() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
         // There is nothing to parse, so this goes straight to native once signed in.
         RzCommsService.g_RzCommsService.m_CommsNative.GetGroupBlockList();
@@ -345,12 +345,12 @@ public class RzCommsIM implements IRzCommsIM {
 
         Log.d("rzcommsservice", "RzCommsIM::getGroupChannels() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.GetGroupChannels channels = null;
+        RzCommsAPI$GetGroupChannels channels = null;
         try {
             // As in getGroupAdmins, the native lookup runs only after a successful parse.
-            channels = RzCommsAPI.GetGroupChannels.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            channels = RzCommsAPI$GetGroupChannels.parseFrom(a_2.a(data, 0, dataLen));
             RzCommsService.g_RzCommsService.m_CommsNative.GetGuildAllChannels(channels.getGroupId());
         } catch (IOException e) {
             e.printStackTrace();
@@ -365,12 +365,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int getGroupInfo(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::getGroupInfo() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.GetGroupInfo groupInfo = null;
+        RzCommsAPI$GetGroupInfo groupInfo = null;
         try {
             // As in getGroupAdmins, the native lookup runs only after a successful parse.
-            groupInfo = RzCommsAPI.GetGroupInfo.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            groupInfo = RzCommsAPI$GetGroupInfo.parseFrom(a_2.a(data, 0, dataLen));
             RzCommsService.g_RzCommsService.m_CommsNative.GetGuildInfo(groupInfo.getGroupId());
         } catch (IOException e) {
             e.printStackTrace();
@@ -385,12 +385,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int getGroupMembers(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::getGroupMembers() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.GetGroupMembers members = null;
+        RzCommsAPI$GetGroupMembers members = null;
         try {
             // As in getGroupAdmins, the native lookup runs only after a successful parse.
-            members = RzCommsAPI.GetGroupMembers.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            members = RzCommsAPI$GetGroupMembers.parseFrom(a_2.a(data, 0, dataLen));
             RzCommsService.g_RzCommsService.m_CommsNative.GetGuildAllMembers(members.getGroupId());
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,7 +405,7 @@ public class RzCommsIM implements IRzCommsIM {
     public int getUserBlockList() {
         Log.d("rzcommsservice", "RzCommsIM::getUserBlockList() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
         // There is nothing to parse, so this goes straight to native once signed in.
         RzCommsService.g_RzCommsService.m_CommsNative.GetUserBlockList();
@@ -534,12 +534,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int markGroupMessageAsRead(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::markGroupMessageAsRead() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.MarkGroupMessageAsRead messageAsRead = null;
+        RzCommsAPI$MarkGroupMessageAsRead messageAsRead = null;
         try {
             // A parse failure skips every native call and still returns 0.
-            messageAsRead = RzCommsAPI.MarkGroupMessageAsRead.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            messageAsRead = RzCommsAPI$MarkGroupMessageAsRead.parseFrom(a_2.a(data, 0, dataLen));
 
             // One native call is made per message id, and an empty list makes no call but still
             // returns 0. For example, three ids with channel "c" give three MarkAsReadGroup calls.
@@ -569,11 +569,11 @@ public class RzCommsIM implements IRzCommsIM {
     public int markMessageAsRead(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::markMessageAsRead() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.MarkMessageAsRead messageAsRead = null;
+        RzCommsAPI$MarkMessageAsRead messageAsRead = null;
         try {
-            messageAsRead = RzCommsAPI.MarkMessageAsRead.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            messageAsRead = RzCommsAPI$MarkMessageAsRead.parseFrom(a_2.a(data, 0, dataLen));
 
             int msgIdCount = messageAsRead.getMsgIdCount();
             for (int i = 0; i < msgIdCount; ++i) {
@@ -666,12 +666,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int searchGroup(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::searchGroup() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.SearchGroup searchGroup = null;
+        RzCommsAPI$SearchGroup searchGroup = null;
         try {
             // A parse failure skips the native search and still returns 0.
-            searchGroup = RzCommsAPI.SearchGroup.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            searchGroup = RzCommsAPI$SearchGroup.parseFrom(a_2.a(data, 0, dataLen));
             // toLowerCase() without a locale uses the device default, so case folding depends on
             // it. In a Turkish locale, "I" becomes a dotless i.
             RzCommsService.g_RzCommsService.m_CommsNative.SearchGroup(
@@ -693,12 +693,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int searchUser(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::searchUser() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.SearchUser searchUser = null;
+        RzCommsAPI$SearchUser searchUser = null;
         try {
             // A parse failure skips the native search and still returns 0.
-            searchUser = RzCommsAPI.SearchUser.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            searchUser = RzCommsAPI$SearchUser.parseFrom(a_2.a(data, 0, dataLen));
             // The search text is lowercased with the default locale, as in searchGroup.
             RzCommsService.g_RzCommsService.m_CommsNative.SearchUser(searchUser.getSearchId(), searchUser.getSearchField().toLowerCase(), 1);
         } catch (IOException e) {
@@ -738,7 +738,7 @@ public class RzCommsIM implements IRzCommsIM {
     public int sendMessage(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::sendMessage() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
         // junit's Assert throws AssertionFailedError whenever m_term is true, whether or not the
         // JVM runs with -ea, so a send during termination aborts the caller instead of returning a
@@ -749,7 +749,7 @@ public class RzCommsIM implements IRzCommsIM {
         try {
             // A malformed payload is printed and 0 is still returned, the same value as on
             // success.
-            RzCommsAPI.SendMessage message = RzCommsAPI.SendMessage.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            RzCommsAPI$SendMessage message = RzCommsAPI$SendMessage.parseFrom(a_2.a(data, 0, dataLen));
             // The text goes to native as UTF-8 bytes, so a 3-character string such as "héé"
             // becomes 5 bytes. The sender id always comes from the signed-in user held by the
             // service, never from the request. An unsupported-encoding failure is an IOException
@@ -768,12 +768,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int setChatState(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::setChatState() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.SetChatState chatState = null;
+        RzCommsAPI$SetChatState chatState = null;
         try {
             // A parse failure skips the native call and still returns 0.
-            chatState = RzCommsAPI.SetChatState.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            chatState = RzCommsAPI$SetChatState.parseFrom(a_2.a(data, 0, dataLen));
             // The thread id comes from the request, but the user id is always the signed-in
             // user's.
             RzCommsService.g_RzCommsService.m_CommsNative.SetChatState(chatState.getChatState(), RzCommsService.g_RzCommsService.m_UserInfo.userId, chatState.getThreadId());
@@ -790,12 +790,12 @@ public class RzCommsIM implements IRzCommsIM {
     public int setGroupChatState(byte[] data, int dataLen) {
         Log.d("rzcommsservice", "RzCommsIM::setGroupChatState() : START");
 
-        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN) return -1;
+        if (RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN) return -1;
 
-        RzCommsAPI.SetGroupChatState chatState = null;
+        RzCommsAPI$SetGroupChatState chatState = null;
         try {
             // A parse failure skips the native call and still returns 0.
-            chatState = RzCommsAPI.SetGroupChatState.parseFrom(CodedInputStream.newInstance(data, 0, dataLen));
+            chatState = RzCommsAPI$SetGroupChatState.parseFrom(a_2.a(data, 0, dataLen));
             // No user id is sent here. Group and channel ids come straight from the request.
             RzCommsService.g_RzCommsService.m_CommsNative.SetGuildChatState(chatState.getChatState(), chatState.getGroupId(), chatState.getChannelId());
         } catch (IOException e) {

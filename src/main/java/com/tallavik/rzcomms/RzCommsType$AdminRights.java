@@ -48,7 +48,7 @@ public final class RzCommsType$AdminRights extends e {
      */
     private int cachedSize  = -1;
 
-    public static RzCommsType$AdminRights parseFrom(a_2 input) {
+    public static RzCommsType$AdminRights parseFrom(a_2 input) throws IOException {
         return new RzCommsType$AdminRights().mergeFrom(input);
     }
 

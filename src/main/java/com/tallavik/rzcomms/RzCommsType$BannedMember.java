@@ -29,7 +29,7 @@ public final class RzCommsType$BannedMember extends e
 	 */
 	private int cachedSize;
 	
-	public static RzCommsType$BannedMember parseFrom(a_2 input)
+	public static RzCommsType$BannedMember parseFrom(a_2 input) throws IOException
 	{
 		return (new RzCommsType$BannedMember()).mergeFrom(input);
 	}

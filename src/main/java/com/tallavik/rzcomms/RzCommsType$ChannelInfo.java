@@ -136,7 +136,7 @@ public final class RzCommsType$ChannelInfo extends e
 		return (RzCommsType$ChannelInfo) new RzCommsType$ChannelInfo().mergeFrom(data);
 	}
 
-	public static RzCommsType$ChannelInfo parseFrom(a_2 input)
+	public static RzCommsType$ChannelInfo parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsType$ChannelInfo().mergeFrom(input);
 	}

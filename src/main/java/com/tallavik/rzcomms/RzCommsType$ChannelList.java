@@ -69,7 +69,7 @@ public final class RzCommsType$ChannelList extends e
 		return (RzCommsType$ChannelList) new RzCommsType$ChannelList().mergeFrom(data);
 	}
 
-	public static RzCommsType$ChannelList parseFrom(a_2 input)
+	public static RzCommsType$ChannelList parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsType$ChannelList().mergeFrom(input);
 	}

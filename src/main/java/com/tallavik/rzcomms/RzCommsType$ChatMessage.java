@@ -105,7 +105,7 @@ public final class RzCommsType$ChatMessage extends e
 		return (RzCommsType$ChatMessage) new RzCommsType$ChatMessage().mergeFrom(data);
 	}
 
-	public static RzCommsType$ChatMessage parseFrom(a_2 input)
+	public static RzCommsType$ChatMessage parseFrom(a_2 input) throws IOException
 	{
 		return new RzCommsType$ChatMessage().mergeFrom(input);
 	}

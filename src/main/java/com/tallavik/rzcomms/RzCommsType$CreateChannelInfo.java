@@ -2,6 +2,7 @@ package com.tallavik.rzcomms;
 
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
+import java.io.IOException;
 
 /**
  * Message describing a channel to create.
@@ -210,7 +211,7 @@ public final class RzCommsType$CreateChannelInfo extends
             new RzCommsType$CreateChannelInfo().mergeFrom(data);
       }
 
-      public static RzCommsType$CreateChannelInfo parseFrom(a_2 input) {
+      public static RzCommsType$CreateChannelInfo parseFrom(a_2 input) throws IOException {
         return new RzCommsType$CreateChannelInfo().mergeFrom(input);
       }
 

@@ -2,6 +2,7 @@ package com.tallavik.rzcomms;
 
 import com.google.a.a.a_2;
 import com.google.a.a.b_2;
+import java.io.IOException;
 
 /**
  * Message describing a group to create.
@@ -319,7 +320,7 @@ public final class RzCommsType$CreateGroupInfo extends
             new RzCommsType$CreateGroupInfo().mergeFrom(data);
       }
 
-      public static RzCommsType$CreateGroupInfo parseFrom(a_2 input) {
+      public static RzCommsType$CreateGroupInfo parseFrom(a_2 input) throws IOException {
         return new RzCommsType$CreateGroupInfo().mergeFrom(input);
       }
 

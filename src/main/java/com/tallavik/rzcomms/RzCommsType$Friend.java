@@ -55,7 +55,7 @@ public final class RzCommsType$Friend extends e {
    */
   private int cachedSize = -1;
 
-  public static RzCommsType$Friend parseFrom(a_2 input) {
+  public static RzCommsType$Friend parseFrom(a_2 input) throws IOException {
     return new RzCommsType$Friend().mergeFrom(input);
   }
 

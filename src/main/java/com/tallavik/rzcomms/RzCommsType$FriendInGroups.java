@@ -32,7 +32,7 @@ public final class RzCommsType$FriendInGroups extends e {
     this.cachedSize = -1;
   }
 
-  public static RzCommsType$FriendInGroups parseFrom(a_2 input) {
+  public static RzCommsType$FriendInGroups parseFrom(a_2 input) throws IOException {
     return new RzCommsType$FriendInGroups().mergeFrom(input);
   }
 

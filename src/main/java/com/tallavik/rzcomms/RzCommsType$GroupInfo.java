@@ -121,7 +121,7 @@ public final class RzCommsType$GroupInfo extends MessageMicro {
    /**
     * Parses into a fresh instance, so no state from an earlier message can carry over.
     */
-   public static RzCommsType$GroupInfo parseFrom(CodedInputStreamMicro input) {
+   public static RzCommsType$GroupInfo parseFrom(CodedInputStreamMicro input) throws IOException {
       return (new RzCommsType$GroupInfo()).mergeFrom(input);
    }
 

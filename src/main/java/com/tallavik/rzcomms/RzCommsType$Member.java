@@ -47,7 +47,7 @@ public final class RzCommsType$Member extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsType$Member parseFrom(a_2 input) {
+   public static RzCommsType$Member parseFrom(a_2 input) throws IOException {
       return (new RzCommsType$Member()).mergeFrom(input);
    }
 

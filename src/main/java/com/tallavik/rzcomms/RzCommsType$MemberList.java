@@ -28,7 +28,7 @@ public final class RzCommsType$MemberList extends e {
    private List member_ = Collections.emptyList();
    private int cachedSize = -1;
 
-   public static RzCommsType$MemberList parseFrom(a_2 input) {
+   public static RzCommsType$MemberList parseFrom(a_2 input) throws IOException {
       return (new RzCommsType$MemberList()).mergeFrom(input);
    }
 

@@ -38,7 +38,7 @@ public final class RzCommsType$Presence extends e {
     */
    private int cachedSize = -1;
 
-   public static RzCommsType$Presence parseFrom(a_2 input) {
+   public static RzCommsType$Presence parseFrom(a_2 input) throws IOException {
       return (new RzCommsType$Presence()).mergeFrom(input);
    }
 

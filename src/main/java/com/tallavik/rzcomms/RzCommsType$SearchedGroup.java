@@ -61,7 +61,7 @@ public final class RzCommsType$SearchedGroup extends MessageMicro {
    */
   private int cachedSize = -1;
 
-  public static RzCommsType$SearchedGroup parseFrom(CodedInputStreamMicro input) {
+  public static RzCommsType$SearchedGroup parseFrom(CodedInputStreamMicro input) throws IOException {
     return new RzCommsType$SearchedGroup().mergeFrom(input);
   }
 

@@ -38,7 +38,7 @@ public final class RzCommsType$SearchedUser extends MessageMicro {
    */
   private int cachedSize = -1;
 
-  public static RzCommsType$SearchedUser parseFrom(CodedInputStreamMicro input) {
+  public static RzCommsType$SearchedUser parseFrom(CodedInputStreamMicro input) throws IOException {
     return new RzCommsType$SearchedUser().mergeFrom(input);
   }
 

@@ -45,7 +45,7 @@ public final class RzCommsType$UserInfo extends e {
 		 */
 		private int cachedSize = -1;
 		
-		public static RzCommsType$UserInfo parseFrom(a_2 input)
+		public static RzCommsType$UserInfo parseFrom(a_2 input) throws IOException
 		{
 			// Starts from a fresh instance, so fields missing from the input keep their empty
 			// defaults and their has-flags stay false.

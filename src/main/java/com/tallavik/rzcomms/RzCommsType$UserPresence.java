@@ -40,7 +40,7 @@ public final class RzCommsType$UserPresence extends e {
 		 */
 		private int cachedSize = -1;
 		
-		public static RzCommsType$UserPresence parseFrom(a_2 input) {
+		public static RzCommsType$UserPresence parseFrom(a_2 input) throws IOException {
 			return new RzCommsType$UserPresence().mergeFrom(input);
 		}
 		public static RzCommsType$UserPresence parseFrom(byte[] data) {

@@ -25,7 +25,7 @@ public final class RzCommsType$UserSettings extends e {
      */
     private int cachedSize = -1;
 
-    public static RzCommsType$UserSettings parseFrom(a_2 input) {
+    public static RzCommsType$UserSettings parseFrom(a_2 input) throws IOException {
         return new RzCommsType$UserSettings().mergeFrom(input);
     }
     

@@ -13,7 +13,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() START, size=" + size);
 		
 		try {
-			RzCommsAPI.ReplyVoice obj = RzCommsAPI.ReplyVoice.parseFrom(data);
+			RzCommsAPI$ReplyVoice obj = RzCommsAPI$ReplyVoice.parseFrom(data);
 			String groupId = obj.getGroupId();
 			String userId = obj.getUserId();
 			int	reason = obj.getReason();
@@ -21,8 +21,8 @@ public class RzCommsVoice implements IRzCommsVoice {
 			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() userId = " + userId);
 			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() reason = " + reason);
 			
-			if ((RzCommsService.g_RzCommsService.m_InitState != RzCommsService.InitState.INITIALIZED) ||
-				(RzCommsService.g_RzCommsService.m_UserState != RzCommsService.UserState.SIGNIN))
+			if ((RzCommsService.g_RzCommsService.m_InitState != RzCommsService$InitState.INITIALIZED) ||
+				(RzCommsService.g_RzCommsService.m_UserState != RzCommsService$UserState.SIGNIN))
 			{
 				Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() not sign yet");
 				
@@ -45,7 +45,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : START, size = " + size);
 		
 		try {
-			RzCommsAPI.StartVoiceConference obj = RzCommsAPI.StartVoiceConference.parseFrom(data);
+			RzCommsAPI$StartVoiceConference obj = RzCommsAPI$StartVoiceConference.parseFrom(data);
 			
 			String groupId = obj.getGroupId();
 			String channelId = obj.getChannelId();
@@ -69,7 +69,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : START, size = " + size);
 		
 		try {
-			RzCommsAPI.StopVoiceConference obj = RzCommsAPI.StopVoiceConference.parseFrom(data);
+			RzCommsAPI$StopVoiceConference obj = RzCommsAPI$StopVoiceConference.parseFrom(data);
 			
 			String groupId = obj.getGroupId();
 			String channelId = obj.getChannelId();
@@ -117,7 +117,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() START, size=" + size);
 		
 		try {
-			RzCommsAPI.CancelVoice obj = RzCommsAPI.CancelVoice.parseFrom(data);
+			RzCommsAPI$CancelVoice obj = RzCommsAPI$CancelVoice.parseFrom(data);
 			
 			String groupId = obj.getGroupId();
 			
@@ -181,7 +181,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : START, size = " + size);
 		
 		try {
-			RzCommsAPI.InviteVoice obj = RzCommsAPI.InviteVoice.parseFrom(data);
+			RzCommsAPI$InviteVoice obj = RzCommsAPI$InviteVoice.parseFrom(data);
 			
 			String groupId = obj.getGroupId();
 			int one2one = obj.getOne2One();

@@ -30,7 +30,7 @@ public class RzPhoneReceiver extends BroadcastReceiver
         }
         
         Intent activityIntent = new Intent();
-        activityIntent.setClassName("com.tallavik.rzcomms", "com.tallavik.rzcomms.RzPhoneActivity");
+        activityIntent.setClassName(context, "com.tallavik.rzcomms.RzPhoneActivity");
         activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(activityIntent);
 	}

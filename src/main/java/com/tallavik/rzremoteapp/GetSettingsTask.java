@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.tallavik.net.AuthException;
 import com.tallavik.net.AuthManager;
-import com.tallavik.net.InvalidTokenException;
-import com.tallavik.net.SettingsFile;
+import com.tallavik.net.StoredSetting;
+import com.tallavik.net.TokenInvalidException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -35,14 +35,14 @@ final class GetSettingsTask extends AsyncTask {
             Log.d("rzremoteapp", "getSettings : isLoggedIn = " + AuthManager.isLoggedIn());
             Log.d("rzremoteapp", "getSettings : serviceCode = " + app.accountHelper.getServiceCode());
             Log.d("rzremoteapp", "getSettings : projectName = " + app.accountHelper.getProjectName());
-            SettingsFile settings = AuthManager.get("Comms", "comms-mobile.xml");
+            StoredSetting settings = AuthManager.getSetting("Comms", "comms-mobile.xml");
             if (settings == null) {
                 Log.d("rzremoteapp", "settings is null");
                 // No stored settings: treat the remote app as enabled
                 tempData = "1";
             } else {
-                Log.d("rzremoteapp", "getSettings : settings = " + settings.getContent());
-                String xmlData = settings.getContent();
+                Log.d("rzremoteapp", "getSettings : settings = " + settings.getText());
+                String xmlData = settings.getText();
 
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
@@ -79,7 +79,7 @@ final class GetSettingsTask extends AsyncTask {
         } catch (AuthException e) {
             Log.d("rzremoteapp", "NotLoggedInException");
             e.printStackTrace();
-        } catch (InvalidTokenException e) {
+        } catch (TokenInvalidException e) {
             Log.d("rzremoteapp", "InvalidTokenException");
             e.printStackTrace();
         } catch (XmlPullParserException e) {

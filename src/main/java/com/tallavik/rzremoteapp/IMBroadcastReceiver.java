@@ -22,7 +22,7 @@ public class IMBroadcastReceiver extends BroadcastReceiver {
     	
     	MessageSender msgSender = new MessageSender();
     	
-    	msgSender.send(context, id, data);
+    	msgSender.handleGcmMessage(context, id, data);
         
         setResultCode(Activity.RESULT_OK);
     }

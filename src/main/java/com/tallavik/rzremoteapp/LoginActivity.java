@@ -19,7 +19,7 @@ public class LoginActivity extends Activity {
 		
 		localBroadcastManager = android.support.v4.a.h.a(this);
 		
-		authManager = AuthManager.getInstance(this, "Lena");
+		authManager = AuthManager.init(this, "Lena");
 		
 		new LoginTask(this).execute(new Void[0]);
 

@@ -5,8 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.ak;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.util.Log;
 
@@ -482,20 +481,20 @@ public final class MessageSender {
 		Log.d("rzremoteapp", "sendNotification() 5");
 
 		// build notification
-		final al mBuilder = new al(context);
+		final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 		Log.d("rzremoteapp", "sendNotification() 6");
 
-		mBuilder.a(DrawableIds.razercomms_icon);
+		mBuilder.setSmallIcon(DrawableIds.razercomms_icon);
 		Log.d("rzremoteapp", "sendNotification() 7");
 
 		String header = "Razer Comms";
-		mBuilder.b = header;
-		mBuilder.c = msg;
-		ak bigStyle = new ak();
-		bigStyle.a = msg;
-		mBuilder.a(bigStyle);
-		mBuilder.j = 1;
-		mBuilder.d = pIntent;
+		mBuilder.setContentTitle(header);
+		mBuilder.setContentText(msg);
+		NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+		bigStyle.bigText(msg);
+		mBuilder.setStyle(bigStyle);
+		mBuilder.setPriority(1);
+		mBuilder.setContentIntent(pIntent);
 
 		// Both ids are cleared first, so at most one of the connected or disconnected
 		// notifications is shown at a time.
@@ -506,10 +505,10 @@ public final class MessageSender {
 
 		// id 8 for the connected notification, id 9 for the disconnected one
 		if (enabled) {
-			notificationManager.notify(8, mBuilder.a());
+			notificationManager.notify(8, mBuilder.build());
 		}
 		else {
-			notificationManager.notify(9, mBuilder.a());
+			notificationManager.notify(9, mBuilder.build());
 		}
 		
 		Log.d("rzremoteapp", "sendNotification() END");

@@ -125,18 +125,18 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
         app.context = context;
         // When accountHelper is null, only the context is set and nothing is broadcast.
         if (app.accountHelper != null) {
-            UserCredentials curUser = AuthManager.getCurrentUser();
+            UserCredentials curUser = AuthManager.getSession();
             if (curUser == null)
                 Log.e("rzremoteapp", "curUser is NULL");
             else {
-                Log.e("rzremoteapp", "razer username=" + curUser.userName);
+                Log.e("rzremoteapp", "razer username=" + curUser.accountName);
                 Log.e("rzremoteapp", "razer id=" + curUser.razerId);
-                Log.e("rzremoteapp", "Token =" + (curUser.token == null ? "null" : "***"));
+                Log.e("rzremoteapp", "Token =" + (curUser.authToken == null ? "null" : "***"));
                 // The token travels in the intent extras, unmasked.
                 Intent intent = new Intent("remoteapp-login");
-                intent.putExtra("userId", curUser.userName);
+                intent.putExtra("userId", curUser.accountName);
                 intent.putExtra("razerId", curUser.razerId);
-                intent.putExtra("token", curUser.token);
+                intent.putExtra("token", curUser.authToken);
                 android.support.v4.a.h.a(app.context).a(intent);
             }
         }

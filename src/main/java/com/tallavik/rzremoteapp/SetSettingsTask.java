@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.tallavik.net.AuthException;
 import com.tallavik.net.AuthManager;
-import com.tallavik.net.CopException;
-import com.tallavik.net.InvalidTokenException;
+import com.tallavik.net.ServiceException;
+import com.tallavik.net.TokenInvalidException;
 
 /**
  * Writes the RemoteApp flag to comms-mobile.xml under "Comms" off the main thread. Nothing is done
@@ -29,17 +29,17 @@ final class SetSettingsTask extends AsyncTask {
         Log.d("rzremoteapp", "setSettings() : START");
         try {
             if (enabled) {
-                AuthManager.set("Comms", "comms-mobile.xml", "<RemoteApp>1</RemoteApp>");
+                AuthManager.setSetting("Comms", "comms-mobile.xml", "<RemoteApp>1</RemoteApp>");
             } else {
-                AuthManager.set("Comms", "comms-mobile.xml", "<RemoteApp>0</RemoteApp>");
+                AuthManager.setSetting("Comms", "comms-mobile.xml", "<RemoteApp>0</RemoteApp>");
             }
-        } catch (CopException cc) {
+        } catch (ServiceException cc) {
             Log.d("rzremoteapp", "CopException");
             cc.printStackTrace();
         } catch (AuthException alie) {
             Log.d("rzremoteapp", "NotLoggedInException");
             alie.printStackTrace();
-        } catch (InvalidTokenException itex) {
+        } catch (TokenInvalidException itex) {
             Log.d("rzremoteapp", "InvalidTokenException");
             itex.printStackTrace();
         }

@@ -3,11 +3,15 @@ package com.tallavik.a.request;
 import android.sax.Element;
 import android.sax.RootElement;
 import android.util.Log;
-import android.util.Xml;
 
 import com.tallavik.net.ErrorCode;
 
-import org.xml.sax.SAXException;
+import java.io.StringReader;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 public class CopResponseParser {
 
@@ -44,8 +48,14 @@ public class CopResponseParser {
         errorCodeGroup.setEndTextElementListener(new ErrorCodeListener(responseData));
 
         try {
-            Xml.parse(rawXml, root.getContentHandler());
-        } catch (SAXException e) {
+            // android.util.Xml.parse needs the platform's native parser; the JDK's SAX parser
+            // feeds the same handler.
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XMLReader reader = factory.newSAXParser().getXMLReader();
+            reader.setContentHandler(root.getContentHandler());
+            reader.parse(new InputSource(new StringReader(rawXml)));
+        } catch (Exception e) {
             Log.e("CopResponse", "Failed to parse response", e);
         }
 
@@ -60,6 +70,6 @@ public class CopResponseParser {
     }
 
     public final boolean isSuccess() {
-        return !response.errorCodes.contains(ErrorCode.AUTHENTICATION_FAILED.getValue());
+        return !response.errorCodes.contains(ErrorCode.AUTHENTICATION_FAILED.getCode());
     }
 }

@@ -43,7 +43,7 @@ public final class DeleteUserProfileRequest extends CopRequest
 		try
 		{
 			final String responseString = send();
-			response.parse2(responseString);
+			response.parse(responseString);
 
 			success = response.hasNoErrors();
 		}

@@ -17,8 +17,8 @@ public final class GetSettingRequest extends CopRequest
 		final StringBuilder builder = new StringBuilder();
 		builder.append("<COP>\n");
 		builder.append("  <User>\n");
-		builder.append("    <ID>").append(creds.id).append("</ID>\n");
-		builder.append("    <Token>").append(creds.token).append("</Token>\n");
+		builder.append("    <ID>").append(creds.razerId).append("</ID>\n");
+		builder.append("    <Token>").append(creds.authToken).append("</Token>\n");
 		builder.append("  </User>\n");
 
 		builder.append("  <Setting>\n");
@@ -29,7 +29,7 @@ public final class GetSettingRequest extends CopRequest
 		builder.append("  </Setting>\n");
 
 		builder.append("  <Product>\n");
-		builder.append("    <Name>").append(escapeXml(authManager.getProductName())).append("</Name>\n");
+		builder.append("    <Name>").append(escapeXml(authManager.getProjectName())).append("</Name>\n");
 		builder.append("    <Version></Version>\n");
 		builder.append("  </Product>\n");
 
@@ -57,7 +57,7 @@ public final class GetSettingRequest extends CopRequest
 		try
 		{
 			final String responseString = send();
-			response.parse2(responseString);
+			response.parse(responseString);
 
 			success = response.hasNoErrors();
 		}

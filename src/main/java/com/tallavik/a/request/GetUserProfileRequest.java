@@ -41,7 +41,7 @@ public final class GetUserProfileRequest extends CopRequest
 		try
 		{
 			final String responseString = send();
-			profile.parse2(responseString);
+			profile.parse(responseString);
 
 			success = profile.hasNoErrors();
 		}

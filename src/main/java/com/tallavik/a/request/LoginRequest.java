@@ -79,7 +79,7 @@ public final class LoginRequest extends CopRequest
 		try
 		{
 			final String responseString = send();
-			response.parse2(responseString);
+			response.parse(responseString);
 
 			success = response.hasNoErrors();
 		}

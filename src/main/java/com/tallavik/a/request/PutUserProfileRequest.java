@@ -125,7 +125,7 @@ public final class PutUserProfileRequest extends CopRequest
 		try
 		{
 			final String responseString = send();
-			response.parse2(responseString);
+			response.parse(responseString);
 
 			success = response.hasNoErrors();
 		}

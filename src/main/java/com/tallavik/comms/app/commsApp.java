@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.net.AuthManager;
 
 import java.io.BufferedReader;
@@ -135,8 +135,8 @@ public class commsApp extends Application
         AuthManager.init(this, "Heidi");
 
         // init must come before getInstance, which the next line relies on.
-        VoiceCallManager.init( getApplicationContext() );
-        VoiceCallManager.getInstance().start();
+        RzFlowContainer.GetInstance( getApplicationContext() );
+        RzFlowContainer.GetInstance().Initialize();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.tallavik.comms.archive;
 
 import android.sax.Element;
 import android.sax.RootElement;
-import android.util.Xml;
 
 import com.tallavik.comms.proto.ConfigBundle;
 import com.tallavik.comms.proto.ExpiringToken;
@@ -32,7 +31,7 @@ public final class IqParser {
 
         try {
             InputStream inputStream = new ByteArrayInputStream(xml.getBytes());
-            Xml.parse(inputStream, Xml.Encoding.UTF_8, root.getContentHandler());
+            SaxXml.parse(inputStream, root.getContentHandler());
             return result;
         } catch (IOException e) {
             e.printStackTrace();

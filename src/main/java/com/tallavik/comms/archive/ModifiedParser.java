@@ -2,7 +2,6 @@ package com.tallavik.comms.archive;
 
 import android.sax.Element;
 import android.sax.RootElement;
-import android.util.Xml;
 
 import com.tallavik.comms.proto.GroupRecord;
 
@@ -37,7 +36,7 @@ public final class ModifiedParser {
             // On malformed XML, null is returned and any partly filled record is discarded.
             // getBytes() uses the default charset, which is UTF-8 on Android, matching the
             // declared encoding.
-            Xml.parse(new ByteArrayInputStream(modifiedContent.getBytes()), Xml.Encoding.UTF_8, root.getContentHandler());
+            SaxXml.parse(new ByteArrayInputStream(modifiedContent.getBytes()), root.getContentHandler());
             return resp;
         } catch (SAXException e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.tallavik.comms.archive;
 
 import android.sax.RootElement;
-import android.util.Xml;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -9,7 +8,7 @@ import java.io.IOException;
 import org.xml.sax.SAXException;
 
 /**
- * The listeners fill these fields during Xml.parse, and parseRead reads them afterwards.
+ * The listeners fill these fields during SaxXml.parse, and parseRead reads them afterwards.
  */
 public final class ReadParser {
     private String tag = getClass().getSimpleName();
@@ -29,7 +28,7 @@ public final class ReadParser {
         root.getChild("urn:xmpp:archive", "read").setStartElementListener(new ReadItemListener(this));
 
         try {
-            Xml.parse(new ByteArrayInputStream(readContent.getBytes()), Xml.Encoding.UTF_8, root.getContentHandler());
+            SaxXml.parse(new ByteArrayInputStream(readContent.getBytes()), root.getContentHandler());
             // version is returned only when the iq type is "result", in any letter case. A missing
             // type leaves iqType null, and the general catch then turns that into -1. If the reply
             // has no read element, version stays 0 and 0 is returned.

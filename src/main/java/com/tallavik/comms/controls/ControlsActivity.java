@@ -3,10 +3,10 @@ package com.tallavik.comms.controls;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 
 /**
- * Each lifecycle callback calls super first and then tells VoiceCallManager, so the manager hears
+ * Each lifecycle callback calls super first and then tells RzFlowContainer, so the flows hear
  * only after the platform step has finished.
  */
 public class ControlsActivity extends Activity
@@ -16,27 +16,27 @@ public class ControlsActivity extends Activity
     {
     }
 
-    public void onCreate(Bundle bundle)
+    protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        VoiceCallManager.activityCreated();
+        RzFlowContainer.UIOnCreate();
     }
 
-    public void onDestroy()
+    protected void onDestroy()
     {
         super.onDestroy();
-        VoiceCallManager.activityDestroyed();
+        RzFlowContainer.UIOnDestroy();
     }
 
-    public void onPause()
+    protected void onPause()
     {
         super.onPause();
-        VoiceCallManager.activityPaused();
+        RzFlowContainer.UIOnPause();
     }
 
-    public void onResume()
+    protected void onResume()
     {
         super.onResume();
-        VoiceCallManager.activityResumed();
+        RzFlowContainer.UIOnResume();
     }
 }

@@ -2,40 +2,40 @@ package com.tallavik.comms.controls;
 
 import android.os.Bundle;
 
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 
 /**
- * Reports the fragment's lifecycle through the same activity* calls as ControlsActivity, each one
+ * Reports the fragment's lifecycle through the same UIOn* calls as ControlsActivity, each one
  * made after super returns.
  */
-public class ControlsFragment extends android.support.v4.app.h
+public class ControlsFragment extends android.support.v4.app.FragmentActivity
 {
 
     public ControlsFragment()
     {
     }
 
-    public void onCreate(Bundle bundle)
+    protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        VoiceCallManager.activityCreated();
+        RzFlowContainer.UIOnCreate();
     }
 
-    public void onDestroy()
+    protected void onDestroy()
     {
         super.onDestroy();
-        VoiceCallManager.activityDestroyed();
+        RzFlowContainer.UIOnDestroy();
     }
 
-    public void onPause()
+    protected void onPause()
     {
         super.onPause();
-        VoiceCallManager.activityPaused();
+        RzFlowContainer.UIOnPause();
     }
 
-    public void onResume()
+    protected void onResume()
     {
         super.onResume();
-        VoiceCallManager.activityResumed();
+        RzFlowContainer.UIOnResume();
     }
 }

@@ -1,12 +1,14 @@
 package com.tallavik.comms.controls;
 
 /**
- * Declares no members of its own; it only inherits.
+ * EmojiHelper's bitmap cache, counted in bitmaps: it holds the largest picker tab (309 emoji), so
+ * paging through one tab keeps its images.
  */
-final class ControlsHelper extends android.support.v4.c.c
+final class ControlsHelper extends android.support.v4.util.LruCache
 {
 
     ControlsHelper()
     {
+        super(309);
     }
 }

@@ -14,7 +14,7 @@ public final class EmojiHelper
 	private static ArrayList<Integer> listFood = new SecondaryControlCodeTable();
 	private static ArrayList<Integer> listTravel = new EmojiCodeList();
 	
-	private static android.support.v4.c.c bitmapCache = new ControlsHelper();
+	private static android.support.v4.util.LruCache bitmapCache = new ControlsHelper();
     
     public static Integer lookupAlias(Integer codePoint) {
         return aliases.get(codePoint);
@@ -112,11 +112,11 @@ public final class EmojiHelper
 	 */
 	public synchronized static Bitmap getBitmap(Integer codePoint)
 	{
-        return (Bitmap) bitmapCache.a(codePoint);
+        return (Bitmap) bitmapCache.get(codePoint);
 	}
 	
 	public synchronized static void putBitmap(Integer codePoint, Bitmap bitmap)
 	{
-        bitmapCache.a(codePoint, bitmap);
+        bitmapCache.put(codePoint, bitmap);
 	}
 }

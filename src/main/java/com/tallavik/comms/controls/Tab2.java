@@ -11,6 +11,7 @@ public final class Tab2 extends Tab
     TabSelectionListener callback;
     private CharSequence contentDescription;
     private View customView;
+    private Object tag;
     int position;
     final TabPageIndicator indicator;
 
@@ -47,7 +48,7 @@ public final class Tab2 extends Tab
     /**
      * This does not refresh the view. It must be set before addTab, which throws without it.
      */
-    public final Tab setCallback(TabSelectionListener listener)
+    public final Tab setTabSelectionListener(TabSelectionListener listener)
     {
         callback = listener;
         return this;
@@ -58,6 +59,12 @@ public final class Tab2 extends Tab
         label = text;
         if(position >= 0)
             indicator.refreshTab(position);
+        return this;
+    }
+
+    public final Tab setTag(Object tag)
+    {
+        this.tag = tag;
         return this;
     }
 
@@ -85,7 +92,7 @@ public final class Tab2 extends Tab
         indicator.setSelectedTab(this);
     }
 
-    public final CharSequence getLabel()
+    public final CharSequence getTitle()
     {
         return label;
     }

@@ -13,6 +13,10 @@ import com.tallavik.comms.proto.MicroType;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.rzcomms.RzCommsAPI;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsAPI$CancelVoice;
+import com.tallavik.rzcomms.RzCommsAPI$InviteVoice;
+import com.tallavik.rzcomms.RzCommsAPI$UpdatePresence;
+import com.tallavik.rzcomms.RzCommsType$Presence;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -631,8 +635,8 @@ public class VoiceFlow {
             setLocalMicState(-1);
         }
 
-        RzCommsAPI.UpdatePresence updatePresence = new RzCommsAPI.UpdatePresence();
-        RzCommsType.Presence newPresence = new RzCommsType.Presence();
+        RzCommsAPI$UpdatePresence updatePresence = new RzCommsAPI$UpdatePresence();
+        RzCommsType$Presence newPresence = new RzCommsType$Presence();
         newPresence.setGroupId(mGroupId);
         newPresence.setChannelId(mChannelId);
         newPresence.setStatus("");
@@ -650,7 +654,7 @@ public class VoiceFlow {
     public void actInviteVoice() {
         if (mParticipants != null) {
             /*** ADHOC INVITE VOICE ********/
-            RzCommsAPI.InviteVoice inviteVoice = new RzCommsAPI.InviteVoice();
+            RzCommsAPI$InviteVoice inviteVoice = new RzCommsAPI$InviteVoice();
             inviteVoice.setGroupId(mGroupId);
             inviteVoice.setOne2One(2);
             inviteVoice.setThreadId("");
@@ -672,7 +676,7 @@ public class VoiceFlow {
      */
     public void actInviteVoiceOne2One() {
         /*** ONE2ONE THREAD INVITE VOICE ********/
-        RzCommsAPI.InviteVoice inviteVoice = new RzCommsAPI.InviteVoice();
+        RzCommsAPI$InviteVoice inviteVoice = new RzCommsAPI$InviteVoice();
         inviteVoice.setGroupId(mGroupId);
         inviteVoice.setOne2One(1);
         inviteVoice.setThreadId(myself);
@@ -806,7 +810,7 @@ public class VoiceFlow {
      * flow. The cancel-done event is posted even when no request was sent.
      */
     public void actCanelVoice() {
-        RzCommsAPI.CancelVoice cancelVoice = new RzCommsAPI.CancelVoice();
+        RzCommsAPI$CancelVoice cancelVoice = new RzCommsAPI$CancelVoice();
         cancelVoice.setGroupId(mGroupId);
         int talkerCount=0;
         for (Iterator<Map.Entry<String, Integer>> itState = mapPaxState.entrySet().iterator(); itState.hasNext(); ) {

@@ -26,7 +26,7 @@ public final class CacheKeyValueList extends MessageNano
   /**
    * Builds a fresh list. mergeFrom on an existing list appends to its entries instead.
    */
-  public static CacheKeyValueList parseFrom(CodedInputByteBufferNano cis)
+  public static CacheKeyValueList parseFrom(CodedInputByteBufferNano cis) throws IOException
   {
     return new CacheKeyValueList().parseFields(cis);
   }

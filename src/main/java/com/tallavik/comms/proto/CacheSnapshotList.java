@@ -26,7 +26,7 @@ public final class CacheSnapshotList extends MessageNano
   /**
    * Builds a fresh list. mergeFrom on an existing list appends to its entries instead.
    */
-  public static CacheSnapshotList parseFrom(CodedInputByteBufferNano cis)
+  public static CacheSnapshotList parseFrom(CodedInputByteBufferNano cis) throws IOException
   {
     return new CacheSnapshotList().parseFields(cis);
   }

@@ -10,14 +10,14 @@ import java.util.List;
 
 /**
  * id, title, summary and note are optional fields 1 to 4. They are private with setters only.
- * entries is repeated message field 5, holding ExpiringToken values.
+ * versions is repeated message field 5, holding ExpiringToken values.
  */
 public final class ConfigBundle extends MessageNano {
     private int id = -1;
     /**
      * Shared immutable empty list until addEntry installs an ArrayList.
      */
-    public List entries = Collections.emptyList();
+    public List versions = Collections.emptyList();
     private String title = "";
     private String summary = "";
     private String note = "";
@@ -34,14 +34,14 @@ public final class ConfigBundle extends MessageNano {
     }
 
     public final ConfigBundle addEntry(ExpiringToken value) {
-        // Null entries are refused before the list is touched.
+        // Null versions are refused before the list is touched.
         if (value == null) {
             throw new NullPointerException();
         }
-        if (this.entries.isEmpty()) {
-            this.entries = new ArrayList();
+        if (this.versions.isEmpty()) {
+            this.versions = new ArrayList();
         }
-        this.entries.add(value);
+        this.versions.add(value);
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class ConfigBundle extends MessageNano {
             i = (CodedOutputByteBufferNano.b(4, this.note)) + i;
         }
         // Each entry is counted with its own field header; an empty list adds nothing.
-        for (ExpiringToken expiringToken : (List<ExpiringToken>) this.entries) {
+        for (ExpiringToken expiringToken : (List<ExpiringToken>) this.versions) {
             i = (CodedOutputByteBufferNano.b(5, expiringToken)) + i;
         }
         this.memoizedSize = i;
@@ -111,7 +111,7 @@ public final class ConfigBundle extends MessageNano {
                 }
             } else {
                 // Tag 42 is field 5. Each occurrence parses into a fresh ExpiringToken appended to
-                // entries, so repeated merges accumulate entries.
+                // versions, so repeated merges accumulate versions.
                 ExpiringToken expiringToken = new ExpiringToken();
                 codedInputStream.a(expiringToken);
                 addEntry(expiringToken);
@@ -134,7 +134,7 @@ public final class ConfigBundle extends MessageNano {
         if (this.hasNote) {
             codedOutputStream.a(4, this.note);
         }
-        for (ExpiringToken expiringToken : (List<ExpiringToken>) this.entries) {
+        for (ExpiringToken expiringToken : (List<ExpiringToken>) this.versions) {
             codedOutputStream.a(5, expiringToken);
         }
     }

@@ -20,7 +20,7 @@ public final class ContactList extends e {
         super();
     }
 
-    public static ContactList parseFrom(a_2 input) {
+    public static ContactList parseFrom(a_2 input) throws IOException {
         return new ContactList().mergeFromStream(input);
     }
 
@@ -76,24 +76,24 @@ public final class ContactList extends e {
 
     @Override
     public final int getCachedSize() {
-        if (memoizedSize < 0) {
+        if (cachedSize < 0) {
             getSerializedSize();
         }
-        return memoizedSize;
+        return cachedSize;
     }
 
     /**
      * -1 means not yet computed. This field is public, so outside writes change what getCachedSize
      * returns.
      */
-    public int memoizedSize = -1;
+    public int cachedSize = -1;
     @Override
     public final int getSerializedSize() {
         int size = 0;
         for (Contact contact : (List<Contact>) contacts) {
             size += b_2.b(1, contact);
         }
-        memoizedSize = size;
+        cachedSize = size;
         return size;
     }
 

@@ -20,7 +20,7 @@ public final class ContainerMessage extends MessageMicro {
      private boolean hasSubtitle;
      private boolean hasBody;
      private boolean hasCount;
-     private boolean hasDetail;
+     private boolean hasLatest;
      /**
       * Stays -1 until field 1 is read. It is neither written nor counted unless hasCode is set.
       */
@@ -30,7 +30,7 @@ public final class ContainerMessage extends MessageMicro {
      public String body = "";
      public List entries;
      public int count = 0;
-     public Record detail = null;
+     public Record latest = null;
      private int cachedSize = -1;
 
     public ContainerMessage() {
@@ -70,8 +70,8 @@ public final class ContainerMessage extends MessageMicro {
         if (this.hasCount) {
             size += CodedOutputStreamMicro.c(6, this.count);
         }
-        if (this.hasDetail) {
-            size += CodedOutputStreamMicro.b(7, this.detail);
+        if (this.hasLatest) {
+            size += CodedOutputStreamMicro.b(7, this.latest);
         }
         this.cachedSize = size;
         return size;
@@ -118,8 +118,8 @@ public final class ContainerMessage extends MessageMicro {
                 case 58:
                     Record record = new Record();
                     input.readMessage(record);
-                    this.hasDetail = true;
-                    this.detail = record;
+                    this.hasLatest = true;
+                    this.latest = record;
                     continue;
                 default:
                     if (!parseUnknownField(input, tag)) {
@@ -151,8 +151,8 @@ public final class ContainerMessage extends MessageMicro {
         if (this.hasCount) {
             output.a(6, this.count);
         }
-        if (this.hasDetail) {
-            output.a(7, this.detail);
+        if (this.hasLatest) {
+            output.a(7, this.latest);
         }
     }
 }

@@ -6,67 +6,67 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * Seven optional fields: code (1); name, label, value, extra and description (2 to 6, strings);
- * and sequence (7, a long). Only fields whose has-flag is set are sized and written.
+ * Seven optional fields: chatType (1); userId, groupId, channelId, extra and msgId (2 to 6,
+ * strings); and version (7, a long). Only fields whose has-flag is set are sized and written.
  */
 public final class DeviceInfo extends MessageNano {
-    public int code = -1;
-    public String name = "";
-    public String label = "";
-    public String value = "";
+    public int chatType = -1;
+    public String userId = "";
+    public String groupId = "";
+    public String channelId = "";
     /**
      * extra has no setter. It is filled only by parsing field 5, after which writeTo writes it
      * back out.
      */
     private String extra = "";
-    public String description = "";
-    public long sequence = 0L;
-    private boolean hasCode;
-    private boolean hasName;
-    private boolean hasLabel;
-    private boolean hasValue;
+    public String msgId = "";
+    public long version = 0L;
+    private boolean hasChatType;
+    private boolean hasUserId;
+    private boolean hasGroupId;
+    private boolean hasChannelId;
     private boolean hasExtra;
-    private boolean hasDescription;
-    private boolean hasSequence;
+    private boolean hasMsgId;
+    private boolean hasVersion;
     /**
      * Negative means not yet computed. Only getSerializedSize refreshes it; setters leave it as
      * is.
      */
     private int memoizedSize = -1;
 
-    public final DeviceInfo setCode(int value) {
-        this.hasCode = true;
-        this.code = value;
+    public final DeviceInfo setChatType(int value) {
+        this.hasChatType = true;
+        this.chatType = value;
         return this;
     }
 
-    public final DeviceInfo setSequence(long value) {
-        this.hasSequence = true;
-        this.sequence = value;
+    public final DeviceInfo setVersion(long value) {
+        this.hasVersion = true;
+        this.version = value;
         return this;
     }
 
-    public final DeviceInfo setName(String value) {
-        this.hasName = true;
-        this.name = value;
+    public final DeviceInfo setUserId(String value) {
+        this.hasUserId = true;
+        this.userId = value;
         return this;
     }
 
-    public final DeviceInfo setLabel(String value) {
-        this.hasLabel = true;
-        this.label = value;
+    public final DeviceInfo setGroupId(String value) {
+        this.hasGroupId = true;
+        this.groupId = value;
         return this;
     }
 
-    public final DeviceInfo setValue(String value) {
-        this.hasValue = true;
-        this.value = value;
+    public final DeviceInfo setChannelId(String value) {
+        this.hasChannelId = true;
+        this.channelId = value;
         return this;
     }
 
-    public final DeviceInfo setDescription(String value) {
-        this.hasDescription = true;
-        this.description = value;
+    public final DeviceInfo setMsgId(String value) {
+        this.hasMsgId = true;
+        this.msgId = value;
         return this;
     }
 
@@ -83,24 +83,24 @@ public final class DeviceInfo extends MessageNano {
      */
     @Override
     public final int getSerializedSize() {
-        int i = this.hasCode ? CodedOutputByteBufferNano.c(1, this.code) : 0;
-        if (this.hasName) {
-            i = (CodedOutputByteBufferNano.b(2, this.name)) + i;
+        int i = this.hasChatType ? CodedOutputByteBufferNano.c(1, this.chatType) : 0;
+        if (this.hasUserId) {
+            i = (CodedOutputByteBufferNano.b(2, this.userId)) + i;
         }
-        if (this.hasLabel) {
-            i = (CodedOutputByteBufferNano.b(3, this.label)) + i;
+        if (this.hasGroupId) {
+            i = (CodedOutputByteBufferNano.b(3, this.groupId)) + i;
         }
-        if (this.hasValue) {
-            i = (CodedOutputByteBufferNano.b(4, this.value)) + i;
+        if (this.hasChannelId) {
+            i = (CodedOutputByteBufferNano.b(4, this.channelId)) + i;
         }
         if (this.hasExtra) {
             i = (CodedOutputByteBufferNano.b(5, this.extra)) + i;
         }
-        if (this.hasDescription) {
-            i = (CodedOutputByteBufferNano.b(6, this.description)) + i;
+        if (this.hasMsgId) {
+            i = (CodedOutputByteBufferNano.b(6, this.msgId)) + i;
         }
-        if (this.hasSequence) {
-            i = (CodedOutputByteBufferNano.d(7, this.sequence)) + i;
+        if (this.hasVersion) {
+            i = (CodedOutputByteBufferNano.d(7, this.version)) + i;
         }
         this.memoizedSize = i;
         return i;
@@ -110,22 +110,22 @@ public final class DeviceInfo extends MessageNano {
     public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) {
         while (true) {
             // Each tag is field number times 8 plus wire type. For example, 56 = 7 * 8 + 0 is the
-            // varint sequence field.
+            // varint version field.
             int tag = codedInputStream.a();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    setCode(codedInputStream.e());
+                    setChatType(codedInputStream.e());
                     break;
                 case 18:
-                    setName(codedInputStream.d());
+                    setUserId(codedInputStream.d());
                     break;
                 case 26:
-                    setLabel(codedInputStream.d());
+                    setGroupId(codedInputStream.d());
                     break;
                 case 34:
-                    setValue(codedInputStream.d());
+                    setChannelId(codedInputStream.d());
                     break;
                 // Tag 42 is field 5, length-delimited. This does what a setter would: it sets the
                 // flag and stores the value.
@@ -135,10 +135,10 @@ public final class DeviceInfo extends MessageNano {
                     this.extra = s;
                     break;
                 case 50:
-                    setDescription(codedInputStream.d());
+                    setMsgId(codedInputStream.d());
                     break;
                 case 56:
-                    setSequence(codedInputStream.f());
+                    setVersion(codedInputStream.f());
                     break;
                 default:
                     // Unknown fields are skipped; a false result ends parsing with the fields read
@@ -153,26 +153,26 @@ public final class DeviceInfo extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputStream) throws IOException {
-        if (this.hasCode) {
-            codedOutputStream.a(1, this.code);
+        if (this.hasChatType) {
+            codedOutputStream.a(1, this.chatType);
         }
-        if (this.hasName) {
-            codedOutputStream.a(2, this.name);
+        if (this.hasUserId) {
+            codedOutputStream.a(2, this.userId);
         }
-        if (this.hasLabel) {
-            codedOutputStream.a(3, this.label);
+        if (this.hasGroupId) {
+            codedOutputStream.a(3, this.groupId);
         }
-        if (this.hasValue) {
-            codedOutputStream.a(4, this.value);
+        if (this.hasChannelId) {
+            codedOutputStream.a(4, this.channelId);
         }
         if (this.hasExtra) {
             codedOutputStream.a(5, this.extra);
         }
-        if (this.hasDescription) {
-            codedOutputStream.a(6, this.description);
+        if (this.hasMsgId) {
+            codedOutputStream.a(6, this.msgId);
         }
-        if (this.hasSequence) {
-            codedOutputStream.b(7, this.sequence);
+        if (this.hasVersion) {
+            codedOutputStream.b(7, this.version);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Repeated DeviceInfo as field 1. entries is private, so addEntry and parsing are the only ways to
+ * Repeated DeviceInfo as field 1. entries is private, so add and parsing are the only ways to
  * add to it.
  */
 public final class DeviceInfoList extends MessageNano {
@@ -20,7 +20,7 @@ public final class DeviceInfoList extends MessageNano {
      * Parses into a fresh instance. mergeFrom runs the same loop on an existing one, so both
      * accept identical input.
      */
-    public static DeviceInfoList parseFrom(CodedInputByteBufferNano codedInputStream) {
+    public static DeviceInfoList parseFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         return new DeviceInfoList().mergeEntries(codedInputStream);
     }
 
@@ -38,24 +38,24 @@ public final class DeviceInfoList extends MessageNano {
             } else {
                 DeviceInfo deviceInfo = new DeviceInfo();
                 codedInputStream.a(deviceInfo);
-                addEntry(deviceInfo);
+                add(deviceInfo);
             }
         }
         return this;
     }
 
-    public final int getEntryCount() {
+    public final int size() {
         return this.entries.size();
     }
 
     /**
-     * index must lie in [0, getEntryCount()); otherwise List.get throws IndexOutOfBoundsException.
+     * index must lie in [0, size()); otherwise List.get throws IndexOutOfBoundsException.
      */
-    public final DeviceInfo getEntry(int index) {
+    public final DeviceInfo get(int index) {
         return (DeviceInfo) this.entries.get(index);
     }
 
-    public final DeviceInfoList addEntry(DeviceInfo value) {
+    public final DeviceInfoList add(DeviceInfo value) {
         if (value == null) {
             throw new NullPointerException();
         }

@@ -14,45 +14,45 @@ public final class Envelope extends e {
      * Assigning these public fields directly leaves the has flags false. Only the setters make a
      * field serialized.
      */
-    public Profile header = null;
-    public int mode = 0;
-    public int code = 0;
-    public int size = 0;
-    public int port = 0;
+    public Profile userProfile = null;
+    public int dataSize = 0;
+    public int flag = 0;
+    public int action = 0;
+    public int status = 0;
 
-    public final Envelope setMode(int mode) {
-        this.hasMode = true;
-        this.mode = mode;
+    public final Envelope setDataSize(int dataSize) {
+        this.hasDataSize = true;
+        this.dataSize = dataSize;
         return this;
     }
 
     /**
-     * Rejects null, so hasHeader being true always means header is non-null.
+     * Rejects null, so hasUserProfile being true always means userProfile is non-null.
      */
-    public final Envelope setHeader(Profile header) {
-        if (header == null) {
+    public final Envelope setUserProfile(Profile userProfile) {
+        if (userProfile == null) {
             throw new NullPointerException();
         }
-        this.hasHeader = true;
-        this.header = header;
+        this.hasUserProfile = true;
+        this.userProfile = userProfile;
         return this;
     }
 
-    public final Envelope setCode(int code) {
-        this.hasCode = true;
-        this.code = code;
+    public final Envelope setFlag(int flag) {
+        this.hasFlag = true;
+        this.flag = flag;
         return this;
     }
 
-    public final Envelope setSize(int size) {
-        this.hasSize = true;
-        this.size = size;
+    public final Envelope setAction(int action) {
+        this.hasAction = true;
+        this.action = action;
         return this;
     }
 
-    public final Envelope setPort(int port) {
-        this.hasPort = true;
-        this.port = port;
+    public final Envelope setStatus(int status) {
+        this.hasStatus = true;
+        this.status = status;
         return this;
     }
 
@@ -65,30 +65,28 @@ public final class Envelope extends e {
     }
 
     private int memoizedSize = -1;
-    private boolean hasMode;
-    private boolean hasHeader;
-    private boolean hasCode;
-    private boolean hasSize;
-    private boolean hasPort;
+    private boolean hasDataSize;
+    private boolean hasUserProfile;
+    private boolean hasFlag;
+    private boolean hasAction;
+    private boolean hasStatus;
     @Override
     public final int getSerializedSize() {
         int size = 0;
-        if (hasHeader) {
-            size += b_2.b(1, header);
+        if (hasUserProfile) {
+            size += b_2.b(1, userProfile);
         }
-        if (hasMode) {
-            size += b_2.c(2, mode);
+        if (hasDataSize) {
+            size += b_2.c(2, dataSize);
         }
-        if (hasCode) {
-            size += b_2.c(3, code);
+        if (hasFlag) {
+            size += b_2.c(3, flag);
         }
-        if (hasSize) {
-            // The local size shadows the field here, so this.size is required. Plain size would
-            // pass the running total.
-            size += b_2.c(4, this.size);
+        if (hasAction) {
+            size += b_2.c(4, action);
         }
-        if (hasPort) {
-            size += b_2.c(5, port);
+        if (hasStatus) {
+            size += b_2.c(5, status);
         }
         memoizedSize = size;
         return size;
@@ -107,10 +105,10 @@ public final class Envelope extends e {
                     break;
                 case 10:
                     // Each field-1 occurrence is read into a fresh Profile and replaces the
-                    // previous header rather than merging into it.
+                    // previous userProfile rather than merging into it.
                     Profile profile = new Profile();
                     input.a(profile);
-                    setHeader(profile);
+                    setUserProfile(profile);
                     continue;
                 default:
                     if (!parseUnknownField(input, tag)) {
@@ -118,16 +116,16 @@ public final class Envelope extends e {
                     }
                     continue;
                 case 16:
-                    setMode(input.e());
+                    setDataSize(input.e());
                     continue;
                 case 24:
-                    setCode(input.e());
+                    setFlag(input.e());
                     continue;
                 case 32:
-                    setSize(input.e());
+                    setAction(input.e());
                     continue;
                 case 40:
-                    setPort(input.e());
+                    setStatus(input.e());
                     continue;
             }
             break;
@@ -137,20 +135,20 @@ public final class Envelope extends e {
 
     @Override
     public final void writeTo(b_2 output) throws IOException {
-        if (hasHeader) {
-            output.a(1, header);
+        if (hasUserProfile) {
+            output.a(1, userProfile);
         }
-        if (hasMode) {
-            output.a(2, mode);
+        if (hasDataSize) {
+            output.a(2, dataSize);
         }
-        if (hasCode) {
-            output.a(3, code);
+        if (hasFlag) {
+            output.a(3, flag);
         }
-        if (hasSize) {
-            output.a(4, size);
+        if (hasAction) {
+            output.a(4, action);
         }
-        if (hasPort) {
-            output.a(5, port);
+        if (hasStatus) {
+            output.a(5, status);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class IntList extends e {
         super();
     }
 
-    public static IntList parseFrom(a_2 input) {
+    public static IntList parseFrom(a_2 input) throws IOException {
         return new IntList().mergeFromStream(input);
     }
 

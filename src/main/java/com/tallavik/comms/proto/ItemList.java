@@ -23,7 +23,7 @@ public final class ItemList extends MessageMicro {
      * Starts from an empty list. Calling mergeFrom on an existing instance instead appends to the
      * items already held.
      */
-    public static ItemList parseFrom(CodedInputStreamMicro input) {
+    public static ItemList parseFrom(CodedInputStreamMicro input) throws IOException {
         return new ItemList().parseItems(input);
     }
 
@@ -48,7 +48,7 @@ public final class ItemList extends MessageMicro {
         }
     }
 
-    public final int itemCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 

@@ -25,7 +25,7 @@ public final class ItemList2 extends e {
 		this.cachedSize = -1;
 	}
 
-	public static ItemList2 parseFrom(final a_2 codedInputStream) {
+	public static ItemList2 parseFrom(final a_2 codedInputStream) throws IOException {
 		return new ItemList2().mergeFromStream(codedInputStream);
 	}
 

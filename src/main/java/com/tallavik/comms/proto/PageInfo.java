@@ -50,10 +50,10 @@ public final class PageInfo extends e
   @Override
   public final int getCachedSize()
   {
-    if (this.memoizedSize < 0) {
+    if (this.cachedSize < 0) {
       getSerializedSize();
     }
-    return this.memoizedSize;
+    return this.cachedSize;
   }
   
   @Override
@@ -78,7 +78,7 @@ public final class PageInfo extends e
     if (this.hasLevel) {
       i += b_2.c(5, this.level);
     }
-    this.memoizedSize = i;
+    this.cachedSize = i;
     return i;
   }
   
@@ -152,5 +152,5 @@ public final class PageInfo extends e
   public boolean enabled = false;
   public boolean hasLevel = false;
   public int level = 0;
-  public int memoizedSize = -1;
+  public int cachedSize = -1;
 }

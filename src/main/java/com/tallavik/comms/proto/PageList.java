@@ -42,7 +42,7 @@ public final class PageList extends e
     }
   }
   
-  public static PageList parseFrom(a_2 paramCodedInputStream)
+  public static PageList parseFrom(a_2 paramCodedInputStream) throws IOException
   {
     return new PageList().readFrom(paramCodedInputStream);
   }
@@ -75,10 +75,10 @@ public final class PageList extends e
   public final int getCachedSize()
   {
     // -1 means the size has not been computed yet.
-    if (this.memoizedSize < 0) {
+    if (this.cachedSize < 0) {
       getSerializedSize();
     }
-    return this.memoizedSize;
+    return this.cachedSize;
   }
   
   @Override
@@ -91,7 +91,7 @@ public final class PageList extends e
       Envelope localEnvelope = (Envelope)localIterator.next();
       i = b_2.b(1, localEnvelope) + i;
     }
-    this.memoizedSize = i;
+    this.cachedSize = i;
     return i;
   }
   
@@ -114,5 +114,5 @@ public final class PageList extends e
   }
   
   public List entries = Collections.emptyList();
-  public int memoizedSize = -1;
+  public int cachedSize = -1;
 }

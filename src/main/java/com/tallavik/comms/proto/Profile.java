@@ -6,8 +6,10 @@ import com.google.a.a.e;
 import java.io.IOException;
 
 /**
- * Message with eleven string fields (1 to 11) and two ints (major 12, minor 13). Each is sized and
- * written only when its has flag is set.
+ * Message with eleven string fields (1 to 11) and two ints (subscription 12, blocked 13). Each is
+ * sized and written only when its has flag is set. The setters go by field number, not by the
+ * field names: setName, setTitle, setAuthor, setEmail, setAddress, setCity, setCountry, setZipCode,
+ * setRegion, setToken, setSecret, setMajor and setMinor set fields 1 to 13.
  */
 public final class Profile extends e {
 
@@ -15,23 +17,23 @@ public final class Profile extends e {
      * Public fields assigned directly are not marked present, so getSerializedSize and writeTo
      * leave them out. The setters are what include them.
      */
-    public String name = "";
-    public String title = "";
-    public String author = "";
+    public String userId = "";
+    public String displayName = "";
+    public String firstName = "";
+    public String lastName = "";
+    public String nickName = "";
     public String email = "";
-    public String address = "";
-    public String city = "";
+    public String razerId = "";
     public String country = "";
-    public String zipCode = "";
-    public String region = "";
-    public String token = "";
-    public String secret = "";
+    public String state = "";
+    public String avatar = "";
+    public String about = "";
     /**
      * -1 is only the in-memory default. Without setMajor or setMinor nothing is written, so this
      * -1 never reaches the output.
      */
-    public int major = -1;
-    public int minor = -1;
+    public int subscription = -1;
+    public int blocked = -1;
 
     public Profile() {
         super();
@@ -48,57 +50,57 @@ public final class Profile extends e {
      * Setters do no null or range check and set the has flag regardless of value, so an explicit
      * -1 or "" is still written.
      */
-    public final Profile setMajor(int major) {
+    public final Profile setMajor(int subscription) {
         this.hasMajor = true;
-        this.major = major;
+        this.subscription = subscription;
         return this;
     }
 
-    public final Profile setName(String name) {
+    public final Profile setName(String userId) {
         this.hasName = true;
-        this.name = name;
+        this.userId = userId;
         return this;
     }
 
-    public final Profile setMinor(int minor) {
+    public final Profile setMinor(int blocked) {
         this.hasMinor = true;
-        this.minor = minor;
+        this.blocked = blocked;
         return this;
     }
 
-    public final Profile setTitle(String title) {
+    public final Profile setTitle(String displayName) {
         this.hasTitle = true;
-        this.title = title;
+        this.displayName = displayName;
         return this;
     }
 
-    public final Profile setAuthor(String author) {
+    public final Profile setAuthor(String firstName) {
         this.hasAuthor = true;
-        this.author = author;
+        this.firstName = firstName;
         return this;
     }
 
-    public final Profile setEmail(String email) {
+    public final Profile setEmail(String lastName) {
         this.hasEmail = true;
+        this.lastName = lastName;
+        return this;
+    }
+
+    public final Profile setAddress(String nickName) {
+        this.hasAddress = true;
+        this.nickName = nickName;
+        return this;
+    }
+
+    public final Profile setCity(String email) {
+        this.hasCity = true;
         this.email = email;
         return this;
     }
 
-    public final Profile setAddress(String address) {
-        this.hasAddress = true;
-        this.address = address;
-        return this;
-    }
-
-    public final Profile setCity(String city) {
-        this.hasCity = true;
-        this.city = city;
-        return this;
-    }
-
-    public final Profile setCountry(String country) {
+    public final Profile setCountry(String razerId) {
         this.hasCountry = true;
-        this.country = country;
+        this.razerId = razerId;
         return this;
     }
 
@@ -136,75 +138,75 @@ public final class Profile extends e {
     public final int getSerializedSize() {
         int size = 0;
         if (hasName) {
-            size += b_2.b(1, name);
+            size += b_2.b(1, userId);
         }
         if (hasTitle) {
-            size += b_2.b(2, title);
+            size += b_2.b(2, displayName);
         }
         if (hasAuthor) {
-            size += b_2.b(3, author);
+            size += b_2.b(3, firstName);
         }
         if (hasEmail) {
-            size += b_2.b(4, email);
+            size += b_2.b(4, lastName);
         }
         if (hasAddress) {
-            size += b_2.b(5, address);
+            size += b_2.b(5, nickName);
         }
         if (hasCity) {
-            size += b_2.b(6, city);
+            size += b_2.b(6, email);
         }
         if (hasCountry) {
-            size += b_2.b(7, country);
+            size += b_2.b(7, razerId);
         }
         if (hasZipCode) {
-            size += b_2.b(8, zipCode);
+            size += b_2.b(8, country);
         }
         if (hasRegion) {
-            size += b_2.b(9, region);
+            size += b_2.b(9, state);
         }
         if (hasToken) {
-            size += b_2.b(10, token);
+            size += b_2.b(10, avatar);
         }
         if (hasSecret) {
-            size += b_2.b(11, secret);
+            size += b_2.b(11, about);
         }
         if (hasMajor) {
-            size += b_2.c(12, major);
+            size += b_2.c(12, subscription);
         }
         if (hasMinor) {
-            size += b_2.c(13, minor);
+            size += b_2.c(13, blocked);
         }
         memoizedSize = size;
         return size;
     }
 
-    public final Profile setZipCode(String zipCode) {
+    public final Profile setZipCode(String country) {
         this.hasZipCode = true;
-        this.zipCode = zipCode;
+        this.country = country;
         return this;
     }
 
-    public final Profile setRegion(String region) {
+    public final Profile setRegion(String state) {
         this.hasRegion = true;
-        this.region = region;
+        this.state = state;
         return this;
     }
 
-    public final Profile setToken(String token) {
+    public final Profile setToken(String avatar) {
         this.hasToken = true;
-        this.token = token;
+        this.avatar = avatar;
         return this;
     }
 
-    public final Profile setSecret(String secret) {
+    public final Profile setSecret(String about) {
         this.hasSecret = true;
-        this.secret = secret;
+        this.about = about;
         return this;
     }
 
     /**
      * Tags are field × 8 + wire type. Strings run from 10 to 90 in steps of 8 (82 = 10×8+2 for
-     * token); the ints are 96 = 12×8+0 and 104 = 13×8+0. The setters mark each field present, and
+     * avatar); the ints are 96 = 12×8+0 and 104 = 13×8+0. The setters mark each field present, and
      * a repeated tag keeps the last value.
      */
     @Override
@@ -271,43 +273,43 @@ public final class Profile extends e {
     @Override
     public final void writeTo(b_2 output) throws IOException {
         if (hasName) {
-            output.a(1, name);
+            output.a(1, userId);
         }
         if (hasTitle) {
-            output.a(2, title);
+            output.a(2, displayName);
         }
         if (hasAuthor) {
-            output.a(3, author);
+            output.a(3, firstName);
         }
         if (hasEmail) {
-            output.a(4, email);
+            output.a(4, lastName);
         }
         if (hasAddress) {
-            output.a(5, address);
+            output.a(5, nickName);
         }
         if (hasCity) {
-            output.a(6, city);
+            output.a(6, email);
         }
         if (hasCountry) {
-            output.a(7, country);
+            output.a(7, razerId);
         }
         if (hasZipCode) {
-            output.a(8, zipCode);
+            output.a(8, country);
         }
         if (hasRegion) {
-            output.a(9, region);
+            output.a(9, state);
         }
         if (hasToken) {
-            output.a(10, token);
+            output.a(10, avatar);
         }
         if (hasSecret) {
-            output.a(11, secret);
+            output.a(11, about);
         }
         if (hasMajor) {
-            output.a(12, major);
+            output.a(12, subscription);
         }
         if (hasMinor) {
-            output.a(13, minor);
+            output.a(13, blocked);
         }
     }
 }

@@ -11,14 +11,14 @@ import java.io.IOException;
  */
 public final class RootMessage extends MessageMicro {
 
-     public boolean hasHeader;
+     public boolean hasAccount;
      public boolean hasPayload;
-     public boolean hasFooter;
+     public boolean hasPageInfo;
      public boolean hasOptions;
      public boolean hasVerbose;
-     public CacheAccount header = null;
+     public CacheAccount account = null;
      public AccountRecord payload = null;
-     public PageInfo footer = null;
+     public PageInfo pageInfo = null;
      public OptionsMessage options = null;
      public boolean verbose = false;
      public int cachedSize = -1;
@@ -27,7 +27,7 @@ public final class RootMessage extends MessageMicro {
      * parseFrom runs on a new instance. mergeFrom runs the same loop on an existing one and keeps
      * fields that the input does not carry.
      */
-    public static RootMessage parseFrom(CodedInputStreamMicro input) {
+    public static RootMessage parseFrom(CodedInputStreamMicro input) throws IOException {
         return new RootMessage().parseFields(input);
     }
 
@@ -38,11 +38,11 @@ public final class RootMessage extends MessageMicro {
                 case 0:
                     break;
                 case 10:
-                    // A repeated field 1 replaces the earlier header object instead of merging
+                    // A repeated field 1 replaces the earlier account object instead of merging
                     // into it. Fields 2–4 behave the same way.
-                    CacheAccount header = new CacheAccount();
-                    input.readMessage(header);
-                    setHeader(header);
+                    CacheAccount account = new CacheAccount();
+                    input.readMessage(account);
+                    setAccount(account);
                     continue;
                 case 18:
                     AccountRecord payload = new AccountRecord();
@@ -50,9 +50,9 @@ public final class RootMessage extends MessageMicro {
                     setPayload(payload);
                     continue;
                 case 26:
-                    PageInfo footer = new PageInfo();
-                    input.readMessage(footer);
-                    setFooter(footer);
+                    PageInfo pageInfo = new PageInfo();
+                    input.readMessage(pageInfo);
+                    setPageInfo(pageInfo);
                     continue;
                 case 34:
                     OptionsMessage options = new OptionsMessage();
@@ -73,16 +73,16 @@ public final class RootMessage extends MessageMicro {
         }
     }
 
-    public final CacheAccount getHeader() {
-        return this.header;
+    public final CacheAccount getAccount() {
+        return this.account;
     }
 
-    public final RootMessage setHeader(CacheAccount value) {
+    public final RootMessage setAccount(CacheAccount value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.hasHeader = true;
-        this.header = value;
+        this.hasAccount = true;
+        this.account = value;
         return this;
     }
 
@@ -104,12 +104,12 @@ public final class RootMessage extends MessageMicro {
         return this;
     }
 
-    public final RootMessage setFooter(PageInfo value) {
+    public final RootMessage setPageInfo(PageInfo value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.hasFooter = true;
-        this.footer = value;
+        this.hasPageInfo = true;
+        this.pageInfo = value;
         return this;
     }
 
@@ -134,14 +134,14 @@ public final class RootMessage extends MessageMicro {
     @Override
     public final int getSerializedSize() {
         int size = 0;
-        if (this.hasHeader) {
-            size = 0 + CodedOutputStreamMicro.b(1, this.header);
+        if (this.hasAccount) {
+            size = 0 + CodedOutputStreamMicro.b(1, this.account);
         }
         if (this.hasPayload) {
             size += CodedOutputStreamMicro.b(2, this.payload);
         }
-        if (this.hasFooter) {
-            size += CodedOutputStreamMicro.b(3, this.footer);
+        if (this.hasPageInfo) {
+            size += CodedOutputStreamMicro.b(3, this.pageInfo);
         }
         if (this.hasOptions) {
             size += CodedOutputStreamMicro.b(4, this.options);
@@ -161,14 +161,14 @@ public final class RootMessage extends MessageMicro {
 
     @Override
     public final void writeTo(CodedOutputStreamMicro output) throws IOException {
-        if (this.hasHeader) {
-            output.a(1, this.header);
+        if (this.hasAccount) {
+            output.a(1, this.account);
         }
         if (this.hasPayload) {
             output.a(2, this.payload);
         }
-        if (this.hasFooter) {
-            output.a(3, this.footer);
+        if (this.hasPageInfo) {
+            output.a(3, this.pageInfo);
         }
         if (this.hasOptions) {
             output.a(4, this.options);

@@ -6,64 +6,64 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * Six optional fields: code (1), name, label, value (2 to 4), timestamp (5) and level (6). The
- * defaults, code -1 and level 0, are written only if their setters ran.
+ * Six optional fields: chatType (1), userId, groupId, channelId (2 to 4), startTime (5) and
+ * maxCount (6). The defaults, chatType -1 and maxCount 0, are written only if their setters ran.
  */
 public final class StatusRecord extends MessageNano {
-    public int code = -1;
-    public String name = "";
-    public String label = "";
-    public String value = "";
-    public long timestamp = 0L;
-    public int level = 0;
+    public int chatType = -1;
+    public String userId = "";
+    public String groupId = "";
+    public String channelId = "";
+    public long startTime = 0L;
+    public int maxCount = 0;
 
-    private boolean hasCode;
-    private boolean hasName;
-    private boolean hasLabel;
-    private boolean hasValue;
-    private boolean hasTimestamp;
-    private boolean hasLevel;
+    private boolean hasChatType;
+    private boolean hasUserId;
+    private boolean hasGroupId;
+    private boolean hasChannelId;
+    private boolean hasStartTime;
+    private boolean hasMaxCount;
     /**
      * Negative until getSerializedSize runs; setters do not reset it.
      */
     private int memoizedSize = -1;
 
-    public final StatusRecord setCode(int c) {
-        this.hasCode = true;
-        this.code = c;
+    public final StatusRecord setChatType(int c) {
+        this.hasChatType = true;
+        this.chatType = c;
         return this;
     }
 
-    public final StatusRecord setTimestamp(long t) {
-        this.hasTimestamp = true;
-        this.timestamp = t;
+    public final StatusRecord setStartTime(long t) {
+        this.hasStartTime = true;
+        this.startTime = t;
         return this;
     }
 
-    public final StatusRecord setName(String n) {
-        this.hasName = true;
-        this.name = n;
+    public final StatusRecord setUserId(String n) {
+        this.hasUserId = true;
+        this.userId = n;
         return this;
     }
 
     /**
-     * Passing 0 still marks level present, so 0 is then written.
+     * Passing 0 still marks maxCount present, so 0 is then written.
      */
-    public final StatusRecord setLevel(int l) {
-        this.hasLevel = true;
-        this.level = l;
+    public final StatusRecord setMaxCount(int l) {
+        this.hasMaxCount = true;
+        this.maxCount = l;
         return this;
     }
 
-    public final StatusRecord setLabel(String l) {
-        this.hasLabel = true;
-        this.label = l;
+    public final StatusRecord setGroupId(String l) {
+        this.hasGroupId = true;
+        this.groupId = l;
         return this;
     }
 
-    public final StatusRecord setValue(String v) {
-        this.hasValue = true;
-        this.value = v;
+    public final StatusRecord setChannelId(String v) {
+        this.hasChannelId = true;
+        this.channelId = v;
         return this;
     }
 
@@ -80,21 +80,21 @@ public final class StatusRecord extends MessageNano {
      */
     @Override
     public final int getSerializedSize() {
-        int i = this.hasCode ? CodedOutputByteBufferNano.c(1, this.code) : 0;
-        if (this.hasName) {
-            i = (CodedOutputByteBufferNano.b(2, this.name)) + i;
+        int i = this.hasChatType ? CodedOutputByteBufferNano.c(1, this.chatType) : 0;
+        if (this.hasUserId) {
+            i = (CodedOutputByteBufferNano.b(2, this.userId)) + i;
         }
-        if (this.hasLabel) {
-            i = (CodedOutputByteBufferNano.b(3, this.label)) + i;
+        if (this.hasGroupId) {
+            i = (CodedOutputByteBufferNano.b(3, this.groupId)) + i;
         }
-        if (this.hasValue) {
-            i = (CodedOutputByteBufferNano.b(4, this.value)) + i;
+        if (this.hasChannelId) {
+            i = (CodedOutputByteBufferNano.b(4, this.channelId)) + i;
         }
-        if (this.hasTimestamp) {
-            i = (CodedOutputByteBufferNano.d(5, this.timestamp)) + i;
+        if (this.hasStartTime) {
+            i = (CodedOutputByteBufferNano.d(5, this.startTime)) + i;
         }
-        if (this.hasLevel) {
-            i = (CodedOutputByteBufferNano.c(6, this.level)) + i;
+        if (this.hasMaxCount) {
+            i = (CodedOutputByteBufferNano.c(6, this.maxCount)) + i;
         }
         this.memoizedSize = i;
         return i;
@@ -110,22 +110,22 @@ public final class StatusRecord extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    setCode(codedInputStream.e());
+                    setChatType(codedInputStream.e());
                     break;
                 case 18:
-                    setName(codedInputStream.d());
+                    setUserId(codedInputStream.d());
                     break;
                 case 26:
-                    setLabel(codedInputStream.d());
+                    setGroupId(codedInputStream.d());
                     break;
                 case 34:
-                    setValue(codedInputStream.d());
+                    setChannelId(codedInputStream.d());
                     break;
                 case 40:
-                    setTimestamp(codedInputStream.f());
+                    setStartTime(codedInputStream.f());
                     break;
                 case 48:
-                    setLevel(codedInputStream.e());
+                    setMaxCount(codedInputStream.e());
                     break;
                 default:
                     // Unknown fields are skipped until parseUnknownField returns false.
@@ -139,23 +139,23 @@ public final class StatusRecord extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputStream) throws IOException {
-        if (this.hasCode) {
-            codedOutputStream.a(1, this.code);
+        if (this.hasChatType) {
+            codedOutputStream.a(1, this.chatType);
         }
-        if (this.hasName) {
-            codedOutputStream.a(2, this.name);
+        if (this.hasUserId) {
+            codedOutputStream.a(2, this.userId);
         }
-        if (this.hasLabel) {
-            codedOutputStream.a(3, this.label);
+        if (this.hasGroupId) {
+            codedOutputStream.a(3, this.groupId);
         }
-        if (this.hasValue) {
-            codedOutputStream.a(4, this.value);
+        if (this.hasChannelId) {
+            codedOutputStream.a(4, this.channelId);
         }
-        if (this.hasTimestamp) {
-            codedOutputStream.b(5, this.timestamp);
+        if (this.hasStartTime) {
+            codedOutputStream.b(5, this.startTime);
         }
-        if (this.hasLevel) {
-            codedOutputStream.a(6, this.level);
+        if (this.hasMaxCount) {
+            codedOutputStream.a(6, this.maxCount);
         }
     }
 }

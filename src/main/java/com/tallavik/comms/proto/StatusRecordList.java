@@ -12,18 +12,18 @@ import java.util.List;
  * Repeated StatusRecord as field 1, kept in insertion order.
  */
 public final class StatusRecordList extends MessageNano {
-    public List entries = Collections.emptyList();
+    public List records = Collections.emptyList();
     /**
-     * -1 means the size has not been computed. Only getSerializedSize refreshes it, so entries
+     * -1 means the size has not been computed. Only getSerializedSize refreshes it, so records
      * added after a size call leave it unchanged until recomputed.
      */
-    public int memoizedSize = -1;
+    public int cachedSize = -1;
 
     /**
      * Parses into a new instance. mergeFrom shares the same loop, so both paths accept identical
      * input.
      */
-    public static StatusRecordList parseFrom(CodedInputByteBufferNano codedInputStream) {
+    public static StatusRecordList parseFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         return new StatusRecordList().mergeEntries(codedInputStream);
     }
 
@@ -47,8 +47,13 @@ public final class StatusRecordList extends MessageNano {
         return this;
     }
 
-    public final int getEntryCount() {
-        return this.entries.size();
+    public final int size() {
+        return this.records.size();
+    }
+
+    /** The retrieve requests still to run: every record in the list. */
+    public final int getRemaining() {
+        return this.records.size();
     }
 
     public final StatusRecordList addEntry(StatusRecord value) {
@@ -56,28 +61,28 @@ public final class StatusRecordList extends MessageNano {
             throw new NullPointerException();
         }
         // Swaps out the immutable empty list before the first add.
-        if (this.entries.isEmpty()) {
-            this.entries = new ArrayList();
+        if (this.records.isEmpty()) {
+            this.records = new ArrayList();
         }
-        this.entries.add(value);
+        this.records.add(value);
         return this;
     }
 
     @Override
     public final int getCachedSize() {
-        if (this.memoizedSize < 0) {
+        if (this.cachedSize < 0) {
             getSerializedSize();
         }
-        return this.memoizedSize;
+        return this.cachedSize;
     }
 
     @Override
     public final int getSerializedSize() {
         int i = 0;
-        for (StatusRecord statusRecord : (List<StatusRecord>) this.entries) {
+        for (StatusRecord statusRecord : (List<StatusRecord>) this.records) {
             i = (CodedOutputByteBufferNano.b(1, statusRecord)) + i;
         }
-        this.memoizedSize = i;
+        this.cachedSize = i;
         return i;
     }
 
@@ -88,7 +93,7 @@ public final class StatusRecordList extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputStream) throws IOException {
-        for (StatusRecord statusRecord : (List<StatusRecord>) this.entries) {
+        for (StatusRecord statusRecord : (List<StatusRecord>) this.records) {
             codedOutputStream.a(1, statusRecord);
         }
     }

@@ -50,43 +50,43 @@ public final class SyncMessage extends MessageMicro {
         this.links = Collections.emptyList();
     }
 
-    public final SyncMessage setName(String value) {
+    public final SyncMessage setGroupId(String value) {
         this.hasName = true;
         this.name = value;
         return this;
     }
 
-    public final SyncMessage setType(String value) {
+    public final SyncMessage setGroupName(String value) {
         this.hasType = true;
         this.type = value;
         return this;
     }
 
-    public final SyncMessage setTag(String value) {
+    public final SyncMessage setChannelId(String value) {
         this.hasTag = true;
         this.tag = value;
         return this;
     }
 
-    public final SyncMessage setValue(String value) {
+    public final SyncMessage setChannelName(String value) {
         this.hasValue = true;
         this.value = value;
         return this;
     }
 
-    public final SyncMessage setOwner(String value) {
+    public final SyncMessage setSenderId(String value) {
         this.hasOwner = true;
         this.owner = value;
         return this;
     }
 
-    public final SyncMessage setLabel(String value) {
+    public final SyncMessage setSenderName(String value) {
         this.hasLabel = true;
         this.label = value;
         return this;
     }
 
-    public final SyncMessage setExtra(String value) {
+    public final SyncMessage setAvatar(String value) {
         this.hasExtra = true;
         this.extra = value;
         return this;
@@ -141,7 +141,7 @@ public final class SyncMessage extends MessageMicro {
         return this;
     }
 
-    public final SyncMessage setTimestamp(long value) {
+    public final SyncMessage setTime(long value) {
         this.hasTimestamp = true;
         this.timestamp = value;
         return this;
@@ -220,25 +220,25 @@ public final class SyncMessage extends MessageMicro {
                 // A tag is field number × 8 + wire type. 10 is field 1 with type 2
                 // (length-delimited), and 88 is field 11 with type 0 (varint).
                 case 10:
-                    setName(input.d());
+                    setGroupId(input.d());
                     continue;
                 case 18:
-                    setType(input.d());
+                    setGroupName(input.d());
                     continue;
                 case 26:
-                    setTag(input.d());
+                    setChannelId(input.d());
                     continue;
                 case 34:
-                    setValue(input.d());
+                    setChannelName(input.d());
                     continue;
                 case 42:
-                    setOwner(input.d());
+                    setSenderId(input.d());
                     continue;
                 case 50:
-                    setLabel(input.d());
+                    setSenderName(input.d());
                     continue;
                 case 58:
-                    setExtra(input.d());
+                    setAvatar(input.d());
                     continue;
                 case 66:
                     addTag(input.d());
@@ -250,7 +250,7 @@ public final class SyncMessage extends MessageMicro {
                     addLink(input.d());
                     continue;
                 case 88:
-                    setTimestamp(input.f());
+                    setTime(input.f());
                     continue;
                 // An accepted unknown field is skipped and the loop goes on. A false return ends
                 // parsing and returns what was read so far.

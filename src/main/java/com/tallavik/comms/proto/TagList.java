@@ -19,7 +19,7 @@ public final class TagList extends e {
         super();
     }
 
-    public static TagList parseFrom(a_2 input) {
+    public static TagList parseFrom(a_2 input) throws IOException {
         return new TagList().mergeFromStream(input);
     }
 
@@ -75,24 +75,24 @@ public final class TagList extends e {
 
     @Override
     public final int getCachedSize() {
-        if (memoizedSize < 0) {
+        if (cachedSize < 0) {
             getSerializedSize();
         }
-        return memoizedSize;
+        return cachedSize;
     }
 
     /**
      * -1 means not yet computed. This field is public, so outside writes change what getCachedSize
      * returns.
      */
-    public int memoizedSize = -1;
+    public int cachedSize = -1;
     @Override
     public final int getSerializedSize() {
         int size = 0;
         for (Tag tag : (List<Tag>) tags) {
             size += b_2.b(1, tag);
         }
-        memoizedSize = size;
+        cachedSize = size;
         return size;
     }
 

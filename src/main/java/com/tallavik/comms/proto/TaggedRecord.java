@@ -18,7 +18,7 @@ public final class TaggedRecord extends MessageNano {
     public String label = "";
     public String value = "";
     /**
-     * Stays the immutable empty list until addTag replaces it with an ArrayList; adding to it
+     * Stays the immutable empty list until setMsgId replaces it with an ArrayList; adding to it
      * directly before then throws UnsupportedOperationException.
      */
     public List tags = Collections.emptyList();
@@ -28,31 +28,31 @@ public final class TaggedRecord extends MessageNano {
     private boolean hasValue;
     private int memoizedSize = -1;
 
-    public final TaggedRecord setCode(int c) {
+    public final TaggedRecord setChatType(int c) {
         this.hasCode = true;
         this.code = c;
         return this;
     }
 
-    public final TaggedRecord setName(String n) {
+    public final TaggedRecord setUserId(String n) {
         this.hasName = true;
         this.name = n;
         return this;
     }
 
-    public final TaggedRecord setLabel(String l) {
+    public final TaggedRecord setGroupId(String l) {
         this.hasLabel = true;
         this.label = l;
         return this;
     }
 
-    public final TaggedRecord setValue(String v) {
+    public final TaggedRecord setChannelId(String v) {
         this.hasValue = true;
         this.value = v;
         return this;
     }
 
-    public final TaggedRecord addTag(String value) {
+    public final TaggedRecord setMsgId(String value) {
         // Null tags are refused; an empty string is accepted and still written as a separate
         // entry.
         if (value == null) {
@@ -115,19 +115,19 @@ public final class TaggedRecord extends MessageNano {
                             } else {
                                 // Tag 42 is field 5, length-delimited. Merging into a record that
                                 // already has tags appends to them rather than replacing them.
-                                addTag(codedInputStream.d());
+                                setMsgId(codedInputStream.d());
                             }
                         } else {
-                            setValue(codedInputStream.d());
+                            setChannelId(codedInputStream.d());
                         }
                     } else {
-                        setLabel(codedInputStream.d());
+                        setGroupId(codedInputStream.d());
                     }
                 } else {
-                    setName(codedInputStream.d());
+                    setUserId(codedInputStream.d());
                 }
             } else {
-                setCode(codedInputStream.e());
+                setChatType(codedInputStream.e());
             }
         }
         return this;

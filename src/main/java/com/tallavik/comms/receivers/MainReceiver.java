@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.tallavik.comms.archive.ArchiveClient;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzWorkerService;
 
@@ -45,7 +45,7 @@ public class MainReceiver extends BroadcastReceiver
             if (NetworkTypeHelper.getNetworkType(context) == 4) {
                 Log.e(TAG, "No active network detected");
                 RzCacheService.pendingFlag = false;
-                VoiceCallManager.onNetworkLost();
+                RzFlowContainer.OnNetworkDown();
             } else {
                 Log.e(TAG, "active network detected");
                 if(RzCacheService.cacheManager != null) {
@@ -59,7 +59,7 @@ public class MainReceiver extends BroadcastReceiver
                         }
                     }
                 }
-                VoiceCallManager.onNetworkAvailable();
+                RzFlowContainer.OnNetworkReady();
             }
         } else if (intent.getAction().equalsIgnoreCase("com.tallavik.comms.action.REFRESH_TOKEN")) {
             Log.e(TAG, "com.tallavik.comms.action.REFRESH_TOKEN extra " + intent.getExtras().getString("TOKEN"));
@@ -95,7 +95,7 @@ public class MainReceiver extends BroadcastReceiver
      else if (intent.getAction().equalsIgnoreCase("android.intent.action.LOGOUT")) {
      	
  		Log.e(TAG, "android.intent.action.LOGOUT");
- 		VoiceCallManager.onLogout();
+ 		RzFlowContainer.logOut();
 	}  
      else if (intent.getAction().equalsIgnoreCase("android.intent.action.QUIT")) {
      	Log.e(TAG, "android.intent.action.QUIT");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.services.RzCacheService;
 
 public class ScreenReceiver extends BroadcastReceiver {
@@ -33,11 +33,11 @@ public class ScreenReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             screenState = 0;
             RzCacheService.scheduleRefresh(0L);
-            VoiceCallManager.onScreenOff();
+            RzFlowContainer.OnScreenOFF();
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             screenState = 1;
             RzCacheService.cancelRefresh();
-            VoiceCallManager.onScreenOn();
+            RzFlowContainer.OnScreenON();
         }
     }
 }

@@ -15,11 +15,51 @@ import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.tallavik.comms.R;
 import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.proto.StringPair;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.ui.chatting.ChattingUI;
 import com.tallavik.comms.ui.notification.VoiceChatNotifier;
 import com.tallavik.rzcomms.RzCommsAPI;
 import com.tallavik.rzcomms.RzCommsService;
+import com.tallavik.rzcomms.RzCommsAPI$AcceptChannel;
+import com.tallavik.rzcomms.RzCommsAPI$AcceptFriend;
+import com.tallavik.rzcomms.RzCommsAPI$AddFriend;
+import com.tallavik.rzcomms.RzCommsAPI$AddFriendToList;
+import com.tallavik.rzcomms.RzCommsAPI$BlockUser;
+import com.tallavik.rzcomms.RzCommsAPI$CancelVoice;
+import com.tallavik.rzcomms.RzCommsAPI$CreateAdhocGroup;
+import com.tallavik.rzcomms.RzCommsAPI$CreateChannel;
+import com.tallavik.rzcomms.RzCommsAPI$CreateGroup;
+import com.tallavik.rzcomms.RzCommsAPI$DeleteChannel;
+import com.tallavik.rzcomms.RzCommsAPI$DeleteFriend;
+import com.tallavik.rzcomms.RzCommsAPI$DeleteFriendFromList;
+import com.tallavik.rzcomms.RzCommsAPI$DeleteGroup;
+import com.tallavik.rzcomms.RzCommsAPI$EnterGroup;
+import com.tallavik.rzcomms.RzCommsAPI$InviteChannel;
+import com.tallavik.rzcomms.RzCommsAPI$InviteVoice;
+import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
+import com.tallavik.rzcomms.RzCommsAPI$JoinGroup;
+import com.tallavik.rzcomms.RzCommsAPI$KickMemberFromChannel;
+import com.tallavik.rzcomms.RzCommsAPI$KickMemberFromGroup;
+import com.tallavik.rzcomms.RzCommsAPI$LeaveChannel;
+import com.tallavik.rzcomms.RzCommsAPI$LeaveGroup;
+import com.tallavik.rzcomms.RzCommsAPI$MarkGroupMessageAsRead;
+import com.tallavik.rzcomms.RzCommsAPI$MarkMessageAsRead;
+import com.tallavik.rzcomms.RzCommsAPI$MuteVoice;
+import com.tallavik.rzcomms.RzCommsAPI$RejectChannel;
+import com.tallavik.rzcomms.RzCommsAPI$RejectFriend;
+import com.tallavik.rzcomms.RzCommsAPI$ReplyVoice;
+import com.tallavik.rzcomms.RzCommsAPI$SearchGroup;
+import com.tallavik.rzcomms.RzCommsAPI$SearchUser;
+import com.tallavik.rzcomms.RzCommsAPI$SendGroupMessage;
+import com.tallavik.rzcomms.RzCommsAPI$SendMessage;
+import com.tallavik.rzcomms.RzCommsAPI$SignIn;
+import com.tallavik.rzcomms.RzCommsAPI$StartVoiceConference;
+import com.tallavik.rzcomms.RzCommsAPI$StopVoiceConference;
+import com.tallavik.rzcomms.RzCommsAPI$UnblockUser;
+import com.tallavik.rzcomms.RzCommsAPI$UpdateChannel;
+import com.tallavik.rzcomms.RzCommsAPI$UpdateFriend;
+import com.tallavik.rzcomms.RzCommsAPI$UpdateGroup;
+import com.tallavik.rzcomms.RzCommsAPI$UpdatePresence;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +131,7 @@ public final class CacheMessageHandler extends Handler {
                 }
 
                 // Runs whether or not an unbind took place.
-                VoiceCallManager.onServiceUnbound();
+                RzFlowContainer.OnUnBindSDK();
 
                 break;
 
@@ -120,7 +160,7 @@ public final class CacheMessageHandler extends Handler {
                                 // The token is deliberately not written to the log.
                                 Log.e(RzCacheService.TAG, "APISIGNIN Token ***");
                                 try {
-                                    RzCommsAPI.SignIn signIn = new RzCommsAPI.SignIn();
+                                    RzCommsAPI$SignIn signIn = new RzCommsAPI$SignIn();
                                     // The friends cache lives in the app cache directory, so the
                                     // system may clear it. The next sign-in then becomes a full
                                     // one.
@@ -179,7 +219,7 @@ public final class CacheMessageHandler extends Handler {
             case 1010: // update presence
                 // msg.obj must already be a fully populated UpdatePresence. This handler adds no
                 // fields to it.
-                RzCommsAPI.UpdatePresence live = (RzCommsAPI.UpdatePresence)msg.obj;
+                RzCommsAPI$UpdatePresence live = (RzCommsAPI$UpdatePresence)msg.obj;
                 int size31 = live.getSerializedSize();
                 byte[] buf31 = new byte[size31];
                 CodedOutputStreamMicro os31 = CodedOutputStreamMicro.newInstance(buf31, 0, buf31.length);
@@ -196,7 +236,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1020: // add friend
-                RzCommsAPI.AddFriend add = new RzCommsAPI.AddFriend();
+                RzCommsAPI$AddFriend add = new RzCommsAPI$AddFriend();
                 // Locals declared in one case, such as data, userId, size, buf and os, stay in
                 // scope for every later case, because a switch body is a single block. Later cases
                 // assign them before use instead of declaring them again. Removing or moving this
@@ -223,7 +263,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1021: // delete friend
-                RzCommsAPI.DeleteFriend delete = new RzCommsAPI.DeleteFriend();
+                RzCommsAPI$DeleteFriend delete = new RzCommsAPI$DeleteFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
 
@@ -243,7 +283,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1022: // accept friend
-                RzCommsAPI.AcceptFriend accept = new RzCommsAPI.AcceptFriend();
+                RzCommsAPI$AcceptFriend accept = new RzCommsAPI$AcceptFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
 
@@ -263,7 +303,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1023: // reject friend
-                RzCommsAPI.RejectFriend reject = new RzCommsAPI.RejectFriend();
+                RzCommsAPI$RejectFriend reject = new RzCommsAPI$RejectFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
 
@@ -283,7 +323,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1024: // update friend
-                RzCommsAPI.UpdateFriend update = new RzCommsAPI.UpdateFriend();
+                RzCommsAPI$UpdateFriend update = new RzCommsAPI$UpdateFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
                 String displayName = data.getString("DISPLAYNAME");
@@ -307,7 +347,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1025: // add friend to list
-                RzCommsAPI.AddFriendToList addFilterList = new RzCommsAPI.AddFriendToList();
+                RzCommsAPI$AddFriendToList addFilterList = new RzCommsAPI$AddFriendToList();
                 data = msg.getData();
                 userId = data.getString("USERID");
                 String listName = data.getString("LISTNAME");
@@ -331,7 +371,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1026: // delete friend from list
-                RzCommsAPI.DeleteFriendFromList deleteFilterList = new RzCommsAPI.DeleteFriendFromList();
+                RzCommsAPI$DeleteFriendFromList deleteFilterList = new RzCommsAPI$DeleteFriendFromList();
                 data = msg.getData();
                 userId = data.getString("USERID");
                 listName = data.getString("LISTNAME");
@@ -356,7 +396,7 @@ public final class CacheMessageHandler extends Handler {
             case 1030: // create group
                 // The request arrives prebuilt in msg.obj, so its group info must be set by the
                 // sender. The logging reads getGroupInfo() before serialization.
-                RzCommsAPI.CreateGroup createGroup = (RzCommsAPI.CreateGroup)msg.obj;
+                RzCommsAPI$CreateGroup createGroup = (RzCommsAPI$CreateGroup)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APICREATEGROUP groupName " + createGroup.getGroupInfo().getGroupName());
                 Log.e(RzCacheService.TAG, "APICREATEGROUP homeChannelName " + createGroup.getHomeChannelName());
@@ -377,7 +417,7 @@ public final class CacheMessageHandler extends Handler {
 
             case 1031: // update group
                 // Prebuilt, like 1030. Only name and type are logged, and the password is masked.
-                RzCommsAPI.UpdateGroup updateGroup = (RzCommsAPI.UpdateGroup)msg.obj;
+                RzCommsAPI$UpdateGroup updateGroup = (RzCommsAPI$UpdateGroup)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIUPDATEGROUP groupName " + updateGroup.getGroupInfo().getGroupName());
                 Log.e(RzCacheService.TAG, "APIUPDATEGROUP password ***");
@@ -395,7 +435,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1032: // leave group
-                RzCommsAPI.LeaveGroup leaveGroup = new RzCommsAPI.LeaveGroup();
+                RzCommsAPI$LeaveGroup leaveGroup = new RzCommsAPI$LeaveGroup();
                 data = msg.getData();
                 String groupId = data.getString("GROUPID");
 
@@ -419,7 +459,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1033: // delete group
-                RzCommsAPI.DeleteGroup deleteGroup = new RzCommsAPI.DeleteGroup();
+                RzCommsAPI$DeleteGroup deleteGroup = new RzCommsAPI$DeleteGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
 
@@ -440,7 +480,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1034: // join group
-                RzCommsAPI.JoinGroup joinGroup = new RzCommsAPI.JoinGroup();
+                RzCommsAPI$JoinGroup joinGroup = new RzCommsAPI$JoinGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 String password = data.getString("PASSWORD");
@@ -471,7 +511,7 @@ public final class CacheMessageHandler extends Handler {
 
                 Log.e(RzCacheService.TAG, "APICREATEADHOCGROUP groupName " + groupName);
 
-                RzCommsAPI.CreateAdhocGroup createAdhocGroup = new RzCommsAPI.CreateAdhocGroup();
+                RzCommsAPI$CreateAdhocGroup createAdhocGroup = new RzCommsAPI$CreateAdhocGroup();
                 // Ad hoc groups are created by name only. No member list or type is given here.
                 createAdhocGroup.setGroupName(groupName);
                 int size9 = createAdhocGroup.getSerializedSize();
@@ -487,7 +527,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1050: // create channel
-                RzCommsAPI.CreateChannel createChannel = (RzCommsAPI.CreateChannel)msg.obj;
+                RzCommsAPI$CreateChannel createChannel = (RzCommsAPI$CreateChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APICREATECHANNEL groupId " + createChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APICREATECHANNEL channelName " + createChannel.getCreateChannelInfo().getChannelName());
@@ -515,7 +555,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1051: // update channel
-                RzCommsAPI.UpdateChannel updateChannel = (RzCommsAPI.UpdateChannel)msg.obj;
+                RzCommsAPI$UpdateChannel updateChannel = (RzCommsAPI$UpdateChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIUPDATECHANNEL groupId " + updateChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APIUPDATECHANNEL channelName " + updateChannel.getCreateChannelInfo().getChannelName());
@@ -541,7 +581,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1052: // leave channel
-                RzCommsAPI.LeaveChannel leaveChannel = (RzCommsAPI.LeaveChannel)msg.obj;
+                RzCommsAPI$LeaveChannel leaveChannel = (RzCommsAPI$LeaveChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APILEAVECHANNEL groupId " + leaveChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APILEAVECHANNEL channelId " + leaveChannel.getChannelId());
@@ -561,7 +601,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1053: // delete channel
-                RzCommsAPI.DeleteChannel deleteChannel = (RzCommsAPI.DeleteChannel)msg.obj;
+                RzCommsAPI$DeleteChannel deleteChannel = (RzCommsAPI$DeleteChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIDELETECHANNEL groupId " + deleteChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APIDELETECHANNEL channelId " + deleteChannel.getChannelId());
@@ -581,7 +621,7 @@ public final class CacheMessageHandler extends Handler {
             case 1054: // join channel
                 // Prebuilt in msg.obj. The password is masked in the log, as in the other join and
                 // create requests.
-                RzCommsAPI.JoinChannel joinChannel = (RzCommsAPI.JoinChannel)msg.obj;
+                RzCommsAPI$JoinChannel joinChannel = (RzCommsAPI$JoinChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIJOINCHANNEL groupId " + joinChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APIJOINCHANNEL channelId " + joinChannel.getChannelId());
@@ -599,7 +639,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1055: // invite to channel
-                RzCommsAPI.InviteChannel inviteChannel = (RzCommsAPI.InviteChannel)msg.obj;
+                RzCommsAPI$InviteChannel inviteChannel = (RzCommsAPI$InviteChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIINVITECHANNEL groupId " + inviteChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "APIINVITECHANNEL channelId " + inviteChannel.getChannelId());
@@ -623,7 +663,7 @@ public final class CacheMessageHandler extends Handler {
             case 1056: // accept channel invitation
                 // Accept and reject also carry the inviting sender's id alongside the group and
                 // channel.
-                RzCommsAPI.AcceptChannel acceptChannel = (RzCommsAPI.AcceptChannel)msg.obj;
+                RzCommsAPI$AcceptChannel acceptChannel = (RzCommsAPI$AcceptChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "API " + msg.what + " groupId " + acceptChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "API " + msg.what + " channelId " + acceptChannel.getChannelId());
@@ -641,7 +681,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1057: // reject channel invitation
-                RzCommsAPI.RejectChannel rejectChannel = (RzCommsAPI.RejectChannel)msg.obj;
+                RzCommsAPI$RejectChannel rejectChannel = (RzCommsAPI$RejectChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "API " + msg.what + " groupId " + rejectChannel.getGroupId());
                 Log.e(RzCacheService.TAG, "API " + msg.what + " channelId " + rejectChannel.getChannelId());
@@ -667,7 +707,7 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "API " + msg.what + " userId " + userId);
 
                 // Kick requests hold a list of user ids, and one is added per message.
-                RzCommsAPI.KickMemberFromGroup kickMemberFromGroup = new RzCommsAPI.KickMemberFromGroup();
+                RzCommsAPI$KickMemberFromGroup kickMemberFromGroup = new RzCommsAPI$KickMemberFromGroup();
                 kickMemberFromGroup.setGroupId(groupId);
                 kickMemberFromGroup.addUserId(userId);
                 int size15 = kickMemberFromGroup.getSerializedSize();
@@ -693,7 +733,7 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "API " + msg.what + " userId " + userId);
 
                 // Channel kicks name both the group and the channel, plus the one user.
-                RzCommsAPI.KickMemberFromChannel kickMemberFromChannel = new RzCommsAPI.KickMemberFromChannel();
+                RzCommsAPI$KickMemberFromChannel kickMemberFromChannel = new RzCommsAPI$KickMemberFromChannel();
                 kickMemberFromChannel.setGroupId(groupId);
                 kickMemberFromChannel.setChannelId(channelId);
                 kickMemberFromChannel.addUserId(userId);
@@ -710,7 +750,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1100: // send message
-                RzCommsAPI.SendMessage sendMessage = new RzCommsAPI.SendMessage();
+                RzCommsAPI$SendMessage sendMessage = new RzCommsAPI$SendMessage();
                 data = msg.getData();
                 userId = data.getString("USERID");
                 String message = data.getString("MESSAGE");
@@ -740,7 +780,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1101: // send group message
-                RzCommsAPI.SendGroupMessage sendGroupMessage = new RzCommsAPI.SendGroupMessage();
+                RzCommsAPI$SendGroupMessage sendGroupMessage = new RzCommsAPI$SendGroupMessage();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 channelId = data.getString("CHANNELID");
@@ -770,7 +810,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1105: // enter group
-                RzCommsAPI.EnterGroup enter = new RzCommsAPI.EnterGroup();
+                RzCommsAPI$EnterGroup enter = new RzCommsAPI$EnterGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 // Enter group sends only the group id, and the call is made on rzCommsIM.
@@ -788,7 +828,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1120: // search user
-                RzCommsAPI.SearchUser searchUser = new RzCommsAPI.SearchUser();
+                RzCommsAPI$SearchUser searchUser = new RzCommsAPI$SearchUser();
                 data = msg.getData();
                 // A missing ID reads as 0, so searchId 0 is sent.
                 int searchId = data.getInt("ID");
@@ -811,7 +851,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1122: // search group
-                RzCommsAPI.SearchGroup searchGroup = new RzCommsAPI.SearchGroup();
+                RzCommsAPI$SearchGroup searchGroup = new RzCommsAPI$SearchGroup();
                 data = msg.getData();
                 searchId = data.getInt("ID");
                 token = data.getString("TOKEN");
@@ -859,7 +899,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1140: // block user
-                RzCommsAPI.BlockUser blockUser = new RzCommsAPI.BlockUser();
+                RzCommsAPI$BlockUser blockUser = new RzCommsAPI$BlockUser();
                 data = msg.getData();
                 userId = data.getString("USERID");
 
@@ -879,7 +919,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1141: // unblock user
-                RzCommsAPI.UnblockUser unblockUser = new RzCommsAPI.UnblockUser();
+                RzCommsAPI$UnblockUser unblockUser = new RzCommsAPI$UnblockUser();
                 data = msg.getData();
                 userId = data.getString("USERID");
 
@@ -948,7 +988,7 @@ public final class CacheMessageHandler extends Handler {
                 // goes to the group receipt keyed by group and channel, and a missing CHATTYPE
                 // reads as 0.
                 if (chatType == 0) {
-                    RzCommsAPI.MarkMessageAsRead markAsRead = new RzCommsAPI.MarkMessageAsRead();
+                    RzCommsAPI$MarkMessageAsRead markAsRead = new RzCommsAPI$MarkMessageAsRead();
                     markAsRead.setUserId(userId);
                     markAsRead.addMsgId(msgId);
                     int size32 = markAsRead.getSerializedSize();
@@ -965,7 +1005,7 @@ public final class CacheMessageHandler extends Handler {
                         e.printStackTrace();
                     }
                 } else {
-                    RzCommsAPI.MarkGroupMessageAsRead markAsRead1 = new RzCommsAPI.MarkGroupMessageAsRead();
+                    RzCommsAPI$MarkGroupMessageAsRead markAsRead1 = new RzCommsAPI$MarkGroupMessageAsRead();
                     markAsRead1.setGroupId(groupId);
                     markAsRead1.setChannelId(channelId);
                     markAsRead1.addMsgId(msgId);
@@ -1010,7 +1050,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1170: // start voice conference
-                RzCommsAPI.StartVoiceConference startVoiceConference = new RzCommsAPI.StartVoiceConference();
+                RzCommsAPI$StartVoiceConference startVoiceConference = new RzCommsAPI$StartVoiceConference();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 channelId = data.getString("CHANNELID");
@@ -1031,7 +1071,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1171: // stop voice conference
-                RzCommsAPI.StopVoiceConference stopVoiceConference = new RzCommsAPI.StopVoiceConference();
+                RzCommsAPI$StopVoiceConference stopVoiceConference = new RzCommsAPI$StopVoiceConference();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 channelId = data.getString("CHANNELID");
@@ -1052,7 +1092,7 @@ public final class CacheMessageHandler extends Handler {
 
             case 1172: // invite to voice
                 // Prebuilt in msg.obj, and nothing about the invitation is logged.
-                RzCommsAPI.InviteVoice inviteVoice = (RzCommsAPI.InviteVoice)msg.obj;
+                RzCommsAPI$InviteVoice inviteVoice = (RzCommsAPI$InviteVoice)msg.obj;
 
                 int size23 = inviteVoice.getSerializedSize();
                 byte[] buf23 = new byte[size23];
@@ -1066,7 +1106,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1173: // cancel voice invitation
-                RzCommsAPI.CancelVoice cancelVoice = (RzCommsAPI.CancelVoice)msg.obj;
+                RzCommsAPI$CancelVoice cancelVoice = (RzCommsAPI$CancelVoice)msg.obj;
 
                 int size24 = cancelVoice.getSerializedSize();
                 byte[] buf24 = new byte[size24];
@@ -1080,7 +1120,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
             case 1174: // reply to voice invitation
-                RzCommsAPI.ReplyVoice replyVoice = new RzCommsAPI.ReplyVoice();
+                RzCommsAPI$ReplyVoice replyVoice = new RzCommsAPI$ReplyVoice();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 userId = data.getString("USERID");
@@ -1106,7 +1146,7 @@ public final class CacheMessageHandler extends Handler {
             case 1180: // voice flow created: show the ongoing voice notification
                 // The voice state is updated before the bundle is read, so even an unknown
                 // chatType counts as a started flow.
-                VoiceCallManager.onVoiceFlowStarted();
+                RzFlowContainer.OnVoiceStarted();
 
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
@@ -1283,7 +1323,7 @@ public final class CacheMessageHandler extends Handler {
             case 1181: // voice flow ad hoc group created
                 // Marks a flow as started but shows no notification. The voice manager handles the
                 // new ad hoc group.
-                VoiceCallManager.onVoiceFlowStarted();
+                RzFlowContainer.OnVoiceStarted();
 
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
@@ -1303,7 +1343,7 @@ public final class CacheMessageHandler extends Handler {
 
             case 1182: // voice started: show the ongoing voice notification
                 // Builds the same notifications as 1180 from the same bundle keys.
-                VoiceCallManager.onVoiceFlowStarted();
+                RzFlowContainer.OnVoiceStarted();
 
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
@@ -1491,7 +1531,7 @@ public final class CacheMessageHandler extends Handler {
 
             case 1184: // no voice flow left
                 // Only this code tells VoiceCallManager that no flow remains. 1183 alone does not.
-                VoiceCallManager.onVoiceFlowEmpty();
+                RzFlowContainer.OnVoiceStopped();
                 Log.e(RzCacheService.TAG, "APIVOICEFLOWEMPTY");
                 break;
 
@@ -1504,7 +1544,7 @@ public final class CacheMessageHandler extends Handler {
                 // All six codes send the same group-and-channel payload, and msg.what alone picks
                 // the engine call. A new code needs both a case label and a branch below, or the
                 // payload is built and never sent.
-                RzCommsAPI.MuteVoice muteVoice = new RzCommsAPI.MuteVoice();
+                RzCommsAPI$MuteVoice muteVoice = new RzCommsAPI$MuteVoice();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 channelId = data.getString("CHANNELID");

@@ -15,7 +15,7 @@ import com.tallavik.comms.proto.Credentials;
 import com.tallavik.comms.proto.CredentialList;
 import com.tallavik.comms.proto.DeviceStatus;
 import com.tallavik.comms.proto.SyncMessage;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
 import com.tallavik.rzcomms.RzCommsAPI$SignIn;
 import com.tallavik.rzcomms.RzCommsCallback$OnAcceptVoiceResult;
@@ -153,7 +153,7 @@ final class IncomingHandler extends Handler {
                     if (result.getIStatus() == 0) {
                         // VoiceCallManager hears of the success before the account is checked, so
                         // it is told even when no sign-in follows.
-                        VoiceCallManager.onInitializeSuccess();
+                        RzFlowContainer.OnSDKInitialize(true);
                         if (RzCacheService.rzCommsBase != null && RzCacheService.cacheManager != null) {
                             CacheAccount account = RzCacheService.cacheManager.accountStore.loadAccount();
                             if (account != null && !TextUtils.isEmpty(account.getToken())) {
@@ -209,7 +209,7 @@ final class IncomingHandler extends Handler {
                     int iStatus = onSignInResult.getIStatus();
                     // VoiceCallManager receives every status, failures included, before the
                     // switch.
-                    VoiceCallManager.onSignInResult(iStatus);
+                    RzFlowContainer.OnSDKSignIn(iStatus);
                     // Only status 0 goes on to notify the two adapters, check GCM registration and
                     // inform messageManager. Any other status ends here.
                     switch (iStatus) {
@@ -250,21 +250,21 @@ final class IncomingHandler extends Handler {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                VoiceCallManager.onSignOutResult(i2);
+                RzFlowContainer.OnSDKSignOut(i2);
                 return;
             }
             // Codes 3 to 5 carry no payload; each maps straight onto the matching VoiceCallManager
             // call.
             case 3: {
-                VoiceCallManager.onConnected();
+                RzFlowContainer.OnDisconnected();
                 return;
             }
             case 4: {
-                VoiceCallManager.onDisconnected();
+                RzFlowContainer.OnReconnecting();
                 return;
             }
             case 5: {
-                VoiceCallManager.onConnectFailed();
+                RzFlowContainer.OnReconnected();
                 return;
             }
             case 50: {
@@ -519,7 +519,7 @@ final class IncomingHandler extends Handler {
                     // reach VoiceCallManager, whatever their result code. Other results are only
                     // logged.
                     if (onCreateGroupResult.getGroupName().startsWith("VOICE_")) {
-                        VoiceCallManager.onVoiceGroupCreated(onCreateGroupResult.getGroupName(), onCreateGroupResult.getGroupId(), onCreateGroupResult.getResult());
+                        RzFlowContainer.OnCreateAdhocGroupResult(onCreateGroupResult.getGroupName(), onCreateGroupResult.getGroupId(), onCreateGroupResult.getResult());
                         return;
                     }
                     return;
@@ -558,7 +558,7 @@ final class IncomingHandler extends Handler {
                     if (RzCacheService.friendsAdapter != null) {
                         RzCacheService.friendsAdapter.removeMember(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     }
-                    VoiceCallManager.onMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
+                    RzFlowContainer.OnGroupMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1015,7 +1015,7 @@ final class IncomingHandler extends Handler {
                         RzCommsType$MemberList memberList = onMember.getMemberList(0);
                         String firstGroupId = memberList.getGroupId();
                         if (memberList.getMemberCount() > 0) {
-                            VoiceCallManager.onGroupMembersReceived(firstGroupId, memberList.getMember(0).getUserId());
+                            RzFlowContainer.OnAdhocMember(firstGroupId, memberList.getMember(0).getUserId());
                         }
                     }
                     return;
@@ -1321,7 +1321,7 @@ final class IncomingHandler extends Handler {
                         RzCacheService.listAdapter.cancelNotification(onCancelNotification);
                     }
                     if (onCancelNotification.getType() == 0) {
-                        VoiceCallManager.onVoiceNotificationCancelled();
+                        RzFlowContainer.OnCancalNotificationMessage();
                         return;
                     }
                     return;
@@ -1337,7 +1337,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "501 group Id=" + onStartVoiceConferenceResult.getGroupId());
                     Log.e(RzCacheService.TAG, "501 channel Id=" + onStartVoiceConferenceResult.getChannelId());
                     Log.e(RzCacheService.TAG, "501 result=" + onStartVoiceConferenceResult.getResult());
-                    VoiceCallManager.onStartVoiceConferenceResult(onStartVoiceConferenceResult.getGroupId(), onStartVoiceConferenceResult.getChannelId(), onStartVoiceConferenceResult.getResult());
+                    RzFlowContainer.OnStartVoiceConferenceResult(onStartVoiceConferenceResult.getGroupId(), onStartVoiceConferenceResult.getChannelId(), onStartVoiceConferenceResult.getResult());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1351,7 +1351,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "502 group Id=" + onStopVoiceConferenceResult.getGroupId());
                     Log.e(RzCacheService.TAG, "502 channel Id=" + onStopVoiceConferenceResult.getChannelId());
                     Log.e(RzCacheService.TAG, "502 result=" + onStopVoiceConferenceResult.getResult());
-                    VoiceCallManager.onStopVoiceConferenceResult(onStopVoiceConferenceResult.getGroupId(), onStopVoiceConferenceResult.getChannelId(), onStopVoiceConferenceResult.getResult());
+                    RzFlowContainer.OnStopVoiceConferenceResult(onStopVoiceConferenceResult.getGroupId(), onStopVoiceConferenceResult.getChannelId(), onStopVoiceConferenceResult.getResult());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1410,7 +1410,7 @@ final class IncomingHandler extends Handler {
                                     return;
                                 }
                                 return;
-                            } else if (!VoiceCallManager.isInVoiceFlow(groupId)) {
+                            } else if (!RzFlowContainer.isGroupIdInVoiceFlow(groupId)) {
                                 Intent overlayIntent = new Intent(RzCacheService.appContext, RzOverlayService.class);
                                 overlayIntent.setAction("com.tallavik.comms.INCOMINGCALL");
                                 overlayIntent.putExtra("SENDERID", senderId);
@@ -1454,7 +1454,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "505 one2one=" + onInviteVoice.getOne2One());
                     // The payload path has no age check. It rings whenever the group is not
                     // already in the voice flow.
-                    if (!VoiceCallManager.isInVoiceFlow(onInviteVoice.getGroupId())) {
+                    if (!RzFlowContainer.isGroupIdInVoiceFlow(onInviteVoice.getGroupId())) {
                         Intent overlayIntent = new Intent(RzCacheService.appContext, RzOverlayService.class);
                         overlayIntent.setAction("com.tallavik.comms.INCOMINGCALL");
                         overlayIntent.putExtra("SENDERID", onInviteVoice.getSenderId());
@@ -1478,7 +1478,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "506 groupId=" + onInviteVoiceNotify.getGroupId());
                     Log.e(RzCacheService.TAG, "506 userId=" + onInviteVoiceNotify.getUserId());
                     Log.e(RzCacheService.TAG, "506 result=" + onInviteVoiceNotify.getResult());
-                    VoiceCallManager.onInviteVoiceNotify(onInviteVoiceNotify.getGroupId(), onInviteVoiceNotify.getUserId(), onInviteVoiceNotify.getResult());
+                    RzFlowContainer.OnInviteVoiceNotify(onInviteVoiceNotify.getGroupId(), onInviteVoiceNotify.getUserId(), onInviteVoiceNotify.getResult());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1506,7 +1506,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "514 group Id=" + onStopVoiceConferenceNotify.getGroupId());
                     Log.e(RzCacheService.TAG, "514 channel Id=" + onStopVoiceConferenceNotify.getChannelId());
                     Log.e(RzCacheService.TAG, "514 reason=" + onStopVoiceConferenceNotify.getReason());
-                    VoiceCallManager.onStopVoiceConferenceNotify(onStopVoiceConferenceNotify.getGroupId(), onStopVoiceConferenceNotify.getChannelId(), onStopVoiceConferenceNotify.getReason());
+                    RzFlowContainer.OnStopVoiceConferenceNotify(onStopVoiceConferenceNotify.getGroupId(), onStopVoiceConferenceNotify.getChannelId(), onStopVoiceConferenceNotify.getReason());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1520,7 +1520,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "515 groupId=" + onInviteVoiceResult.getGroupId());
                     Log.e(RzCacheService.TAG, "515 userId=" + onInviteVoiceResult.getUserId());
                     Log.e(RzCacheService.TAG, "515 result=" + onInviteVoiceResult.getResult());
-                    VoiceCallManager.onInviteVoiceResult(onInviteVoiceResult.getGroupId(), onInviteVoiceResult.getUserId(), onInviteVoiceResult.getResult());
+                    RzFlowContainer.OnInviteVoiceResult(onInviteVoiceResult.getGroupId(), onInviteVoiceResult.getUserId(), onInviteVoiceResult.getResult());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

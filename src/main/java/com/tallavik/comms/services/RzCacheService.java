@@ -30,7 +30,7 @@ import com.tallavik.comms.proto.GroupRecord;
 import com.tallavik.comms.proto.ItemList2;
 import com.tallavik.comms.proto.PageInfo;
 import com.tallavik.comms.receivers.ScreenReceiver;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.ui.chatting.ChatMessageAdapter;
 import com.tallavik.comms.ui.chatting.ChattingUI;
 import com.tallavik.comms.ui.chatting.EmojiPagerAdapter;
@@ -315,7 +315,7 @@ public class RzCacheService extends Service {
             RzWorkerService.startRetrieveMessages(context, ArchiveClient.getInstance().serializeState());
         } else {
             Log.e(TAG, "archiveGetCollectionsResult up to date already");
-            VoiceCallManager.onArchiveUpToDate();
+            RzFlowContainer.OnArchiveSynTaskDone();
         }
     }
 
@@ -542,7 +542,7 @@ public class RzCacheService extends Service {
             }
         }
         // VoiceCallManager is told the outcome whether or not anything was saved.
-        VoiceCallManager.onTokenRefreshed(success, expiresIn);
+        RzFlowContainer.refreshTokenResult(success, expiresIn);
     }
 
     /**
@@ -899,7 +899,7 @@ public class RzCacheService extends Service {
     public static void shutdown() {
         cacheManager.setPresenceVisible(true);
         AuthManager auth = AuthManager.getInstance();
-        if (auth != null) auth.logout();
+        if (auth != null) auth.logOut();
         releaseResources();
     }
 
@@ -1123,7 +1123,7 @@ public class RzCacheService extends Service {
             Log.e(TAG, "onStartCommand intent = null flags " + flags + " mbServiceStarted=" + serviceStarted);
             Log.d("Comms", "RzCacheService onStartCommand intent is null");
         }
-        VoiceCallManager.handleIntent(intent);
+        RzFlowContainer.OnCacheServiceStarted(intent);
         appContext = this;
         if (intent == null) {
             if (cacheManager.isOnline()) {
@@ -1207,18 +1207,18 @@ public class RzCacheService extends Service {
                         switch (mode){
                             case 0: {
                                 String targetId = notification.getString("USERID");
-                                VoiceCallManager.stopVoice(mode, targetId, "", "");
+                                RzFlowContainer.StopVoiceConference(mode, targetId, "", "");
                                 break;
                             }
                             case 1: {
                                 String groupId = notification.getString("GROUPID");
-                                VoiceCallManager.stopVoice(mode, "", groupId, "");
+                                RzFlowContainer.StopVoiceConference(mode, "", groupId, "");
                                 break;
                             }
                             case 2: {
                                 String groupId = notification.getString("GROUPID");
                                 String channelId = notification.getString("CHANNELID");
-                                VoiceCallManager.stopVoice(mode, "", groupId, channelId);
+                                RzFlowContainer.StopVoiceConference(mode, "", groupId, channelId);
                                 break;
                             }
                         }
@@ -1239,7 +1239,7 @@ public class RzCacheService extends Service {
                             String channelName = notification.getString("CHANNELNAME");
                             String gavatar = notification.getString("GROUPAVATAR");
                             sendChannelLeave(groupId, channelId);
-                            VoiceCallManager.updateState(mode, "", groupId, channelId, 1);
+                            RzFlowContainer.setLocalMicState(mode, "", groupId, channelId, 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1274,7 +1274,7 @@ public class RzCacheService extends Service {
                             String groupId = notification.getString("GROUPID", "");
                             String groupName = notification.getString("GROUPNAME");
                             sendChannelLeave(groupId, "");
-                            VoiceCallManager.updateState(mode, "", groupId, "", 1);
+                            RzFlowContainer.setLocalMicState(mode, "", groupId, "", 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1301,7 +1301,7 @@ public class RzCacheService extends Service {
                             String nickname = notification.getString("NICKNAME");
                             String avatar = notification.getString("AVATAR");
                             sendChannelLeave(groupId, "");
-                            VoiceCallManager.updateState(mode, targetId, groupId, "", 1);
+                            RzFlowContainer.setLocalMicState(mode, targetId, groupId, "", 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1346,7 +1346,7 @@ public class RzCacheService extends Service {
                             // The mode 2 branch of UNMUTE sends 1188 where MUTE sends 1187; the
                             // state passed to updateState and showNotification flips from 1 to 0.
                             sendChannelStop(groupId, channelId);
-                            VoiceCallManager.updateState(mode, "", groupId, channelId, 0);
+                            RzFlowContainer.setLocalMicState(mode, "", groupId, channelId, 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1379,7 +1379,7 @@ public class RzCacheService extends Service {
                             String groupId = notification.getString("GROUPID", "");
                             String groupName = notification.getString("GROUPNAME");
                             sendChannelStop(groupId, "");
-                            VoiceCallManager.updateState(mode, "", groupId, "", 0);
+                            RzFlowContainer.setLocalMicState(mode, "", groupId, "", 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1404,7 +1404,7 @@ public class RzCacheService extends Service {
                             String nickname = notification.getString("NICKNAME");
                             String avatar = notification.getString("AVATAR");
                             sendChannelStop(groupId, "");
-                            VoiceCallManager.updateState(mode, targetId, groupId, "", 0);
+                            RzFlowContainer.setLocalMicState(mode, targetId, groupId, "", 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1458,7 +1458,7 @@ public class RzCacheService extends Service {
         apiHandler = null;
         appContext = null;
         if (screenReceiver != null) this.unregisterReceiver(screenReceiver);
-        VoiceCallManager.release();
+        RzFlowContainer.OnCacheServiceStopped();
         // Caches are written before System.exit(0) ends the whole process; nothing after that line
         // runs.
         releaseResources();

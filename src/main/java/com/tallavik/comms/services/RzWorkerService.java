@@ -22,7 +22,7 @@ import com.tallavik.comms.proto.StatusRecord;
 import com.tallavik.comms.proto.StatusRecordList;
 import com.tallavik.comms.proto.SyncResponse;
 import com.tallavik.comms.proto.TaggedRecord;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.net.AuthManager;
 import com.tallavik.net.AuthResult;
 import com.tallavik.net.HttpUtils;
@@ -174,14 +174,14 @@ public class RzWorkerService extends IntentService {
                 switch (srItem.chatType) {
                     case 2:
                         ArchiveClient archiveSync = ArchiveClient.getInstance();
-                        response = archiveSync.retrieveGroupMessages(srItem.userId, srItem.groupId, srItem.startTime);
+                        response = archiveSync.retrieveRoom(srItem.userId, srItem.groupId, srItem.startTime);
                         if (response != null) {
                             resultList.add(response);
                         }
                         break;
                     default:
                         int[] errorCode = new int[1];
-                        response = ArchiveClient.getInstance().retrieveMessages(srItem.chatType, srItem.channelId, srItem.groupId, srItem.startTime, srItem.maxCount, errorCode);
+                        response = ArchiveClient.getInstance().getMessages(srItem.chatType, srItem.channelId, srItem.groupId, srItem.startTime, srItem.maxCount, errorCode);
                         if (response != null) {
                             resultList.add(response);
                         } else {
@@ -199,11 +199,11 @@ public class RzWorkerService extends IntentService {
         }
 
         if (ArchiveClient.getInstance() != null)
-            ArchiveClient.getInstance().finishSync();
+            ArchiveClient.getInstance().reset();
 
         RzCacheService.collectPendingItems();
         if (true) {
-            VoiceCallManager.onArchiveTaskDone();
+            RzFlowContainer.OnArchiveSynTaskDone();
         }
     }
 
@@ -265,7 +265,7 @@ public class RzWorkerService extends IntentService {
                         taggedRecord.setChannelId(deviceInfo.channelId);
                         taggedRecord.setMsgId(deviceInfo.msgId);
 
-                        final ConfigBundle configBundle = archiveSync.queryVersion(taggedRecord, errorCode);
+                        final ConfigBundle configBundle = archiveSync.getVersion(taggedRecord, errorCode);
                         if (configBundle == null) {
                             if (errorCode[0] == -1000) {
                                 Log.e(logTag, "handleArchiveMarkMessage result -1000");
@@ -299,7 +299,7 @@ public class RzWorkerService extends IntentService {
                     } else if (chatType == 1) {
                         chatWith = deviceInfo.groupId;
                     }
-                    result = archiveSync.markChatRead(chatWith, deviceInfo.msgId);
+                    result = archiveSync.checkMessageFound(chatWith, deviceInfo.msgId);
                 }
                 if (result == -1000) {
                     Log.e(logTag, "handleArchiveMarkMessage result -1000");
@@ -481,15 +481,15 @@ public class RzWorkerService extends IntentService {
                 }
             } else if ("com.tallavik.comms.action.REFRESH_TOKEN".equals(action)) {
                 int tokenFor = intent.getIntExtra("com.tallavik.comms.extra.TOKENFOR", 0);
-                AuthManager.initialize();
-                AuthResult authResult = AuthManager.getAuthResult();
+                AuthManager.getInstance().loadLogo();
+                AuthResult authResult = AuthManager.refreshToken();
                 if (authResult == AuthResult.SUCCESS) {
-                    UserCredentials uc = AuthManager.getCredentials();
-                    Log.e(logTag, "handleRefreshToken user id="+uc.userId);
+                    UserCredentials uc = AuthManager.getSession();
+                    Log.e(logTag, "handleRefreshToken user id="+uc.accountName);
                     Log.e(logTag, "handleRefreshToken razer id="+uc.razerId);
                     Log.e(logTag, "handleRefreshToken Token =<hidden>");
 
-                    RzCacheService.onRefreshTokenResult(true, uc.razerId, uc.token, authResult.ordinal());
+                    RzCacheService.onRefreshTokenResult(true, uc.razerId, uc.authToken, authResult.ordinal());
                 } else {
                     Log.e(logTag, "handleRefreshToken failed reason = "+authResult.ordinal());
                     RzCacheService.onRefreshTokenResult(false, "", "", authResult.ordinal());
@@ -507,7 +507,7 @@ public class RzWorkerService extends IntentService {
                 if (ArchiveClient.getInstance() == null) {
                     Log.e(logTag, "handleArchiveGetCollections ArchiveSync instance == null");
                     Log.e(logTag, "handleArchiveGetCollections ArchiveSync simulate task done");
-                    VoiceCallManager.onArchiveTaskDone();
+                    RzFlowContainer.OnArchiveSynTaskDone();
                 } else {
                     int[] errorCode = new int[1];
                     EventRecordList eventRecordList = ArchiveClient.getInstance().getCollections(errorCode);

@@ -17,6 +17,7 @@ import com.tallavik.comms.proto.DeviceList;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.mainUI.FriendEntryData;
 import com.tallavik.rzcomms.RzCommsAPI;
+import com.tallavik.rzcomms.RzCommsAPI$InviteChannel;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class Add_Friends extends ControlsActivity implements View.OnClickListene
 	{
 		if (v.getId() == R.id.add_friends_add_tv)
 		{
-			RzCommsAPI.InviteChannel inviteChannel = new RzCommsAPI.InviteChannel();
+			RzCommsAPI$InviteChannel inviteChannel = new RzCommsAPI$InviteChannel();
 			inviteChannel.setGroupId(groupId);
 			inviteChannel.setChannelId(channelId);
 

@@ -23,12 +23,13 @@ import com.tallavik.comms.proto.ItemDetail;
 import com.tallavik.comms.proto.StringPair;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.notification.NewMessageNotifier;
-import com.tallavik.rzcomms.RzCommsCallback.OnGroupMessageSent;
-import com.tallavik.rzcomms.RzCommsCallback.OnMember;
-import com.tallavik.rzcomms.RzCommsCallback.OnMessageSent;
-import com.tallavik.rzcomms.RzCommsCallback.OnSendGroupMessageStatus;
-import com.tallavik.rzcomms.RzCommsCallback.OnSendMessageStatus;
+import com.tallavik.rzcomms.RzCommsCallback$OnGroupMessageSent;
+import com.tallavik.rzcomms.RzCommsCallback$OnMember;
+import com.tallavik.rzcomms.RzCommsCallback$OnMessageSent;
+import com.tallavik.rzcomms.RzCommsCallback$OnSendGroupMessageStatus;
+import com.tallavik.rzcomms.RzCommsCallback$OnSendMessageStatus;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsType$ChatMessage;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -141,7 +142,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		return 1;
 	}
 
-	private synchronized int changeMessageStatus(ChatThread chat, RzCommsType.ChatMessage chatMessage)
+	private synchronized int changeMessageStatus(ChatThread chat, RzCommsType$ChatMessage chatMessage)
 	{
 		if ((chat == null) || (chatMessage == null)) return -1;
 		if (chat.items.size() == 0) return -1;
@@ -347,7 +348,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		return hashText;
 	}
 
-	public final synchronized int onAdhocMember(OnMember member)
+	public final synchronized int onAdhocMember(RzCommsCallback$OnMember member)
 	{
 		Log.e(tag, "OnAdhocMember");
 		// Only the first member's group id is checked. Returns -1 for an empty list, -2 with no
@@ -501,7 +502,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 	}
 
-	public final synchronized void incomingChatMessage(int chatType, String senderId, String groupId, String channelId, RzCommsType.ChatMessage chatMessage, Context context, String senderAvatar, String senderDisplayName)
+	public final synchronized void incomingChatMessage(int chatType, String senderId, String groupId, String channelId, RzCommsType$ChatMessage chatMessage, Context context, String senderAvatar, String senderDisplayName)
 	{
 		// matches() needs the whole text to fit. At least one character and a space must come
 		// before the link, and "." does not cross newlines, so multi-line texts are never dropped
@@ -802,7 +803,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 	}
 
-	public final synchronized void onGroupMessageSent(OnGroupMessageSent groupMessageSent)
+	public final synchronized void onGroupMessageSent(RzCommsCallback$OnGroupMessageSent groupMessageSent)
 	{
 		String chatKey = groupMessageSent.getGroupId();
 		String chatExtra = groupMessageSent.getChannelId();
@@ -868,7 +869,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 	}
 
-	public final synchronized void onMessageSent(OnMessageSent messageSent)
+	public final synchronized void onMessageSent(RzCommsCallback$OnMessageSent messageSent)
 	{
 		String chatId = messageSent.getReceiverId();
 
@@ -916,7 +917,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 	}
 
-	public final synchronized void onSendGroupMessageStatus(OnSendGroupMessageStatus groupMessageStatus)
+	public final synchronized void onSendGroupMessageStatus(RzCommsCallback$OnSendGroupMessageStatus groupMessageStatus)
 	{
 		String chatKey = groupMessageStatus.getGroupId();
 		String chatExtra = groupMessageStatus.getChannelId();
@@ -981,7 +982,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 	}
 
-	public final synchronized void onSendMessageStatus(OnSendMessageStatus messageStatus)
+	public final synchronized void onSendMessageStatus(RzCommsCallback$OnSendMessageStatus messageStatus)
 	{
 		String chatId = messageStatus.getReceiverId();
 

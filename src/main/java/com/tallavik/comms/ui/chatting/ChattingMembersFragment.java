@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.tallavik.comms.R;
 import com.tallavik.comms.proto.CacheSnapshot;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.ui.mainUI.ChatUiState;
 
 import java.util.ArrayList;
@@ -150,11 +150,11 @@ public final class ChattingMembersFragment extends Fragment
             // A chatType outside 0..2 leaves -1, which hides both audio icons.
             int state = -1;//invalid
             if (chatType == 0)
-                state = VoiceCallManager.getAudioState(chatType, groupId, "", "");
+                state = RzFlowContainer.getLocalMicState(chatType, groupId, "", "");
             else if (chatType == 1)
-                state = VoiceCallManager.getAudioState(chatType, "", channelId, "");
+                state = RzFlowContainer.getLocalMicState(chatType, "", channelId, "");
             else if (chatType == 2)
-                state = VoiceCallManager.getAudioState(chatType, "", channelId, channelName);
+                state = RzFlowContainer.getLocalMicState(chatType, "", channelId, channelName);
             updateAudioState(state);
 
             tmp = (ImageView) rootView.findViewById(R.id.chatting_member_textmuted);
@@ -344,7 +344,7 @@ public final class ChattingMembersFragment extends Fragment
 
                     // A missing P2P group id is sent as an empty string, so GROUPID is never null
                     // in the intent.
-                    String groupId = VoiceCallManager.getP2pGroupId(userId);
+                    String groupId = RzFlowContainer.GetVoiceGroupId(userId);
 
                     if (groupId == null)
                         groupId = "";
@@ -405,7 +405,7 @@ public final class ChattingMembersFragment extends Fragment
                     String username = listener.getNickname();
                     String avatar = listener.getAvatar();
 
-                    String groupId = VoiceCallManager.getP2pGroupId(userId);
+                    String groupId = RzFlowContainer.GetVoiceGroupId(userId);
                     if (groupId == null)
                         groupId = "";
 

@@ -22,7 +22,7 @@ import com.tallavik.comms.controls.ControlsFragment;
 import com.tallavik.comms.controls.EmojiSpanner;
 import com.tallavik.comms.controls.VoiceImageView;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.ui.notification.NewMessageNotifier;
 
 import java.util.List;
@@ -272,20 +272,20 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 				// list. A single-user chat passes empty group and channel ids.
 				if (chatSession.chatMode == 0)
 				{
-					VoiceCallManager.startCall(chatSession.chatMode, chatSession.userId,
+					RzFlowContainer.StartVoiceConference(chatSession.chatMode, chatSession.userId,
 					    "", "");
 				}
 				else if (chatSession.chatMode == 1)
 				{
 					List outgoingInviteList = RzCacheService.archiveAdapter
 					    .getMemberList(chatSession.groupId);
-					VoiceCallManager.startGroupCall(chatSession.chatMode, chatSession.userId,
+					RzFlowContainer.StartVoiceConference(chatSession.chatMode, chatSession.userId,
 					    chatSession.groupId, chatSession.channelId,
 					    outgoingInviteList);
 				}
 				else if (chatSession.chatMode == 2)
 				{
-					VoiceCallManager.startCall(chatSession.chatMode, chatSession.userId,
+					RzFlowContainer.StartVoiceConference(chatSession.chatMode, chatSession.userId,
 					    chatSession.groupId, chatSession.channelId);
 				}
 
@@ -296,7 +296,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 			{
 				int chatMode = chatSession.chatMode;
 
-				VoiceCallManager.stopCall(chatSession.chatMode, chatSession.userId, chatSession.groupId,
+				RzFlowContainer.StopVoiceConference(chatSession.chatMode, chatSession.userId, chatSession.groupId,
 				    chatSession.channelId);
 
 				voiceButton.setStateVoiceIdle(true);
@@ -306,7 +306,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 			{
 				int chatMode = chatSession.chatMode;
 
-				VoiceCallManager.stopCall(chatSession.chatMode, chatSession.userId, chatSession.groupId,
+				RzFlowContainer.StopVoiceConference(chatSession.chatMode, chatSession.userId, chatSession.groupId,
 				    chatSession.channelId);
 
 				voiceButton.setStateVoiceStopping(true);
@@ -450,7 +450,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 
 		// Restores the button from any call already under way for this conversation. States 1 and
 		// 2 both show as starting, and unlisted states leave the button unchanged.
-		int state = VoiceCallManager.getCallState(
+		int state = RzFlowContainer.GetVoiceState(
 		    chatSession.chatMode, chatSession.userId, chatSession.groupId,
 		    chatSession.channelId);
 

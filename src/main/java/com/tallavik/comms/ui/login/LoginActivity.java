@@ -14,8 +14,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.widget.ImageView;
 
-import com.tallavik.account.AccountClient;
-import com.tallavik.account.Credential;
 import com.tallavik.comms.R;
 import com.tallavik.comms.core.AppSession;
 import com.tallavik.comms.data.AccountData;
@@ -27,6 +25,8 @@ import com.tallavik.comms.ui.mainUI.CacheStore;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
 import com.tallavik.comms.ui.notification.NewMessageNotifier;
 import com.tallavik.comms.ui.notification.VoiceChatNotifier;
+import com.tallavik.net.AuthManager;
+import com.tallavik.net.UserCredentials;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ import java.io.File;
 public class LoginActivity extends Activity  {
 	public static final String TAG =  LoginActivity.class.getSimpleName();
 
-	AccountClient sdk;
+	AuthManager sdk;
 	
 	/**
 	 * The one LoginTask shared by every instance of this activity. Reads and writes go through
@@ -105,8 +105,8 @@ public class LoginActivity extends Activity  {
 		Log.e(TAG, "splash memory size " + bm.getRowBytes() * bm.getHeight());
 		Log.e(TAG, "current time in ms " + System.currentTimeMillis());
 		
-		sdk = AccountClient.getInstance(this, "YOUR_APP_ID");
-		String serverAddr =  sdk.getDefaultServerAddress();
+		sdk = AuthManager.init(this, "YOUR_APP_ID");
+		String serverAddr =  AuthManager.getClientId();
 		Log.e(TAG, "default server address " + serverAddr);
 	
 		// If the cache service is up and the user has not logged out, skip sign-in and go straight
@@ -181,10 +181,10 @@ public class LoginActivity extends Activity  {
 	 * as new.
 	 */
 	final boolean isNewUser() {
-		AccountClient loginHelper = sdk;
-		Credential credential = loginHelper.getCredential();
+		AuthManager loginHelper = sdk;
+		UserCredentials credential = AuthManager.getSession();
 		
-		String currentUser = credential.username;
+		String currentUser = credential.accountName;
 		String previousUser = getSharedPreferences("settings", MODE_PRIVATE)
 				.getString("username", "");
 		Log.d("Comms", "isNewUser current " + currentUser + " previous " + previousUser);
@@ -196,8 +196,8 @@ public class LoginActivity extends Activity  {
 	 * written and saved, and only then do the service and main tabs start.
 	 */
 	final void onLoginSuccess() {
-		AccountClient loginHelper = sdk;
-        final Credential credential = loginHelper.getCredential();
+		AuthManager loginHelper = sdk;
+        final UserCredentials credential = AuthManager.getSession();
      
         if(isNewUser()) {
             // delete cache
@@ -210,7 +210,7 @@ public class LoginActivity extends Activity  {
 
             // Saving the name makes later isNewUser checks false for this same user.
             SharedPreferences.Editor settings = getSharedPreferences("settings", MODE_PRIVATE).edit();
-            settings.putString("username", credential.username);
+            settings.putString("username", credential.accountName);
             settings.commit();
             
            File cacheDir = new File("/data/data/com.tallavik.comms/cache");
@@ -261,9 +261,9 @@ public class LoginActivity extends Activity  {
         	RzCacheService.cacheManager.store.putAccountData(account);
         }
         
-        account.setUsername(credential.username);
-        account.setUserId(credential.userId);
-        account.setToken(credential.token);
+        account.setUsername(credential.accountName);
+        account.setUserId(credential.razerId);
+        account.setToken(credential.authToken);
         account.setTimestamp(System.currentTimeMillis());
         
         RzCacheService.cacheManager.loggedIn = true;
@@ -276,7 +276,7 @@ public class LoginActivity extends Activity  {
         startActivity(new Intent(LoginActivity.this, MainTabUI.class));
         
         // Chat history is bound to this user's id and token.
-        ChatHistory.createInstance(RzCacheService.chatHistoryUrl, credential.userId,  credential.token);
+        ChatHistory.createInstance(RzCacheService.chatHistoryUrl, credential.razerId,  credential.authToken);
 
         
         finish();

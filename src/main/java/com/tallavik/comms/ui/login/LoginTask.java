@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.tallavik.account.AccountClient;
-import com.tallavik.account.Credential;
 import com.tallavik.comms.ui.settings.ProfileActivity;
+import com.tallavik.net.AuthManager;
+import com.tallavik.net.UserCredentials;
 
 /**
  * Runs sign-in off the main thread. Every path ends in finish(), the profile screen, or
@@ -25,10 +25,10 @@ public final class LoginTask extends AsyncTask {
 		try {
 			// Holds the splash for 1.5 seconds before sign-in starts.
 			SystemClock.sleep(1500L);
-			activity.sdk.initialize();
-			activity.sdk.signIn(activity);
-	        AccountClient loginHelper = activity.sdk;
-	        Credential credential = loginHelper.getCredential();
+			activity.sdk.loadLogo();
+			activity.sdk.autoLogin(activity);
+	        AuthManager loginHelper = activity.sdk;
+	        UserCredentials credential = AuthManager.getSession();
 	        
 	        if(null == credential) {
 	       	 	activity.finish();
@@ -37,7 +37,7 @@ public final class LoginTask extends AsyncTask {
 	        	// result, request code 0, reaches onActivityResult.
 	        	if(activity.isNewUser()) {
 	        		Log.d("Comms", "new user");
-	        		if(loginHelper.getProfile().getField("NickName").value.isEmpty()) {
+	        		if(AuthManager.getUserProfile().findAttribute("NickName").value.isEmpty()) {
 	    				Intent i = new Intent(activity, ProfileActivity.class);
 	    				i.putExtra("com.tallavik.comms.performsignin", true);
 	    				activity.startActivityForResult(i, 0);

@@ -33,8 +33,8 @@ final class ChangePasswordTask extends AsyncTask<Void, Void, Void>
     AuthManager auth = AuthManager.getInstance();
     try
     {
-      auth.connect();
-      auth.authenticate(owner.getActivity());
+      auth.loadLogo();
+      auth.updateCredentials(owner.getActivity());
     }
     catch (OperationCanceledException e)
     {
@@ -48,7 +48,7 @@ final class ChangePasswordTask extends AsyncTask<Void, Void, Void>
     {
       // An AuthException whose last result is SUCCESS reruns the whole attempt. A password
       // mismatch is only logged.
-      AuthResult authResult = AuthManager.getLastResult();
+      AuthResult authResult = AuthManager.refreshToken();
       if (authResult == AuthResult.SUCCESS)
       {
         performPasswordChange(voids);

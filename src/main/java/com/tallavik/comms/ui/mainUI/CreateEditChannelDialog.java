@@ -18,6 +18,9 @@ import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.rzcomms.RzCommsAPI;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsAPI$CreateChannel;
+import com.tallavik.rzcomms.RzCommsAPI$UpdateChannel;
+import com.tallavik.rzcomms.RzCommsType$CreateChannelInfo;
 
 /**
  * Creates a channel in a group when mode is 0 and edits one for any other mode. In edit mode the
@@ -183,9 +186,9 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 			// Create sends an empty channel id, and edit sends the existing one. Otherwise both
 			// requests carry the same fields, taken from the current text.
 			if (mode == 0) {
-				RzCommsAPI.CreateChannel createChannel = new RzCommsAPI.CreateChannel();
+				RzCommsAPI$CreateChannel createChannel = new RzCommsAPI$CreateChannel();
 				createChannel.setGroupId(groupId);
-				RzCommsType.CreateChannelInfo createChannelInfo = new RzCommsType.CreateChannelInfo();
+				RzCommsType$CreateChannelInfo createChannelInfo = new RzCommsType$CreateChannelInfo();
 				createChannel.setCreateChannelInfo(createChannelInfo);
 				createChannelInfo.setChannelId("");
 				createChannelInfo.setChannelName(nameEditText.getText().toString());
@@ -202,9 +205,9 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 
 				RzCacheService.sendCreateChannel(createChannel);
 			} else {
-				RzCommsAPI.UpdateChannel updateChannel = new RzCommsAPI.UpdateChannel();
+				RzCommsAPI$UpdateChannel updateChannel = new RzCommsAPI$UpdateChannel();
 				updateChannel.setGroupId(groupId);
-				RzCommsType.CreateChannelInfo createChannelInfo = new RzCommsType.CreateChannelInfo();
+				RzCommsType$CreateChannelInfo createChannelInfo = new RzCommsType$CreateChannelInfo();
 				updateChannel.setCreateChannelInfo(createChannelInfo);
 				createChannelInfo.setChannelId(channelId);
 				createChannelInfo.setChannelName(nameEditText.getText().toString());

@@ -17,8 +17,9 @@ import android.widget.TextView;
 
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.rzcomms.RzCommsCallback.OnSearchUserResult;
+import com.tallavik.rzcomms.RzCommsCallback$OnSearchUserResult;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsType$SearchedUser;
 
 import java.util.ArrayList;
 
@@ -79,7 +80,7 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 		}
 	}
 
-	public final synchronized void addSearchResult(OnSearchUserResult searchUserResult) {
+	public final synchronized void addSearchResult(RzCommsCallback$OnSearchUserResult searchUserResult) {
 		int searchId = searchUserResult.getSearchId();
 		// Batches with the same search id accumulate. A new id drops pending results from the
 		// older search, and -1 means no search has been seen yet.
@@ -100,7 +101,7 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 		}
 
 		for (int i = 0; i < searchUserResult.getUserCount(); i++) {
-			RzCommsType.SearchedUser searchedUser = searchUserResult.getUser(i);
+			RzCommsType$SearchedUser searchedUser = searchUserResult.getUser(i);
 			pendingUsers.add(searchedUser);
 		}
 
@@ -142,7 +143,7 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 			return null;
 		}
 
-		RzCommsType.SearchedUser user = (RzCommsType.SearchedUser) getItem(position);
+		RzCommsType$SearchedUser user = (RzCommsType$SearchedUser) getItem(position);
 		if (user == null) {
 			return null;
 		}
@@ -192,7 +193,7 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 
 	public final void onClick(View v) {
 		if (v.getId() == R.id.find_friends_add_friend_iv) {
-			RzCommsType.SearchedUser user = (RzCommsType.SearchedUser) getItem((Integer) v.getTag());
+			RzCommsType$SearchedUser user = (RzCommsType$SearchedUser) getItem((Integer) v.getTag());
 			if (user != null) {
 				// Hides the button at once and unmutes a blocked user before adding the friend.
 				// Without the members adapter neither request is sent, but message 1000 still goes

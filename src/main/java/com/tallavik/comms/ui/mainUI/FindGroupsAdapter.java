@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.rzcomms.RzCommsCallback.OnSearchGroupResult;
-import com.tallavik.rzcomms.RzCommsType.SearchedGroup;
+import com.tallavik.rzcomms.RzCommsCallback$OnSearchGroupResult;
+import com.tallavik.rzcomms.RzCommsType$SearchedGroup;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 	 * collect. The very first result just adopts its id. The shown list is untouched until
 	 * showPendingGroups.
 	 */
-	public final synchronized void addSearchResult(OnSearchGroupResult searchGroupResult)
+	public final synchronized void addSearchResult(RzCommsCallback$OnSearchGroupResult searchGroupResult)
 	{
 		int newSearchId = searchGroupResult.getSearchId();
 		if (searchId == -1) {
@@ -105,7 +105,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 		}
 		
 		for (int i=0; i<searchGroupResult.getGroupCount(); i++) {
-			SearchedGroup searchGroup = searchGroupResult.getGroup(i);
+			RzCommsType$SearchedGroup searchGroup = searchGroupResult.getGroup(i);
 			pendingGroups.add(searchGroup);
 		}
 		
@@ -179,7 +179,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 	    if (v == null) {
 	    	v = null;
 	    } else {
-	    	SearchedGroup group = (SearchedGroup)getItem(position);
+	    	RzCommsType$SearchedGroup group = (RzCommsType$SearchedGroup)getItem(position);
 	    	if (group == null) {
 	    		v = null;
 	    	} else {
@@ -235,7 +235,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 				// The tagged position is looked up in the current shown list. If that list has
 				// since shrunk, getItem returns null and the click is ignored.
 				Integer pos = (Integer)view.getTag();
-				SearchedGroup group = (SearchedGroup)getItem(pos);
+				RzCommsType$SearchedGroup group = (RzCommsType$SearchedGroup)getItem(pos);
 				if (group != null) {
 					Log.e(logTag, "Join Group clicked at postion " + view.getTag());
 					// Hides the button at once, so another tap on this row cannot send a second

@@ -40,8 +40,19 @@ import com.tallavik.comms.proto.CredentialList;
 import com.tallavik.comms.proto.MetricsMessage;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.rzcomms.RzCommsCallback;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsCallback$OnChannel;
+import com.tallavik.rzcomms.RzCommsCallback$OnChannelChanged;
+import com.tallavik.rzcomms.RzCommsCallback$OnChannelCreated;
+import com.tallavik.rzcomms.RzCommsCallback$OnCreateChannelResult;
+import com.tallavik.rzcomms.RzCommsCallback$OnDeleteGroupResult;
+import com.tallavik.rzcomms.RzCommsCallback$OnGroup;
+import com.tallavik.rzcomms.RzCommsCallback$OnGroupChanged;
+import com.tallavik.rzcomms.RzCommsCallback$OnJoinChannelResult;
+import com.tallavik.rzcomms.RzCommsCallback$OnJoinGroupResult;
+import com.tallavik.rzcomms.RzCommsType$ChannelInfo;
+import com.tallavik.rzcomms.RzCommsType$ChannelList;
+import com.tallavik.rzcomms.RzCommsType$GroupInfo;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -494,7 +505,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * adds missing lobby channels to their groups,
      * lobby channels that already exist are handed to onChannelChanged
      */
-    public final synchronized int onChannel(RzCommsCallback.OnChannel channel) {
+    public final synchronized int onChannel(RzCommsCallback$OnChannel channel) {
 
         Log.e(logTag, "onChannel");
 
@@ -502,7 +513,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         for (int i = 0; i < channel.getChannelListCount(); i++) {
 
-            RzCommsType.ChannelList chl = channel.getChannelList(i);
+            RzCommsType$ChannelList chl = channel.getChannelList(i);
 
             String groupId = chl.getGroupId();
 
@@ -517,7 +528,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             for (int j = 0; j < chl.getChannelCount(); j++) {
 
-                RzCommsType.ChannelInfo cl = chl.getChannel(j);
+                RzCommsType$ChannelInfo cl = chl.getChannel(j);
 
                 // Only lobby channels are handled; any other channel in the event is ignored.
                 if (cl.getIsLobby() == 0) {
@@ -528,7 +539,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 // onChannelChanged updates every lobby channel in that list, not only this one.
                 if (findLobbyChannel(group, cl.getChannelId()) != null) {
 
-                    RzCommsCallback.OnChannelChanged event = new RzCommsCallback.OnChannelChanged();
+                    RzCommsCallback$OnChannelChanged event = new RzCommsCallback$OnChannelChanged();
 
                     event.addChannelList(chl);
 
@@ -621,7 +632,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * the difference between channel addition and change
      * is whether required channel exists or not
      */
-    public final synchronized int onChannelChanged(RzCommsCallback.OnChannelChanged event) {
+    public final synchronized int onChannelChanged(RzCommsCallback$OnChannelChanged event) {
 
         Log.e(logTag, "onChannelChanged");
 
@@ -629,7 +640,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         for (int i = 0; i < event.getChannelListCount(); i++) {
 
-            RzCommsType.ChannelList chl = event.getChannelList(i);
+            RzCommsType$ChannelList chl = event.getChannelList(i);
 
             String groupId = chl.getGroupId();
 
@@ -644,7 +655,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             for (int j = 0; j < chl.getChannelCount(); j++) {
 
-                RzCommsType.ChannelInfo cl = chl.getChannel(j);
+                RzCommsType$ChannelInfo cl = chl.getChannel(j);
 
                 if (cl.getIsLobby() == 0) {
                     continue;
@@ -713,13 +724,13 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * adds unknown groups to the group store, the group ui store
      * and the latest data set
      */
-    public final synchronized int onGroup(RzCommsCallback.OnGroup event) {
+    public final synchronized int onGroup(RzCommsCallback$OnGroup event) {
 
         Log.e(logTag, "onGroup");
 
         for (int i = 0; i < event.getGroupInfoCount(); i++) {
 
-            RzCommsType.GroupInfo gif = event.getGroupInfo(i);
+            RzCommsType$GroupInfo gif = event.getGroupInfo(i);
 
             CacheSnapshot group = findGroupById(gif.getGroupId());
 
@@ -832,7 +843,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * updates the stored info of known groups,
      * unknown groups are handed to onGroup
      */
-    public final synchronized int onGroupChanged(RzCommsCallback.OnGroupChanged event) {
+    public final synchronized int onGroupChanged(RzCommsCallback$OnGroupChanged event) {
 
         Log.e(logTag, "OnGroupChanged");
 
@@ -840,7 +851,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         for (int i = 0; i < event.getGroupInfoCount(); i++) {
 
-            RzCommsType.GroupInfo gif = event.getGroupInfo(i);
+            RzCommsType$GroupInfo gif = event.getGroupInfo(i);
 
             CacheSnapshot group = findGroupById(gif.getGroupId());
 
@@ -848,7 +859,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 // Unknown groups go through onGroup, which only stores them when admin rights are
                 // present.
-                RzCommsCallback.OnGroup newget = new RzCommsCallback.OnGroup();
+                RzCommsCallback$OnGroup newget = new RzCommsCallback$OnGroup();
 
                 newget.addGroupInfo(gif);
 
@@ -1199,15 +1210,15 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
     /*
      * feeds the created channel through onChannel
      */
-    public final synchronized void onChannelCreated(RzCommsCallback.OnChannelCreated event) {
+    public final synchronized void onChannelCreated(RzCommsCallback$OnChannelCreated event) {
 
         Log.e(logTag, "OnChannelCreated");
 
         // The created channel is wrapped as an OnChannel event, so it takes the same path as a
         // channel pushed by the server.
-        RzCommsCallback.OnChannel simuNewChannel = new RzCommsCallback.OnChannel();
+        RzCommsCallback$OnChannel simuNewChannel = new RzCommsCallback$OnChannel();
 
-        RzCommsType.ChannelList channelList = new RzCommsType.ChannelList();
+        RzCommsType$ChannelList channelList = new RzCommsType$ChannelList();
 
         simuNewChannel.addChannelList(channelList);
 
@@ -1220,14 +1231,14 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
     /*
      * to trigger on channel to refresh the channel you created
      */
-    public final synchronized void onCreateChannelResult(RzCommsCallback.OnCreateChannelResult event) {
+    public final synchronized void onCreateChannelResult(RzCommsCallback$OnCreateChannelResult event) {
 
         // A result of 0 means success here; any other value is ignored.
         if (event.getResult() == 0) {
 
-            RzCommsCallback.OnChannel simuOnChannel = new RzCommsCallback.OnChannel();
+            RzCommsCallback$OnChannel simuOnChannel = new RzCommsCallback$OnChannel();
 
-            RzCommsType.ChannelList channelList = new RzCommsType.ChannelList();
+            RzCommsType$ChannelList channelList = new RzCommsType$ChannelList();
 
             simuOnChannel.addChannelList(channelList);
 
@@ -1242,7 +1253,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
     /*
      * removes the group from the latest data set, the group ui store and the group store
      */
-    public final synchronized void onDeleteGroupResult(RzCommsCallback.OnDeleteGroupResult event) {
+    public final synchronized void onDeleteGroupResult(RzCommsCallback$OnDeleteGroupResult event) {
 
         // Only a result of 0 removes anything. onGroupDeleted relies on this by passing 0.
         if (event.getResult() != 0) {
@@ -1318,7 +1329,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         scheduleCacheRefresh();
     }
 
-    public final synchronized void onJoinChannelResult(RzCommsCallback.OnJoinChannelResult event) {
+    public final synchronized void onJoinChannelResult(RzCommsCallback$OnJoinChannelResult event) {
 
         int result = event.getResult();
 
@@ -1359,7 +1370,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         }
     }
 
-    public final synchronized void onJoinGroupResult(RzCommsCallback.OnJoinGroupResult event) {
+    public final synchronized void onJoinGroupResult(RzCommsCallback$OnJoinGroupResult event) {
 
         Log.e(logTag, "OnJoinGroupResult groupId " + event.getGroupId());
         Log.e(logTag, "OnJoinGroupResult result " + event.getResult());
@@ -1412,7 +1423,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         Log.e(logTag, "OnGroupDeleted byWho " + byId);
         Log.e(logTag, "OnGroupDeleted reason " + op);
 
-        RzCommsCallback.OnDeleteGroupResult event = new RzCommsCallback.OnDeleteGroupResult();
+        RzCommsCallback$OnDeleteGroupResult event = new RzCommsCallback$OnDeleteGroupResult();
         event.setGroupId(groupId);
         // A result of 0 takes the success path in onDeleteGroupResult.
         event.setResult(0);

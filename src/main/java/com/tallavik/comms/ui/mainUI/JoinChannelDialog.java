@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.rzcomms.RzCommsAPI;
+import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
 
 /**
  * Join prompt for one channel. It shows channelName, takes a password and sends a join for groupId
@@ -102,7 +103,7 @@ public final class JoinChannelDialog
         }
         if (view.getId() == R.id.dialog_ok)
         {
-            RzCommsAPI.JoinChannel joinChannel = new RzCommsAPI.JoinChannel();
+            RzCommsAPI$JoinChannel joinChannel = new RzCommsAPI$JoinChannel();
             joinChannel.setGroupId(groupId);
             joinChannel.setChannelId(channelId);
             // The field's text is sent as it is, including an empty string when nothing was typed.

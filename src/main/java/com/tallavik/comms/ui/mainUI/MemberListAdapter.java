@@ -25,10 +25,20 @@ import com.tallavik.comms.proto.DeviceListResponse;
 import com.tallavik.comms.proto.StringPair;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.state.VoiceCallManager;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.rzcomms.RzCommsAPI;
-import com.tallavik.rzcomms.RzCommsCallback;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsAPI$InviteChannel;
+import com.tallavik.rzcomms.RzCommsCallback$OnChannelMemberKicked;
+import com.tallavik.rzcomms.RzCommsCallback$OnChannelMemberLeft;
+import com.tallavik.rzcomms.RzCommsCallback$OnInviteChannelResult;
+import com.tallavik.rzcomms.RzCommsCallback$OnMember;
+import com.tallavik.rzcomms.RzCommsCallback$OnMemberChanged;
+import com.tallavik.rzcomms.RzCommsCallback$OnMemberKicked;
+import com.tallavik.rzcomms.RzCommsCallback$OnMemberLeft;
+import com.tallavik.rzcomms.RzCommsCallback$OnUserPresence;
+import com.tallavik.rzcomms.RzCommsType$Member;
+import com.tallavik.rzcomms.RzCommsType$MemberList;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -493,7 +503,7 @@ public final class MemberListAdapter extends BaseAdapter
      * the nick name, phone the display name, kind the rank, remark the avatar, width and height
      * the text and voice mute flags, depth the block-add-buddy flag, and rank the blocked flag.
      */
-    public synchronized int onMemberList(RzCommsCallback.OnMember updates)
+    public synchronized int onMemberList(RzCommsCallback$OnMember updates)
     {
         Log.e(tag, "OnMember");
 
@@ -502,7 +512,7 @@ public final class MemberListAdapter extends BaseAdapter
 
         for (int i = 0; i < updates.getMemberListCount(); ++i)
         {
-            RzCommsType.MemberList mListNow = updates.getMemberList(i);
+            RzCommsType$MemberList mListNow = updates.getMemberList(i);
             DeviceList listNow = null;
             String name = mListNow.getGroupId();
             String token = mListNow.getChannelId();
@@ -530,7 +540,7 @@ public final class MemberListAdapter extends BaseAdapter
 
             for (int m = 0; m < mListNow.getMemberCount(); ++m)
             {
-                RzCommsType.Member m1 = mListNow.getMember(m);
+                RzCommsType$Member m1 = mListNow.getMember(m);
                 boolean found = false;
 
                 for (int i1 = 0; i1 < listNow.getItemCount(); ++i1)
@@ -624,7 +634,7 @@ public final class MemberListAdapter extends BaseAdapter
      * chat's list gained anything, buildDataSet adds the new members; if it only changed, the data
      * set is re-sorted and redrawn.
      */
-    public synchronized int onMemberChanged(RzCommsCallback.OnMemberChanged updates)
+    public synchronized int onMemberChanged(RzCommsCallback$OnMemberChanged updates)
     {
         Log.e(tag, "OnMemberChanged");
 
@@ -636,7 +646,7 @@ public final class MemberListAdapter extends BaseAdapter
 
         for (int i = 0; i < updates.getMemberListCount(); ++i)
         {
-            RzCommsType.MemberList mListNow = updates.getMemberList(i);
+            RzCommsType$MemberList mListNow = updates.getMemberList(i);
             ctrl[0] = 0;
             int numChanged = 0;
             DeviceList listNow = null;
@@ -669,7 +679,7 @@ public final class MemberListAdapter extends BaseAdapter
 
             for (int m = 0; m < mListNow.getMemberCount(); ++m)
             {
-                RzCommsType.Member m1 = mListNow.getMember(m);
+                RzCommsType$Member m1 = mListNow.getMember(m);
                 boolean found = false;
 
                 for (int i1 = 0; i1 < listNow.getItemCount(); ++i1)
@@ -999,7 +1009,7 @@ public final class MemberListAdapter extends BaseAdapter
             resetState();
 
             // Get latest group Id, otherwise just leave it as empty
-            String gp = VoiceCallManager.getVoiceGroupId(this.chatId);
+            String gp = RzFlowContainer.GetVoiceGroupId(this.chatId);
             if (gp == null)
             {
                 this.groupId = "";
@@ -1420,7 +1430,7 @@ public final class MemberListAdapter extends BaseAdapter
     /**
      * Only store changes here; the open chat's data set is left as it is.
      */
-    public synchronized void onChannelMemberKicked(RzCommsCallback.OnChannelMemberKicked que)
+    public synchronized void onChannelMemberKicked(RzCommsCallback$OnChannelMemberKicked que)
     {
         boolean found = false;
 
@@ -1463,7 +1473,7 @@ public final class MemberListAdapter extends BaseAdapter
      * open, message 808 is sent instead of changing dataSet. Otherwise the user's entry is removed
      * from dataSet and the view is refreshed.
      */
-    public synchronized void onChannelMemberLeft(RzCommsCallback.OnChannelMemberLeft que)
+    public synchronized void onChannelMemberLeft(RzCommsCallback$OnChannelMemberLeft que)
     {
         Log.e(tag, "OnChannelMemberLeft");
 
@@ -1549,7 +1559,7 @@ public final class MemberListAdapter extends BaseAdapter
      * Marks the invited member as delivered (priority 2). This keeps the invite-pending label but
      * stops performPendingActions from resending the invite.
      */
-    public synchronized void onInviteResult(RzCommsCallback.OnInviteChannelResult que)
+    public synchronized void onInviteResult(RzCommsCallback$OnInviteChannelResult que)
     {
         boolean found = false;
         String name = que.getGroupId();
@@ -1590,7 +1600,7 @@ public final class MemberListAdapter extends BaseAdapter
      * Removes the user from every list with this group name, whatever its channel token. Only
      * store is changed, not the open data set.
      */
-    public synchronized void onMemberKicked(RzCommsCallback.OnMemberKicked que)
+    public synchronized void onMemberKicked(RzCommsCallback$OnMemberKicked que)
     {
         Log.e(tag, "OnMemberRemoved");
 
@@ -1632,7 +1642,7 @@ public final class MemberListAdapter extends BaseAdapter
      * 807 is sent if the group is open. When another user leaves, that user is removed from each
      * list of the group and from the open data set.
      */
-    public synchronized void onMemberLeft(RzCommsCallback.OnMemberLeft que)
+    public synchronized void onMemberLeft(RzCommsCallback$OnMemberLeft que)
     {
         Log.e(tag, "OnMemberLeft");
 
@@ -1768,7 +1778,7 @@ public final class MemberListAdapter extends BaseAdapter
      * Only checks whether any reported user is shown in the open chat; the refresh itself is left
      * to RzCacheService.
      */
-    public synchronized void onUserPresence(RzCommsCallback.OnUserPresence que)
+    public synchronized void onUserPresence(RzCommsCallback$OnUserPresence que)
     {
         int hits = 0;
         for (int i = 0; i < que.getUserPresenceCount(); i++)
@@ -2094,7 +2104,7 @@ public final class MemberListAdapter extends BaseAdapter
     }
 
     // Rebuilds the data set of the current group chat from its participants.
-    public synchronized int onAdhocMember(RzCommsCallback.OnMember updates)
+    public synchronized int onAdhocMember(RzCommsCallback$OnMember updates)
     {
         Log.e(tag, "OnAdhocMember");
 
@@ -2104,7 +2114,7 @@ public final class MemberListAdapter extends BaseAdapter
         if (updates.getMemberListCount() == 0)
             return -1;
 
-        RzCommsType.MemberList mListNow = updates.getMemberList(0);
+        RzCommsType$MemberList mListNow = updates.getMemberList(0);
 
         String name = mListNow.getGroupId();
 
@@ -2486,7 +2496,7 @@ public final class MemberListAdapter extends BaseAdapter
                 {
                 case kPriAddGroupMember:
                 {
-                    RzCommsAPI.InviteChannel invite = new RzCommsAPI.InviteChannel();
+                    RzCommsAPI$InviteChannel invite = new RzCommsAPI$InviteChannel();
 
                     invite.setGroupId(groupId);
                     invite.setChannelId(channelId);
@@ -2541,7 +2551,7 @@ public final class MemberListAdapter extends BaseAdapter
 
                 if (chatType == 0)
                 {
-                    String gp = VoiceCallManager.getVoiceGroupId(this.chatId);
+                    String gp = RzFlowContainer.GetVoiceGroupId(this.chatId);
                     if (gp == null)
                     {
                         groupId = "";

@@ -31,7 +31,10 @@ import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzOverlayService;
 import com.tallavik.rzcomms.RzCommsAPI;
-import com.tallavik.rzcomms.RzCommsCallback;
+import com.tallavik.rzcomms.RzCommsAPI$AcceptChannel;
+import com.tallavik.rzcomms.RzCommsAPI$RejectChannel;
+import com.tallavik.rzcomms.RzCommsCallback$OnCancelNotification;
+import com.tallavik.rzcomms.RzCommsCallback$OnAddFriend;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -350,7 +353,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
     /************************************************************************************************
      * NOTIFICATIONS OPERATIONS
      ***********************************************************************************************/
-    public final synchronized void onAddFriend(RzCommsCallback.OnAddFriend info) {
+    public final synchronized void onAddFriend(RzCommsCallback$OnAddFriend info) {
         Log.e(logTag, "OnAddFriend");
 
         boolean found = false;
@@ -546,7 +549,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
      * For type 5, an empty sender id removes the invitation from every owner; otherwise only the
      * one owned by that sender is removed.
      */
-    public final synchronized void onCancelNotification(RzCommsCallback.OnCancelNotification ocn) {
+    public final synchronized void onCancelNotification(RzCommsCallback$OnCancelNotification ocn) {
         if (ocn == null)
             return;
         String senderId;
@@ -1011,7 +1014,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                 String gid = inviteInfo.tag;
                 String sender = inviteInfo.owner;
 
-                RzCommsAPI.AcceptChannel ar = new RzCommsAPI.AcceptChannel();
+                RzCommsAPI$AcceptChannel ar = new RzCommsAPI$AcceptChannel();
                 ar.setGroupId(madeBy);
                 ar.setChannelId(gid);
                 ar.setSenderId(sender);
@@ -1047,7 +1050,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                 String gid = inviteInfo.tag;
                 String sender = inviteInfo.owner;
 
-                RzCommsAPI.RejectChannel rc = new RzCommsAPI.RejectChannel();
+                RzCommsAPI$RejectChannel rc = new RzCommsAPI$RejectChannel();
                 rc.setGroupId(madeBy);
                 rc.setChannelId(gid);
                 rc.setSenderId(sender);

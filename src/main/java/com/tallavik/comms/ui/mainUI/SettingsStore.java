@@ -4,6 +4,7 @@ import com.tallavik.comms.proto.AccountRecord;
 import com.tallavik.comms.proto.OptionsMessage;
 import com.tallavik.comms.proto.RootMessage;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsType$UserInfo;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -90,7 +91,7 @@ public final class SettingsStore
     /**
      * Creates the payload on first use. Level is always set to 0.
      */
-    public final synchronized void updateUserInfo(RzCommsType.UserInfo userInfo)
+    public final synchronized void updateUserInfo(RzCommsType$UserInfo userInfo)
     {
         AccountRecord account = settings.payload;
         if (account == null)

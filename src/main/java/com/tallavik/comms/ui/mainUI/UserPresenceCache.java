@@ -4,9 +4,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.state.VoiceCallManager;
-import com.tallavik.rzcomms.RzCommsCallback;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsCallback$OnUserPresence;
+import com.tallavik.rzcomms.RzCommsType$UserPresence;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,13 +48,13 @@ public final class UserPresenceCache
         channelPresences.clear();
     }
 
-    public final synchronized void updatePresences(RzCommsCallback.OnUserPresence presenceUpdate)
+    public final synchronized void updatePresences(RzCommsCallback$OnUserPresence presenceUpdate)
     {
         // Each entry updates or creates one PresenceInfo. Entries are dropped only by clear and
         // removeGroup.
         for (int i = 0; i < presenceUpdate.getUserPresenceCount(); i++)
         {
-            RzCommsType.UserPresence userPresence = presenceUpdate.getUserPresence(i);
+            RzCommsType$UserPresence userPresence = presenceUpdate.getUserPresence(i);
             String groupId = userPresence.getGroupId();
             String channelId = userPresence.getChannelId();
             if (TextUtils.isEmpty(groupId))
@@ -136,7 +137,7 @@ public final class UserPresenceCache
                     boolean allAudioStopped = (audioStopCount > 0) && (audioStopCount == members.size() - 1);
                     Log.e(tag, "groupId " + groupId + "allAudioStopped " + allAudioStopped);
                     // An empty start list is passed as null.
-                    VoiceCallManager.updateGroupAudio(groupId, audioStartList.size() == 0 ? null : audioStartList, allAudioStopped);
+                    RzFlowContainer.OnPresenceInfo(groupId, audioStartList.size() == 0 ? null : audioStartList, allAudioStopped);
                 }
                 continue;
             }

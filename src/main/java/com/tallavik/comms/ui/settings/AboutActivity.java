@@ -55,7 +55,7 @@ public class AboutActivity extends Activity
         final TextView authenticatorVersionView = (TextView) findViewById(R.id.about_authenticator_version);
         // Each version line is the localized label followed directly by the value, with no
         // separator added here.
-        authenticatorVersionView.setText(authenticatorVersion+ AuthManager.version);
+        authenticatorVersionView.setText(authenticatorVersion+ AuthManager.authenticatorVersion);
         
         String sdkVersion = resources.getString(R.string.about_synapse_sdk_version);
         final TextView synapseSdkVersionView = (TextView) findViewById(R.id.about_synapse_sdk_version);

@@ -6,11 +6,11 @@ import android.util.Log;
 import com.tallavik.net.AuthException;
 import com.tallavik.net.AuthManager;
 import com.tallavik.net.AuthResult;
-import com.tallavik.net.CopException;
 import com.tallavik.net.ErrorCode;
 import com.tallavik.net.ProfileField;
 import com.tallavik.net.ProfileUpdate;
-import com.tallavik.net.TokenException;
+import com.tallavik.net.ServiceException;
+import com.tallavik.net.TokenInvalidException;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ final class GetProfileTask extends AsyncTask
     {
         try
         {
-            profileResult = AuthManager.getProfile();
+            profileResult = AuthManager.getUserProfile();
             profileMap = new HashMap();
             Iterator i = profileResult.fields.iterator();
             do
@@ -60,7 +60,7 @@ final class GetProfileTask extends AsyncTask
         }
         catch (AuthException authException)
         {
-            AuthResult result = AuthManager.reauthenticate();
+            AuthResult result = AuthManager.refreshSession();
             if (result != AuthResult.SUCCESS)
             {
                 // Reauthentication failures map to UNAUTHORIZED for a password mismatch, 3801 for
@@ -77,7 +77,7 @@ final class GetProfileTask extends AsyncTask
             	return fetchProfile(params);
             }
         }
-        catch (CopException copException)
+        catch (ServiceException copException)
         {
             copException.printStackTrace();
             int errorCode = ErrorCode.UNKNOWN_ERROR.getCode();
@@ -91,10 +91,10 @@ final class GetProfileTask extends AsyncTask
             
             return Integer.valueOf(errorCode);
         }
-        catch (TokenException tokenException)
+        catch (TokenInvalidException tokenException)
         {
             // Handled the same way as AuthException.
-            AuthResult result = AuthManager.reauthenticate();
+            AuthResult result = AuthManager.refreshSession();
             if (result != AuthResult.SUCCESS)
             {
                 if (result == AuthResult.FAILED_PASSWORD_MISMATCH)

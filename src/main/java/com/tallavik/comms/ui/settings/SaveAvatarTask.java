@@ -10,9 +10,9 @@ import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.net.AuthException;
 import com.tallavik.net.AuthManager;
 import com.tallavik.net.AuthResult;
-import com.tallavik.net.CopException;
 import com.tallavik.net.ProfileUpdate;
-import com.tallavik.net.TokenException;
+import com.tallavik.net.ServiceException;
+import com.tallavik.net.TokenInvalidException;
 
 /**
  * Saves the user profile.
@@ -49,7 +49,7 @@ final class SaveAvatarTask extends AsyncTask {
                 {
                 	// Requires state.profileTask.profileResult to be set, so the profile fetch
                 	// must have completed first.
-                	AuthManager.resetProfileField("Avatar");
+                	AuthManager.updateUsername("Avatar");
                 }
 
                 AuthManager.updateProfile(pu[0]);
@@ -64,12 +64,12 @@ final class SaveAvatarTask extends AsyncTask {
                 e.printStackTrace();
                 break;
             }
-            catch (CopException copException)
+            catch (ServiceException copException)
             {
                 Log.e("ProfileActivity", "COP Error: " + copException.getDescription());
                 return copException.getError().getCode();
             }
-            catch (TokenException tokenException)
+            catch (TokenInvalidException tokenException)
             {
                 Log.w("ProfileActivity", "Invalid token: Refreshing token");
                 AuthResult authResult = AuthManager.refreshToken();

@@ -1,0 +1,73 @@
+package com.tallavik.authenticator;
+
+import android.sax.Element;
+import android.sax.EndTextElementListener;
+import android.sax.RootElement;
+import android.util.Log;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+/**
+ * A COP reply: the RequestStatus of every reply, plus what a subclass reads in configure. It
+ * succeeds when its ErrorList holds no error code.
+ */
+public class CopResponse {
+	final RequestStatus requestStatus = new RequestStatus();
+
+	static final class RequestStatus {
+		final List<Integer> errorCodes = new ArrayList<Integer>();
+		String message;
+	}
+
+	protected void configure(RootElement root) {
+	}
+
+	public final void parse(String rawXml) {
+		RootElement root = new RootElement("COP");
+		configure(root);
+		Element status = root.getChild("RequestStatus");
+		status.getChild("Message").setEndTextElementListener(new EndTextElementListener() {
+			@Override
+			public void end(String body) {
+				requestStatus.message = body;
+			}
+		});
+		status.getChild("ErrorList").getChild("Error").getChild("ErrorCode").setEndTextElementListener(new EndTextElementListener() {
+			@Override
+			public void end(String body) {
+				try {
+					requestStatus.errorCodes.add(Integer.valueOf(body.trim()));
+				} catch (NumberFormatException e) {
+					Log.e("CopResponse", "Failed to convert " + body + " to an Integer.", e);
+				}
+			}
+		});
+		try {
+			// android.util.Xml.parse needs the platform's native parser; the JDK's SAX parser
+			// feeds the same handler.
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(root.getContentHandler());
+			reader.parse(new InputSource(new StringReader(rawXml)));
+		} catch (Exception e) {
+			Log.e("CopResponse", "Failed to parse response", e);
+		}
+	}
+
+	public final boolean isSuccess() {
+		return requestStatus.errorCodes.isEmpty();
+	}
+
+	/** The first error code of the reply, 0 when there is none. */
+	public final int getErrorCode() {
+		return requestStatus.errorCodes.isEmpty() ? 0 : requestStatus.errorCodes.get(0);
+	}
+}
