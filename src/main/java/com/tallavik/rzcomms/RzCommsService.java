@@ -2918,8 +2918,6 @@ public class RzCommsService extends Service implements Handler.Callback {
         RzCommsCallback$OnSignInResult uiResult = new RzCommsCallback$OnSignInResult();
         uiResult.setUserId(userId);
         uiResult.setIStatus(result.getIStatus());
-        byte[] buffer = uiResult.toByteArray();
-        this.sendMessageToUI(1, buffer, buffer.length);
         if(status == 0) {
             // A repeated success while already signed in does not refetch the profile or touch
             // fullSignIn.
@@ -2949,6 +2947,10 @@ public class RzCommsService extends Service implements Handler.Callback {
             this.m_PresenceState = RzCommsEnum$PresenceState.PRESENCE_OFFLINE;
             this.m_UserInfo.init();
         }
+        // Sent once the state is set: the UI answers a success at once with requests that check
+        // it (RzCacheService resends the unsent messages through RzCommsIM.sendMessage).
+        byte[] buffer = uiResult.toByteArray();
+        this.sendMessageToUI(1, buffer, buffer.length);
 
     }
 

@@ -36,73 +36,73 @@ public class ArchiveSyncFSM extends statemap.FSMContext
 	{
 		// The transition name is kept only while the state handler runs, so Default and
 		// actPrintTransition can report which event arrived.
-		_transition = "transDone";
+		mTransition = "transDone";
 		getState().transDone(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transLogin()
 	{
-		_transition = "transLogin";
+		mTransition = "transLogin";
 		getState().transLogin(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transOnCacheServiceStarted()
 	{
-		_transition = "transOnCacheServiceStarted";
+		mTransition = "transOnCacheServiceStarted";
 		getState().transOnCacheServiceStarted(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transOnCancelNotificationMessage()
 	{
-		_transition = "transOnCancelNotificationMessage";
+		mTransition = "transOnCancelNotificationMessage";
 		getState().transOnCancelNotificationMessage(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transOnNetworkReady()
 	{
-		_transition = "transOnNetworkReady";
+		mTransition = "transOnNetworkReady";
 		getState().transOnNetworkReady(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transOnTimer()
 	{
-		_transition = "transOnTimer";
+		mTransition = "transOnTimer";
 		getState().transOnTimer(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transPendingRequest()
 	{
-		_transition = "transPendingRequest";
+		mTransition = "transPendingRequest";
 		getState().transPendingRequest(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transTokenInvalid()
 	{
-		_transition = "transTokenInvalid";
+		mTransition = "transTokenInvalid";
 		getState().transTokenInvalid(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
 	public void transTokenRefreshed()
 	{
-		_transition = "transTokenRefreshed";
+		mTransition = "transTokenRefreshed";
 		getState().transTokenRefreshed(this);
-		_transition = "";
+		mTransition = "";
 		return;
 	}
 
@@ -114,13 +114,13 @@ public class ArchiveSyncFSM extends statemap.FSMContext
 	public ArchiveSyncFlowState getState()
         throws statemap.StateUndefinedException
     {
-		if (_state == null)
+		if (mState == null)
         {
 			throw(
 				new statemap.StateUndefinedException());
         }
 
-		return ((ArchiveSyncFlowState) _state);
+		return ((ArchiveSyncFlowState) mState);
     }
 
 	protected ArchiveSyncFlow getOwner()

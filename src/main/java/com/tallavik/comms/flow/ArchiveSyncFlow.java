@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tallavik.comms.receivers.MainReceiver;
+import com.tallavik.comms.receivers.NetworkTypeHelper;
 import com.tallavik.comms.services.RzCacheService;
 
 public class ArchiveSyncFlow
@@ -126,7 +126,7 @@ public class ArchiveSyncFlow
     public void actCheckNetwork(){
     	// Any status other than 4 posts the ready event. With 4, the flow waits for an external
     	// OnNetworkReady.
-    	if (MainReceiver.NetworkUtil.getConnectivityStatus(mContext) != 4)
+    	if (NetworkTypeHelper.getNetworkType(mContext) != 4)
 		{
     		Message m = Message.obtain(mHandler, TRANS_ONNETWORKREADY);
         	m.sendToTarget();
@@ -147,8 +147,8 @@ public class ArchiveSyncFlow
     }
     
     public void actGetCollections(){
-    	RzCacheService.archiveGetPermanentGroupModified(mContext, 0);    		
-		RzCacheService.archiveGetCollections(mContext, 0);
+    	RzCacheService.startWorkerService(mContext);    		
+		RzCacheService.stopWorkerService(mContext);
     }
     
     public void actIncPendingRequest(){

@@ -6,7 +6,7 @@ import statemap.StateUndefinedException;
 import statemap.TransitionUndefinedException;
 
 /**
- * Context for the refresh-token state machine. Each trans* call records its name in _transition so
+ * Context for the refresh-token state machine. Each trans* call records its name in mTransition so
  * an undefined transition can be reported, then resets it to "". The state objects are shared
  * singletons; everything per instance lives in the owner.
  */
@@ -33,41 +33,41 @@ public class RefreshTokenFSM extends FSMContext {
     }
 
     public void transFailure(int reason) {
-        _transition = "transFailure";
+        mTransition = "transFailure";
         getState().transFailure(this, reason);
-        _transition = "";
+        mTransition = "";
     }
 
     public void transOnNetworkReady() {
-        _transition = "transOnNetworkReady";
+        mTransition = "transOnNetworkReady";
         getState().transOnNetworkReady(this);
-        _transition = "";
+        mTransition = "";
     }
 
     public void transOnTimer() {
-        _transition = "transOnTimer";
+        mTransition = "transOnTimer";
         getState().transOnTimer(this);
-        _transition = "";
+        mTransition = "";
     }
 
     public void transStart() {
-        _transition = "transStart";
+        mTransition = "transStart";
         getState().transStart(this);
-        _transition = "";
+        mTransition = "";
     }
 
     public void transSucess() {
-        _transition = "transSucess";
+        mTransition = "transSucess";
         getState().transSucess(this);
-        _transition = "";
+        mTransition = "";
     }
 
     public RefreshTokenFlowState getState() throws StateUndefinedException {
-        if (_state == null) {
+        if (mState == null) {
             throw new StateUndefinedException();
         }
         // Cast is safe only because every state set here is a RefreshTokenFlowState.
-        return (RefreshTokenFlowState) _state;
+        return (RefreshTokenFlowState) mState;
     }
 
     protected RefreshTokenFlow getOwner() {

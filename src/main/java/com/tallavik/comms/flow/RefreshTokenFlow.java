@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tallavik.comms.receivers.MainReceiver;
+import com.tallavik.comms.receivers.NetworkTypeHelper;
 import com.tallavik.comms.services.RzWorkerService;
 
 public class RefreshTokenFlow {
@@ -83,11 +83,11 @@ public class RefreshTokenFlow {
     }
 
     public boolean isNetworkReady() {
-        return (MainReceiver.NetworkUtil.getConnectivityStatus(mContext) != 4);
+        return (NetworkTypeHelper.getNetworkType(mContext) != 4);
     }
 
     public void actRefreshToken() {
-        RzWorkerService.startActionRefreshToken(mContext, mTokenFor);
+        RzWorkerService.startRefreshToken(mContext, mTokenFor);
     }
 
     public void actIncrementCount() {

@@ -34,250 +34,250 @@ public class RzCoreFSM extends statemap.FSMContext
     {
         // The name is stored before dispatch so that Default and logging can read it through
         // getTransition. It is reset to an empty string once the handler returns.
-        _transition = "transLogin";
+        mTransition = "transLogin";
         getState().transLogin(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transNoActivity()
     {
-        _transition = "transNoActivity";
+        mTransition = "transNoActivity";
         getState().transNoActivity(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnBindSDKFailed()
     {
-        _transition = "transOnBindSDKFailed";
+        mTransition = "transOnBindSDKFailed";
         getState().transOnBindSDKFailed(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnBindSDKSuccess()
     {
-        _transition = "transOnBindSDKSuccess";
+        mTransition = "transOnBindSDKSuccess";
         getState().transOnBindSDKSuccess(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnCacheServiceStarted()
     {
-        _transition = "transOnCacheServiceStarted";
+        mTransition = "transOnCacheServiceStarted";
         getState().transOnCacheServiceStarted(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnCacheServiceStarted(Intent intent)
     {
-        _transition = "transOnCacheServiceStarted";
+        mTransition = "transOnCacheServiceStarted";
         getState().transOnCacheServiceStarted(this, intent);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnCacheServiceStopped()
     {
-        _transition = "transOnCacheServiceStopped";
+        mTransition = "transOnCacheServiceStopped";
         getState().transOnCacheServiceStopped(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnDisconnected()
     {
-        _transition = "transOnDisconnected";
+        mTransition = "transOnDisconnected";
         getState().transOnDisconnected(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnIncomingVoiceConference()
     {
-        _transition = "transOnIncomingVoiceConference";
+        mTransition = "transOnIncomingVoiceConference";
         getState().transOnIncomingVoiceConference(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnInitSDKSuccess()
     {
-        _transition = "transOnInitSDKSuccess";
+        mTransition = "transOnInitSDKSuccess";
         getState().transOnInitSDKSuccess(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnNetworkDown()
     {
-        _transition = "transOnNetworkDown";
+        mTransition = "transOnNetworkDown";
         getState().transOnNetworkDown(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnNetworkDownTimeOut(int timeout)
     {
-        _transition = "transOnNetworkDownTimeOut";
+        mTransition = "transOnNetworkDownTimeOut";
         getState().transOnNetworkDownTimeOut(this, timeout);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnNetworkReady()
     {
-        _transition = "transOnNetworkReady";
+        mTransition = "transOnNetworkReady";
         getState().transOnNetworkReady(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnOPSEmptyTimer()
     {
-        _transition = "transOnOPSEmptyTimer";
+        mTransition = "transOnOPSEmptyTimer";
         getState().transOnOPSEmptyTimer(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnReconnected()
     {
-        _transition = "transOnReconnected";
+        mTransition = "transOnReconnected";
         getState().transOnReconnected(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnReconnecting()
     {
-        _transition = "transOnReconnecting";
+        mTransition = "transOnReconnecting";
         getState().transOnReconnecting(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenOFF()
     {
-        _transition = "transOnScreenOFF";
+        mTransition = "transOnScreenOFF";
         getState().transOnScreenOFF(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenOFFTimeOut(int timeout)
     {
-        _transition = "transOnScreenOFFTimeOut";
+        mTransition = "transOnScreenOFFTimeOut";
         getState().transOnScreenOFFTimeOut(this, timeout);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenON()
     {
-        _transition = "transOnScreenON";
+        mTransition = "transOnScreenON";
         getState().transOnScreenON(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnSignInResult(int ResultCode)
     {
-        _transition = "transOnSignInResult";
+        mTransition = "transOnSignInResult";
         getState().transOnSignInResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnSignOutResult(int ResultCode)
     {
-        _transition = "transOnSignOutResult";
+        mTransition = "transOnSignOutResult";
         getState().transOnSignOutResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnTransitNetworkDownTimer()
     {
-        _transition = "transOnTransitNetworkDownTimer";
+        mTransition = "transOnTransitNetworkDownTimer";
         getState().transOnTransitNetworkDownTimer(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnUnBindSDKSuccess()
     {
-        _transition = "transOnUnBindSDKSuccess";
+        mTransition = "transOnUnBindSDKSuccess";
         getState().transOnUnBindSDKSuccess(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnVoiceStarted()
     {
-        _transition = "transOnVoiceStarted";
+        mTransition = "transOnVoiceStarted";
         getState().transOnVoiceStarted(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnVoiceStopped()
     {
-        _transition = "transOnVoiceStopped";
+        mTransition = "transOnVoiceStopped";
         getState().transOnVoiceStopped(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transTokenRefreshed()
     {
-        _transition = "transTokenRefreshed";
+        mTransition = "transTokenRefreshed";
         getState().transTokenRefreshed(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transUIOnCreate()
     {
-        _transition = "transUIOnCreate";
+        mTransition = "transUIOnCreate";
         getState().transUIOnCreate(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transUIOnDestroy()
     {
-        _transition = "transUIOnDestroy";
+        mTransition = "transUIOnDestroy";
         getState().transUIOnDestroy(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transUIOnPause()
     {
-        _transition = "transUIOnPause";
+        mTransition = "transUIOnPause";
         getState().transUIOnPause(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transUIOnResume()
     {
-        _transition = "transUIOnResume";
+        mTransition = "transUIOnResume";
         getState().transUIOnResume(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public RzCoreFlowState getState()
         throws statemap.StateUndefinedException
     {
-        // _state is null while a handler's actions run, so any trans method called from inside an
+        // mState is null while a handler's actions run, so any trans method called from inside an
         // action ends here.
-        if (_state == null)
+        if (mState == null)
         {
             throw(
                 new statemap.StateUndefinedException());
@@ -285,7 +285,7 @@ public class RzCoreFSM extends statemap.FSMContext
 
         // The cast holds as long as only RzCoreFlowState instances are set as state, as every
         // handler here does.
-        return ((RzCoreFlowState) _state);
+        return ((RzCoreFlowState) mState);
     }
 
     protected RzCoreFlow getOwner()

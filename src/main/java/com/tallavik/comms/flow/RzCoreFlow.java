@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.tallavik.comms.receivers.MainReceiver;
+import com.tallavik.comms.receivers.NetworkTypeHelper;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
 
@@ -244,7 +244,7 @@ public class RzCoreFlow {
      * is posted straight away with a null intent instead of waiting for the service.
      */
     public void actCheckCacheService() {
-        if (RzCacheService.mCommsAPIHandler != null) {
+        if (RzCacheService.apiHandler != null) {
             Message m = Message.obtain(mHandler, TRANS_ONCACHESERVICESTARTED);
             m.obj = null;
             m.sendToTarget();
@@ -252,19 +252,19 @@ public class RzCoreFlow {
     }
 
     public void actBindSDK() {
-        RzCacheService.bindSDK(mContext);
+        RzCacheService.bindSdk();
     }
 
     public void actUnBindSDK() {
-        RzCacheService.unbindSDK(mContext);
+        RzCacheService.unbindSdk();
     }
 
     public void actSignIn() {
-        RzCacheService.signIn(mContext);
+        RzCacheService.sendConnect();
     }
 
     public void actSignOut() {
-        RzCacheService.signOut();
+        RzCacheService.sendLogout();
     }
 
     public void actStartRefreshToken() {
@@ -296,7 +296,7 @@ public class RzCoreFlow {
 
     // connectivity status 4 means no network
     public boolean actIsNetworkDown() {
-        return MainReceiver.NetworkUtil.getConnectivityStatus(mContext) == 4;
+        return NetworkTypeHelper.getNetworkType(mContext) == 4;
     }
 
     /**
@@ -304,7 +304,7 @@ public class RzCoreFlow {
      * machine waits for OnNetworkReady().
      */
     public void actCheckNetwork() {
-        if (MainReceiver.NetworkUtil.getConnectivityStatus(mContext) != 4) {
+        if (NetworkTypeHelper.getNetworkType(mContext) != 4) {
             Message m = Message.obtain(mHandler, TRANS_ONNETWORKREADY);
             m.sendToTarget();
         }
@@ -332,7 +332,7 @@ public class RzCoreFlow {
     }
 
     public void actSetTimerIfNetworkDown() {
-        if (MainReceiver.NetworkUtil.getConnectivityStatus(mContext) == 4) {
+        if (NetworkTypeHelper.getNetworkType(mContext) == 4) {
             actSetNetworkDown();
         }
     }
@@ -356,17 +356,17 @@ public class RzCoreFlow {
 
     public void actSetTimerIfScreenOFF() {
         // A status of 0 is the only case that arms the screen-off timer.
-        if (ScreenReceiver.getScreenStatus(mContext) == 0) {
+        if (ScreenReceiver.queryScreenOn(mContext) == 0) {
             actSetScreenOFF();
         }
     }
 
     public void actClearUserPresence() {
-        RzCacheService.clearUserPresence();
+        RzCacheService.pauseComponents();
     }
 
     public void actOnXMPPServiceRestored() {
-        RzCacheService.OnXMPPServiceRestored();
+        RzCacheService.sendDisconnect();
     }
 
     public void actPrintTransition() {

@@ -7,8 +7,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.tallavik.comms.proto.MicroType;
+import com.tallavik.comms.proto.StringPair;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.synapsesdk.SynapseSDK;
+import com.tallavik.net.AuthManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class RzFlowContainer
         mFlow_VoiceMgr = new VoiceMgrFlow(mContext);
         mFlow_VoiceMgr.start();
 
-        int len = SynapseSDK.GetInstance().GetAccounts().length;
+        int len = AuthManager.getRazerAccounts().length;
     }
     
     // @description: handle UI login event
@@ -406,10 +407,18 @@ public class RzFlowContainer
                 instance.mFlow_VoiceMgr.StartVoiceConference(type, userId, groupId, channelId);
         }
     }
-    public static void StartVoiceConference(int type, String userId, String groupId, String channelId, List<MicroType.ChatParticipant> participants)
+    public static void StartVoiceConference(int type, String userId, String groupId, String channelId, List<StringPair> members)
     {
         if (instance != null)
         {
+            // The chat screen hands the group's cached members (user id as key, name as value).
+            List<MicroType.ChatParticipant> participants = null;
+            if (members != null)
+            {
+                participants = new ArrayList<MicroType.ChatParticipant>();
+                for (StringPair member : members)
+                    participants.add(new MicroType.ChatParticipant().setUserId(member.key).setNickName(member.value));
+            }
             if (instance.mFlow_VoiceMgr != null)
                 instance.mFlow_VoiceMgr.StartVoiceConference(type, userId, groupId, channelId, participants);
         }
@@ -580,7 +589,7 @@ public class RzFlowContainer
                     break;
                 case API_LOGOUT:
                     Log.e(TAG, "API_LOGOUT");
-                    RzCacheService.logOut();
+                    RzCacheService.shutdown();
                     // The process ends here, so RzCacheService.logOut() has to run first. No
                     // message queued behind this one is ever handled.
                     System.exit(0);

@@ -55,18 +55,18 @@ public class VoiceAdhocFSM extends FSMContext
         // The event name is stored before dispatch so Default can name it in its exception message
         // through getTransition. It is set back to an empty string only when the state method
         // returns normally.
-        _transition = "transGetVoiceState";
+        mTransition = "transGetVoiceState";
         getState().transGetVoiceState(this,outState);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnAllLeft()
     {
-        _transition = "transOnAllLeft";
+        mTransition = "transOnAllLeft";
         getState().transOnAllLeft(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
@@ -74,36 +74,36 @@ public class VoiceAdhocFSM extends FSMContext
 
     public void transOnCancelVoiceDone()
     {
-        _transition = "transOnCancelVoiceDone";
+        mTransition = "transOnCancelVoiceDone";
         getState().transOnCancelVoiceDone(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnInviteVoiceNoneFound()
     {
-        _transition = "transOnInviteVoiceNoneFound";
+        mTransition = "transOnInviteVoiceNoneFound";
         getState().transOnInviteVoiceNoneFound(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnInviteVoiceNotify(String userId,int ResultCode)
     {
-        _transition = "transOnInviteVoiceNotify";
+        mTransition = "transOnInviteVoiceNotify";
         getState().transOnInviteVoiceNotify(this,userId,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnInviteVoiceResult(String userId,int ResultCode)
     {
-        _transition = "transOnInviteVoiceResult";
+        mTransition = "transOnInviteVoiceResult";
         getState().transOnInviteVoiceResult(this,userId,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
@@ -114,81 +114,81 @@ public class VoiceAdhocFSM extends FSMContext
      */
     public void transOnPresenceInfo(ArrayList<String> audioStartList, boolean allAudioStopped)
     {
-        _transition = "transOnPresenceInfo";
+        mTransition = "transOnPresenceInfo";
         getState().transOnPresenceInfo(this,audioStartList,allAudioStopped);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnReplyVoiceNoneAccepted()
     {
-        _transition = "transOnReplyVoiceNoneAccepted";
+        mTransition = "transOnReplyVoiceNoneAccepted";
         getState().transOnReplyVoiceNoneAccepted(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnScreenOFF()
     {
-        _transition = "transOnScreenOFF";
+        mTransition = "transOnScreenOFF";
         getState().transOnScreenOFF(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnScreenON()
     {
-        _transition = "transOnScreenON";
+        mTransition = "transOnScreenON";
         getState().transOnScreenON(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnSignInResult(int ResultCode)
     {
-        _transition = "transOnSignInResult";
+        mTransition = "transOnSignInResult";
         getState().transOnSignInResult(this,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnStartVoiceConferenceResult(int ResultCode)
     {
-        _transition = "transOnStartVoiceConferenceResult";
+        mTransition = "transOnStartVoiceConferenceResult";
         getState().transOnStartVoiceConferenceResult(this,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnStopVoiceConferenceNotify(int ResultCode)
     {
-        _transition = "transOnStopVoiceConferenceNotify";
+        mTransition = "transOnStopVoiceConferenceNotify";
         getState().transOnStopVoiceConferenceNotify(this,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transOnStopVoiceConferenceResult(int ResultCode)
     {
-        _transition = "transOnStopVoiceConferenceResult";
+        mTransition = "transOnStopVoiceConferenceResult";
         getState().transOnStopVoiceConferenceResult(this,ResultCode);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
 
     public void transStopVoiceConference()
     {
-        _transition = "transStopVoiceConference";
+        mTransition = "transStopVoiceConference";
         getState().transStopVoiceConference(this);
-        _transition = "";
+        mTransition = "";
 
         return;
     }
@@ -197,16 +197,16 @@ public class VoiceAdhocFSM extends FSMContext
     public VoiceFlowState getState()
         throws StateUndefinedException
     {
-        // _state is null only while a transition's actions run, between clearState and setState.
+        // mState is null only while a transition's actions run, between clearState and setState.
         // Any action that calls back into this machine in that window, for example by firing
         // another event from inside an act method, gets StateUndefinedException here. Actions must
         // therefore never dispatch events into the same machine.
-        if (_state == null)
+        if (mState == null)
         {
             throw(new StateUndefinedException());
         }
 
-        return((VoiceFlowState)_state);
+        return((VoiceFlowState)mState);
     }
 
     protected VoiceFlow getOwner()

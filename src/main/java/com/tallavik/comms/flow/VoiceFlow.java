@@ -149,7 +149,7 @@ public class VoiceFlow {
                     // The cache hears of a started conference only on result 0, and only after the
                     // machine has taken the transition.
                     if (ResultCode == 0) {
-                        RzCacheService.OnVoiceFlowVoiceStarted(mContext, mType, mUserId, mGroupId, mChannelId);
+                        RzCacheService.sendChatMute(mType, mUserId, mGroupId, mChannelId);
                     }
                     break;
                 case TRANS_ONSTOPVOICECONFERENCERESULT:
@@ -256,7 +256,7 @@ public class VoiceFlow {
                     // raw group id and code on failure, so it can handle the error.
                     if (ResultCode == 0) {
                         mGroupId = strResult;
-                        RzCacheService.OnVoiceFlowAdhocGroupCreated(mContext, mType, mUserId, mGroupId, mChannelId);
+                        RzCacheService.sendChatStop(mType, mUserId, mGroupId, mChannelId);
                     }
                     if (_fsm instanceof VoiceOne2OneFSM) {
                         if (mType == 0) {
@@ -405,7 +405,7 @@ public class VoiceFlow {
             }
         }
 
-        RzCacheService.OnVoiceFlowCreated(mContext, mType, mUserId, mGroupId, mChannelId);
+        RzCacheService.sendChatStart(mType, mUserId, mGroupId, mChannelId);
     }
 
     /**
@@ -427,7 +427,7 @@ public class VoiceFlow {
     public void setLocalMicState(int newState) {
         if (mLocalMicState != newState) {
             mLocalMicState = newState;
-            RzCacheService.OnLocalMicChanged(mType, mUserId, mGroupId, mChannelId, newState);
+            RzCacheService.clearVoiceState(mType, mUserId, mGroupId, mChannelId, newState);
         }
     }
 
@@ -556,7 +556,7 @@ public class VoiceFlow {
     /********************  ACTION ***********************/
     public void actInit() {}
     public void actGetMyself() {
-        myself = RzCacheService.mSettingInfo.getUserId();
+        myself = RzCacheService.cacheManager.getUserId();
     }
     /**
      * Types 0 and 1 start with an empty channel, and only group flows pass mChannelId. Any other
@@ -565,15 +565,15 @@ public class VoiceFlow {
     public void actStartVoiceConference() {
         switch(mType) {
             case 0: {
-                RzCacheService.StartVoiceConference(mContext, mGroupId, "");
+                RzCacheService.sendChannelAction(mGroupId, "");
                 break;
             }
             case 1: {
-                RzCacheService.StartVoiceConference(mContext, mGroupId, "");
+                RzCacheService.sendChannelAction(mGroupId, "");
                 break;
             }
             case 2: {
-                RzCacheService.StartVoiceConference(mContext, mGroupId, mChannelId);
+                RzCacheService.sendChannelAction(mGroupId, mChannelId);
                 break;
             }
         }
@@ -585,15 +585,15 @@ public class VoiceFlow {
     public void actStopVoiceConference() {
         switch(mType) {
             case 0: {
-                RzCacheService.StopVoiceConference(mContext, mGroupId, "");
+                RzCacheService.sendChannelAccept(mGroupId, "");
                 break;
             }
             case 1: {
-                RzCacheService.StopVoiceConference(mContext, mGroupId, "");
+                RzCacheService.sendChannelAccept(mGroupId, "");
                 break;
             }
             case 2: {
-                RzCacheService.StopVoiceConference(mContext, mGroupId, mChannelId);
+                RzCacheService.sendChannelAccept(mGroupId, mChannelId);
                 break;
             }
         }
@@ -607,18 +607,18 @@ public class VoiceFlow {
             actGetMyself();
         }
         mAdhocGroupName = "VOICE_" + myself + System.currentTimeMillis();
-        RzCacheService.createAdhocGroup(mContext, mAdhocGroupName);
+        RzCacheService.sendSetGroupName(mAdhocGroupName);
     }
 
     public void actEnterGroup() {
         // No enter request is sent for an empty group id.
         if (!mGroupId.isEmpty()) {
-            RzCacheService.enterGroup(mContext, mGroupId);
+            RzCacheService.sendGroupInfo(mGroupId);
         }
     }
 
     public void actLeaveGroup() {
-        RzCacheService.LeaveGroup(mContext, mGroupId);
+        RzCacheService.sendLeaveGroup(mGroupId);
     }
 
     public void actDestroyAdhocGroup() {}
@@ -644,7 +644,7 @@ public class VoiceFlow {
         newPresence.setPresenceStatus(1);
         newPresence.setAudioState(audioState);
         updatePresence.setPresence(newPresence);
-        RzCacheService.updatePresence(mContext, updatePresence);
+        RzCacheService.sendUpdatePresence(updatePresence);
     }
 
     /**
@@ -667,7 +667,7 @@ public class VoiceFlow {
                     mapPaxState.put(invitee, PAX_INVITING);
                 }
             }
-            RzCacheService.InviteVoice(mContext, inviteVoice);
+            RzCacheService.sendInviteVoice(inviteVoice);
         }
     }
     /**
@@ -681,7 +681,7 @@ public class VoiceFlow {
         inviteVoice.setOne2One(1);
         inviteVoice.setThreadId(myself);
         inviteVoice.addUserId(mUserId);
-        RzCacheService.InviteVoice(mContext, inviteVoice);
+        RzCacheService.sendInviteVoice(inviteVoice);
     }
 
     /**
@@ -801,7 +801,7 @@ public class VoiceFlow {
     }
 
     public void actReplyVoice(int reason) {
-        RzCacheService.ReplyVoice(mContext, mGroupId, mUserId, reason);
+        RzCacheService.sendKickUser(mGroupId, mUserId, reason);
     }
 
     /**
@@ -831,7 +831,7 @@ public class VoiceFlow {
         }
         // A cancel request with no user ids is never sent.
         if (cancelVoice.getUserIdCount() >= 1) {
-            RzCacheService.CancelVoice(mContext, cancelVoice);
+            RzCacheService.sendCancelVoice(cancelVoice);
         }
         Message m = Message.obtain(mHandler, TRANS_ONCANCELVOICEDONE);
         m.sendToTarget();
@@ -859,14 +859,14 @@ public class VoiceFlow {
     }
 
     public void actChangeCallState(int newState) {
-        RzCacheService.OnCallStateChanged(mType, mUserId, mGroupId, mChannelId, newState);
+        RzCacheService.updateVoiceState(mType, mUserId, mGroupId, mChannelId, newState);
     }
 
     /**
      * The cache is told of the stop before the manager drops this flow.
      */
     public void actRemoveVoiceConference() {
-        RzCacheService.OnVoiceFlowVoiceStopped(mContext, mType, mUserId, mGroupId, mChannelId);
+        RzCacheService.sendChatUnmute(mType, mUserId, mGroupId, mChannelId);
         mMgrFlow.removeVoiceFlow(mType, mUserId, mGroupId, mChannelId);
     }
 

@@ -41,60 +41,60 @@ public class VoiceGroupFSM extends FSMContext {
         // The name is stored so that Default() can report it in its exception message. It is only
         // reset to "" when the state call returns normally, so after a throw it still holds this
         // name.
-        _transition = "transGetVoiceState";
+        mTransition = "transGetVoiceState";
         // outState must have at least one element. Every state writes the code for its state into
         // outState[0]; if a state did not, the caller's value would be left as it was.
         getState().transGetVoiceState(this, outState);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenOFF() {
-        _transition = "transOnScreenOFF";
+        mTransition = "transOnScreenOFF";
         getState().transOnScreenOFF(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenON() {
-        _transition = "transOnScreenON";
+        mTransition = "transOnScreenON";
         getState().transOnScreenON(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnSignInResult(int ResultCode) {
-        _transition = "transOnSignInResult";
+        mTransition = "transOnSignInResult";
         getState().transOnSignInResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStartVoiceConferenceResult(int ResultCode) {
-        _transition = "transOnStartVoiceConferenceResult";
+        mTransition = "transOnStartVoiceConferenceResult";
         getState().transOnStartVoiceConferenceResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStopVoiceConferenceNotify(int ResultCode) {
-        _transition = "transOnStopVoiceConferenceNotify";
+        mTransition = "transOnStopVoiceConferenceNotify";
         getState().transOnStopVoiceConferenceNotify(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStopVoiceConferenceResult(int ResultCode) {
-        _transition = "transOnStopVoiceConferenceResult";
+        mTransition = "transOnStopVoiceConferenceResult";
         getState().transOnStopVoiceConferenceResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transStopVoiceConference() {
-        _transition = "transStopVoiceConference";
+        mTransition = "transStopVoiceConference";
         getState().transStopVoiceConference(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
@@ -119,10 +119,10 @@ public class VoiceGroupFSM extends FSMContext {
         // The state is null while a transition's action is running, because clearState() is called
         // first. An event fired from inside an action therefore fails here with
         // StateUndefinedException instead of running against a half-changed state.
-        if (_state == null) {
+        if (mState == null) {
             throw (new StateUndefinedException());
         }
-        return ((VoiceFlowState) _state);
+        return ((VoiceFlowState) mState);
     }
 
     protected VoiceFlow getOwner() {

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * State machine context for the voice manager. It has two states, StateIdle and StateLogined, and
- * each event method records its own name in _transition while the event is dispatched.
+ * each event method records its own name in mTransition while the event is dispatched.
  */
 public class VoiceMgrFSM
     extends statemap.FSMContext {
@@ -40,44 +40,44 @@ public class VoiceMgrFSM
   public void transAcceptVoice(String groupId, String senderId, int one2one) {
     // Recorded so that Default and actPrintTransition can name the event. It is reset to an empty
     // string once dispatch returns.
-    _transition = "transAcceptVoice";
+    mTransition = "transAcceptVoice";
     getState().transAcceptVoice(this, groupId, senderId, one2one);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
   public void transOnScreenOFF() {
-    _transition = "transOnScreenOFF";
+    mTransition = "transOnScreenOFF";
     getState().transOnScreenOFF(this);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
   public void transOnScreenON() {
-    _transition = "transOnScreenON";
+    mTransition = "transOnScreenON";
     getState().transOnScreenON(this);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
   public void transOnSignInResult(int ResultCode) {
-    _transition = "transOnSignInResult";
+    mTransition = "transOnSignInResult";
     getState().transOnSignInResult(this, ResultCode);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
   public void transOnSignOutResult(int ResultCode) {
-    _transition = "transOnSignOutResult";
+    mTransition = "transOnSignOutResult";
     getState().transOnSignOutResult(this, ResultCode);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
   public void transStartVoiceConference(int type, String userId, String groupId, String channelId) {
-    _transition = "transStartVoiceConference";
+    mTransition = "transStartVoiceConference";
     getState().transStartVoiceConference(this, type, userId, groupId, channelId);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
@@ -86,9 +86,9 @@ public class VoiceMgrFSM
    * tell the two apart.
    */
   public void transStartVoiceConference(int type, String userId, String groupId, String channelId, List<MicroType.ChatParticipant> participants) {
-    _transition = "transStartVoiceConference";
+    mTransition = "transStartVoiceConference";
     getState().transStartVoiceConference(this, type, userId, groupId, channelId, participants);
-    _transition = "";
+    mTransition = "";
     return;
   }
 
@@ -97,11 +97,11 @@ public class VoiceMgrFSM
    * this machine gets this exception.
    */
   public VoiceMgrFlowState getState() throws statemap.StateUndefinedException {
-    if (_state == null) {
+    if (mState == null) {
       throw (new statemap.StateUndefinedException());
     }
 
-    return ((VoiceMgrFlowState) _state);
+    return ((VoiceMgrFlowState) mState);
   }
 
   //---------------------------------------------------------------

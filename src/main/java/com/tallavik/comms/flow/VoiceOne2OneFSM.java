@@ -2129,154 +2129,154 @@ public class VoiceOne2OneFSM extends statemap.FSMContext
      */
     public void transGetVoiceState(int[] outState)
     {
-        _transition = "transGetVoiceState";
+        mTransition = "transGetVoiceState";
         // outState must have at least one element, because every state writes its call code into
         // outState[0]. A null or zero-length array fails in every state.
         getState().transGetVoiceState(this, outState);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnAdhocMember(String groupId, String userId)
     {
-        _transition = "transOnAdhocMember";
+        mTransition = "transOnAdhocMember";
         getState().transOnAdhocMember(this, groupId, userId);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnAllLeft()
     {
-        _transition = "transOnAllLeft";
+        mTransition = "transOnAllLeft";
         getState().transOnAllLeft(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnCancelVoiceDone()
     {
-        _transition = "transOnCancelVoiceDone";
+        mTransition = "transOnCancelVoiceDone";
         getState().transOnCancelVoiceDone(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnCreateAdhocGroupResult(String groupId, int ResultCode)
     {
-        _transition = "transOnCreateAdhocGroupResult";
+        mTransition = "transOnCreateAdhocGroupResult";
         getState().transOnCreateAdhocGroupResult(this, groupId, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnInviteVoiceNoneFound()
     {
-        _transition = "transOnInviteVoiceNoneFound";
+        mTransition = "transOnInviteVoiceNoneFound";
         getState().transOnInviteVoiceNoneFound(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnInviteVoiceNotify(String userId, int ResultCode)
     {
-        _transition = "transOnInviteVoiceNotify";
+        mTransition = "transOnInviteVoiceNotify";
         getState().transOnInviteVoiceNotify(this, userId, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnInviteVoiceResult(String userId, int ResultCode)
     {
-        _transition = "transOnInviteVoiceResult";
+        mTransition = "transOnInviteVoiceResult";
         getState().transOnInviteVoiceResult(this, userId, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnPresenceInfo(ArrayList<String> audioStartList, boolean allAudioStopped)
     {
-        _transition = "transOnPresenceInfo";
+        mTransition = "transOnPresenceInfo";
         getState().transOnPresenceInfo(this, audioStartList, allAudioStopped);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnReplyVoiceNoneAccepted()
     {
-        _transition = "transOnReplyVoiceNoneAccepted";
+        mTransition = "transOnReplyVoiceNoneAccepted";
         getState().transOnReplyVoiceNoneAccepted(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenOFF()
     {
-        _transition = "transOnScreenOFF";
+        mTransition = "transOnScreenOFF";
         getState().transOnScreenOFF(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnScreenON()
     {
-        _transition = "transOnScreenON";
+        mTransition = "transOnScreenON";
         getState().transOnScreenON(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnSignInResult(int ResultCode)
     {
-        _transition = "transOnSignInResult";
+        mTransition = "transOnSignInResult";
         getState().transOnSignInResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStartVoiceConferenceResult(int ResultCode)
     {
-        _transition = "transOnStartVoiceConferenceResult";
+        mTransition = "transOnStartVoiceConferenceResult";
         getState().transOnStartVoiceConferenceResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStopVoiceConferenceNotify(int ResultCode)
     {
-        _transition = "transOnStopVoiceConferenceNotify";
+        mTransition = "transOnStopVoiceConferenceNotify";
         getState().transOnStopVoiceConferenceNotify(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transOnStopVoiceConferenceResult(int ResultCode)
     {
-        _transition = "transOnStopVoiceConferenceResult";
+        mTransition = "transOnStopVoiceConferenceResult";
         getState().transOnStopVoiceConferenceResult(this, ResultCode);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public void transStopVoiceConference()
     {
-        _transition = "transStopVoiceConference";
+        mTransition = "transStopVoiceConference";
         getState().transStopVoiceConference(this);
-        _transition = "";
+        mTransition = "";
         return;
     }
 
     public VoiceFlowState getState()
         throws statemap.StateUndefinedException
     {
-        // _state is null during the action step of every transition, so a call made from inside an
+        // mState is null during the action step of every transition, so a call made from inside an
         // action ends here.
-        if (_state == null)
+        if (mState == null)
         {
             throw(
                 new statemap.StateUndefinedException());
         }
 
-        return ((VoiceFlowState) _state);
+        return ((VoiceFlowState) mState);
     }
 
     protected VoiceFlow getOwner()

@@ -49,9 +49,9 @@ public class MainReceiver extends BroadcastReceiver
             } else {
                 Log.e(TAG, "active network detected");
                 if(RzCacheService.cacheManager != null) {
-                    if(RzCacheService.cacheManager.account.credentials != null) {
-                        String userId = RzCacheService.cacheManager.account.credentials.userId;
-                        String accessToken = RzCacheService.cacheManager.account.credentials.accessToken;
+                    if(RzCacheService.cacheManager.settings.account != null) {
+                        String userId = RzCacheService.cacheManager.settings.account.accessToken;
+                        String accessToken = RzCacheService.cacheManager.settings.account.refreshToken;
                         ArchiveClient.createInstance(RzCacheService.chatHistoryUrl, userId, accessToken);
                         if(RzCacheService.archiveAdapter != null) {
                             RzCacheService.archiveAdapter.unregister(context);

@@ -126,7 +126,7 @@ public final class CacheMessageHandler extends Handler {
                 // connection that is no longer bound.
                 if (RzCacheService.apiRunning) {
                     cacheService.unbindService(RzCacheService.sdkConnection);
-                    RzCacheService.onCommsServiceUnbound();
+                    RzCacheService.resetSdkConnection();
                     RzCacheService.apiRunning = false;
                 }
 
@@ -148,7 +148,7 @@ public final class CacheMessageHandler extends Handler {
                 // missing, and every failure exits silently.
                 if (RzCacheService.rzCommsBase != null) {
                     if (RzCacheService.cacheManager != null) {
-                        CacheAccount account = RzCacheService.cacheManager.accountCache.getAccount();
+                        CacheAccount account = RzCacheService.cacheManager.settings.getAccount();
                         if (account != null) {
                             if (!TextUtils.isEmpty(account.getRefreshToken())) {
                                 String userId = account.getAccountId();
@@ -209,10 +209,10 @@ public final class CacheMessageHandler extends Handler {
                 // Each adapter is told only if it exists. A missing adapter is skipped, not
                 // created.
                 if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.onReconnected();
+                    RzCacheService.membersAdapter.onXMPPServiceRestored();
                 }
                 if (RzCacheService.friendsAdapter != null) {
-                    RzCacheService.friendsAdapter.onReconnected();
+                    RzCacheService.friendsAdapter.onXMPPServiceRestored();
                 }
                 break;
 
@@ -539,7 +539,7 @@ public final class CacheMessageHandler extends Handler {
                 if (RzCacheService.friendsAdapter != null) {
                     // A channel whose name already exists in the group is not created again. The
                     // case then ends without sending anything.
-                    bChannelExist = RzCacheService.friendsAdapter.channelExists(createChannel.getGroupId(), createChannel.getCreateChannelInfo().getChannelName());
+                    bChannelExist = RzCacheService.friendsAdapter.isMemberInGroup(createChannel.getGroupId(), createChannel.getCreateChannelInfo().getChannelName());
                 }
                 if (!bChannelExist) {
                     int size6 = createChannel.getSerializedSize();
@@ -565,7 +565,7 @@ public final class CacheMessageHandler extends Handler {
                 // is sent when it reports true.
                 boolean bChannelExist1 = false;
                 if (RzCacheService.friendsAdapter != null) {
-                    bChannelExist1 = RzCacheService.friendsAdapter.channelExists(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
+                    bChannelExist1 = RzCacheService.friendsAdapter.isMemberInGroup(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
                 }
                 if (!bChannelExist1) {
                     int size7 = updateChannel.getSerializedSize();
@@ -1038,7 +1038,7 @@ public final class CacheMessageHandler extends Handler {
 
                 // Cancels through the presence adapter. Without that adapter nothing is cancelled.
                 if (RzCacheService.presenceAdapter != null) {
-                    RzCacheService.presenceAdapter.cancelNotification(chatType, userId, groupId, channelId);
+                    RzCacheService.presenceAdapter.removeMessageNotification(chatType, userId, groupId, channelId);
                 }
                 break;
 
@@ -1175,7 +1175,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] avatars = new String[1];
                     int[] localUser = new int[1];
                     // The arrays act as out-parameters, and only index 0 is read back.
-                    RzCacheService.membersAdapter.getUserInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
+                    RzCacheService.membersAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
 
                     // A display name wins over a nickname. With neither, the title is "".
                     String finalName = "";
@@ -1272,9 +1272,9 @@ public final class CacheMessageHandler extends Handler {
                 } else if (chatType == 2) {
                     // group name, avatar and channel name
                     String[] splitted = new String[3];
-                    // getChannelInfo fills the array as [0] group name, [1] avatar and [2] channel
+                    // fillJoinInfo fills the array as [0] group name, [1] avatar and [2] channel
                     // name.
-                    RzCacheService.friendsAdapter.getChannelInfo(groupId, channelId, splitted);
+                    RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, splitted);
 
                     Log.e(RzCacheService.TAG, "GroupName = " + splitted[0]);
                     Log.e(RzCacheService.TAG, "GroupId = " + groupId);
@@ -1364,7 +1364,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] avatars = new String[1];
                     int[] localUser = new int[1];
                     // The arrays act as out-parameters, as in 1180.
-                    RzCacheService.membersAdapter.getUserInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
+                    RzCacheService.membersAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
 
                     // A display name wins over a nickname. With neither, the title is "".
                     String finalName = "";
@@ -1456,9 +1456,9 @@ public final class CacheMessageHandler extends Handler {
                 } else if (chatType == 2) {
                     // group name, avatar and channel name
                     String[] splitted = new String[3];
-                    // getChannelInfo fills the array as [0] group name, [1] avatar and [2] channel
+                    // fillJoinInfo fills the array as [0] group name, [1] avatar and [2] channel
                     // name.
-                    RzCacheService.friendsAdapter.getChannelInfo(groupId, channelId, splitted);
+                    RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, splitted);
 
                     Log.e(RzCacheService.TAG, "GroupName = " + splitted[0]);
                     Log.e(RzCacheService.TAG, "GroupId = " + groupId);
@@ -1587,7 +1587,7 @@ public final class CacheMessageHandler extends Handler {
                 if (RzCacheService.membersAdapter != null) {
                     // A missing TOKEN is passed through as null. Friends are filtered by the
                     // members adapter.
-                    RzCacheService.membersAdapter.filterByToken(token);
+                    RzCacheService.membersAdapter.performFriendFiltering(token);
                 }
                 break;
 
@@ -1599,7 +1599,7 @@ public final class CacheMessageHandler extends Handler {
 
                 if (RzCacheService.friendsAdapter != null) {
                     // Groups are filtered by the friends adapter.
-                    RzCacheService.friendsAdapter.filterByToken(token);
+                    RzCacheService.friendsAdapter.performGroupFiltering(token);
                 }
                 break;
 
@@ -1611,7 +1611,7 @@ public final class CacheMessageHandler extends Handler {
 
                 if (RzCacheService.voiceManager != null) {
                     // Members are filtered by the voice manager.
-                    RzCacheService.voiceManager.filterByToken(token);
+                    RzCacheService.voiceManager.filterMembers(token);
                 }
                 break;
 
@@ -1629,7 +1629,7 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIBUILDMEMBERSADAPTER channelId =" + channelId);
                 if (RzCacheService.voiceManager != null) {
                     // Members are built from type, group and channel. userId is only logged.
-                    RzCacheService.voiceManager.buildMembers(type, groupId, channelId);
+                    RzCacheService.voiceManager.buildDataSet(type, groupId, channelId);
                 }
                 break;
 
@@ -1643,7 +1643,7 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIREFRESHFRIENDSPRESENCE");
 
                 if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.refreshPresence();
+                    RzCacheService.membersAdapter.refreshUserPresence();
                 }
                 break;
 
@@ -1651,7 +1651,7 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIREFRESHMEMBERSPRESENCE");
 
                 if (RzCacheService.voiceManager != null) {
-                    RzCacheService.voiceManager.refreshPresence();
+                    RzCacheService.voiceManager.refreshUserPresence();
                 }
                 break;
 

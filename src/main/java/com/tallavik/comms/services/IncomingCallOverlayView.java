@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.R;
 import com.tallavik.comms.flow.RzFlowContainer;
-import com.tallavik.comms.proto.MicroType;
+import com.tallavik.comms.proto.DeviceStatus;
 
 /**
  * Overlay for an incoming voice call. Decline, accept, no response and remote cancel each close it
@@ -72,8 +72,7 @@ public class IncomingCallOverlayView extends OverlayView {
 				Log.e(TAG, "Decline clicked");
 				// Reply code 1 marks a decline; onNoResponse sends 2 for the same group and
 				// sender.
-				RzCacheService.ReplyVoice(getContext(), mGroupId, mSenderId,
-						1);
+				RzCacheService.sendKickUser(mGroupId, mSenderId, 1);
 				RzOverlayService.incomingCallRespond();
 			}
 		});
@@ -95,23 +94,23 @@ public class IncomingCallOverlayView extends OverlayView {
 	 * missed call.
 	 */
 	public void onNoResponse() {
-		RzCacheService.ReplyVoice(getContext(), mGroupId, mSenderId, 2);
+		RzCacheService.sendKickUser(mGroupId, mSenderId, 2);
 		RzOverlayService.incomingCallRespond();
 
-		MicroType.Notification_IncomingCall incomingCall = new MicroType.Notification_IncomingCall();
+		DeviceStatus incomingCall = new DeviceStatus();
 		incomingCall.setSenderId(mSenderId);
 		incomingCall.setSenderName(mSenderName);
 		// Type slot 0 stays 0 only when mOne2One is 1; any other channel type records 1.
-		incomingCall.addType(0);
+		incomingCall.setType(0);
 		if (mOne2One != 1)
-			incomingCall.setType(0, 1);
+			incomingCall.markGroupCall();
 
-		incomingCall.addGroupId(mGroupId);
-		incomingCall.addChannelId("");
-		incomingCall.addReceiveTime(System.currentTimeMillis());
+		incomingCall.setGroupId(mGroupId);
+		incomingCall.setChannelId("");
+		incomingCall.setTime(System.currentTimeMillis());
 		// With no notification adapter the missed call is dropped.
-		if (RzCacheService.mNotification_Adapter != null) {
-			RzCacheService.mNotification_Adapter.OnMissedCall(incomingCall);
+		if (RzCacheService.presenceAdapter != null) {
+			RzCacheService.presenceAdapter.onMissedCall(incomingCall);
 		}
 
 	}
@@ -123,18 +122,18 @@ public class IncomingCallOverlayView extends OverlayView {
 		if (isSameGroup(groupId)) {
 			RzOverlayService.incomingCallRespond();
 
-			MicroType.Notification_IncomingCall incomingCall = new MicroType.Notification_IncomingCall();
+			DeviceStatus incomingCall = new DeviceStatus();
 			incomingCall.setSenderId(mSenderId);
 			incomingCall.setSenderName(mSenderName);
-			incomingCall.addType(0);
+			incomingCall.setType(0);
 			if (mOne2One != 1)
-				incomingCall.setType(0, 1);
+				incomingCall.markGroupCall();
 
-			incomingCall.addGroupId(mGroupId);
-			incomingCall.addChannelId("");
-			incomingCall.addReceiveTime(System.currentTimeMillis());
-			if (RzCacheService.mNotification_Adapter != null) {
-				RzCacheService.mNotification_Adapter.OnMissedCall(incomingCall);
+			incomingCall.setGroupId(mGroupId);
+			incomingCall.setChannelId("");
+			incomingCall.setTime(System.currentTimeMillis());
+			if (RzCacheService.presenceAdapter != null) {
+				RzCacheService.presenceAdapter.onMissedCall(incomingCall);
 			}
 
 		}

@@ -125,7 +125,7 @@ final class IncomingHandler extends Handler {
         String timestamp;
         String action;
 
-        // The first message handled while pendingFlag is clear runs initializeOnFirstMessage. The
+        // The first message handled while pendingFlag is clear runs onSdkUp. The
         // flag is set before that call, so later messages skip it for as long as the flag stays
         // set. The initialisation runs before the message itself is dispatched, whatever its code.
         if (!RzCacheService.pendingFlag) {
@@ -133,7 +133,7 @@ final class IncomingHandler extends Handler {
             RzCacheService.pendingFlag = true;
         }
         if (firstMessage) {
-            RzCacheService.initializeOnFirstMessage();
+            RzCacheService.onSdkUp();
         }
         switch (msg.what) {
             // A sign-in with the stored account is sent only when all of these hold:
@@ -155,11 +155,11 @@ final class IncomingHandler extends Handler {
                         // it is told even when no sign-in follows.
                         RzFlowContainer.OnSDKInitialize(true);
                         if (RzCacheService.rzCommsBase != null && RzCacheService.cacheManager != null) {
-                            CacheAccount account = RzCacheService.cacheManager.accountStore.loadAccount();
-                            if (account != null && !TextUtils.isEmpty(account.getToken())) {
-                                String accountId = account.getUserId();
-                                String accessToken = account.getUuid();
-                                String refreshToken = account.getToken();
+                            CacheAccount account = RzCacheService.cacheManager.settings.getAccount();
+                            if (account != null && !TextUtils.isEmpty(account.getRefreshToken())) {
+                                String accountId = account.getAccountId();
+                                String accessToken = account.getAccessToken();
+                                String refreshToken = account.getRefreshToken();
                                 RzCommsAPI$SignIn signIn = new RzCommsAPI$SignIn();
                                 // friends.bin sits directly in the app cache directory. If it
                                 // exists with non-zero length, a partial sign-in is sent below.
@@ -216,17 +216,17 @@ final class IncomingHandler extends Handler {
                         case 0:
                             RzCacheService.loggingOut = true;
                             if (RzCacheService.membersAdapter != null) {
-                                RzCacheService.membersAdapter.onSignedIn();
+                                RzCacheService.membersAdapter.onFullSignIn();
                             }
                             if (RzCacheService.friendsAdapter != null) {
-                                RzCacheService.friendsAdapter.onSignedIn();
+                                RzCacheService.friendsAdapter.onFullSignIn();
                             }
                             // The GCM check runs only when cacheManager exists and reports GCM as
                             // enabled.
-                            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isGcmEnabled()) {
+                            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isAutoConnect()) {
                                 RzCacheService.checkGcmRegistration(RzCacheService.appContext);
                             }
-                            RzCacheService.messageManager.onSignedIn();
+                            RzCacheService.messageManager.resendAll();
                             return;
                         default:
                             return;
@@ -286,16 +286,16 @@ final class IncomingHandler extends Handler {
                         i++;
                     }
                     // The loop above only logs. The whole message goes unchanged to
-                    // presenceAdapter, membersAdapter and voiceManager, in that order, each only
+                    // chatSessionManager, membersAdapter and voiceManager, in that order, each only
                     // if set.
-                    if (RzCacheService.presenceAdapter != null) {
-                        RzCacheService.presenceAdapter.updatePresence(onUserPresence);
+                    if (RzCacheService.chatSessionManager != null) {
+                        RzCacheService.chatSessionManager.updatePresences(onUserPresence);
                     }
                     if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.updatePresence(onUserPresence);
+                        RzCacheService.membersAdapter.onUserPresence(onUserPresence);
                     }
                     if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.updatePresence(onUserPresence);
+                        RzCacheService.voiceManager.onUserPresence(onUserPresence);
                         return;
                     }
                     return;
@@ -317,16 +317,16 @@ final class IncomingHandler extends Handler {
                 }
                 // Without cacheManager the profile is parsed and then dropped.
                 if (RzCacheService.cacheManager != null) {
-                    RzCacheService.cacheManager.setUserInfo(onUserProfile2.getUserInfo());
+                    RzCacheService.cacheManager.updateUserInfo(onUserProfile2.getUserInfo());
                     Log.e(RzCacheService.TAG, "Sigin UserId =" + RzCacheService.cacheManager.getUserId());
-                    Log.e(RzCacheService.TAG, "Sigin Nickname =" + RzCacheService.cacheManager.getNickname());
-                    Log.e(RzCacheService.TAG, "Sigin Avatar =" + RzCacheService.cacheManager.getAvatar());
+                    Log.e(RzCacheService.TAG, "Sigin Nickname =" + RzCacheService.cacheManager.getFirstName());
+                    Log.e(RzCacheService.TAG, "Sigin Avatar =" + RzCacheService.cacheManager.getLastName());
                     // The avatar is fetched only when it is non-empty. Its md5Hash result goes to
                     // fetchBitmap along with messenger, and the returned bitmap replaces
                     // defaultBitmap, which code 8888 also assigns.
-                    if (!TextUtils.isEmpty(RzCacheService.cacheManager.getAvatar())) {
-                        String sha1 = RzCacheService.md5Hash(RzCacheService.cacheManager.getAvatar());
-                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getAvatar(), sha1, RzCacheService.messenger);
+                    if (!TextUtils.isEmpty(RzCacheService.cacheManager.getLastName())) {
+                        String sha1 = RzCacheService.md5Hash(RzCacheService.cacheManager.getLastName());
+                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getLastName(), sha1, RzCacheService.messenger);
                         return;
                     }
                     return;
@@ -353,7 +353,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 100 blocked " + friend.getBlocked());
                     // membersAdapter receives the raw byte array together with the parsed friend.
                     if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.addFriend(friend, bytes);
+                        RzCacheService.membersAdapter.onFriend(friend, bytes);
                         return;
                     }
                     return;
@@ -370,7 +370,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend In Group 102 userId " + friendInGroups.getFriendInGroups().getUserId());
                     Log.e(RzCacheService.TAG, "Friend In Group 102 groups " + friendInGroups.getFriendInGroups().getGroupListList().toString());
                     if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.updateFriendInGroups(friendInGroups);
+                        RzCacheService.membersAdapter.onFriendInGroups(friendInGroups);
                         return;
                     }
                     return;
@@ -380,10 +380,10 @@ final class IncomingHandler extends Handler {
                 }
             }
 
-            // Code 103 carries no payload; it only calls onFriendListEnd on membersAdapter.
+            // Code 103 carries no payload; it only calls onFriendCompleted on membersAdapter.
             case 103:
                 if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.onFriendListEnd();
+                    RzCacheService.membersAdapter.onFriendCompleted();
                     return;
                 }
                 return;
@@ -409,9 +409,9 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 105 country " + onAddFriend.getCountry());
                     Log.e(RzCacheService.TAG, "Friend 105 state " + onAddFriend.getState());
                     Log.e(RzCacheService.TAG, "Friend 105 avatar " + onAddFriend.getAvatar());
-                    // Incoming friend requests go to listAdapter, not to membersAdapter.
-                    if (RzCacheService.listAdapter != null) {
-                        RzCacheService.listAdapter.addFriendRequest(onAddFriend);
+                    // Incoming friend requests go to presenceAdapter, not to membersAdapter.
+                    if (RzCacheService.presenceAdapter != null) {
+                        RzCacheService.presenceAdapter.onAddFriend(onAddFriend);
                         return;
                     }
                     return;
@@ -427,7 +427,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 106 senderId " + onDeleteFriend.getSenderId());
                     Log.e(RzCacheService.TAG, "Friend 106 senderName " + onDeleteFriend.getSenderName());
                     if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.removeFriend(onDeleteFriend.getSenderId());
+                        RzCacheService.membersAdapter.onDeleteFriend(onDeleteFriend.getSenderId());
                     }
                     // collectPendingItems runs after a successful parse whether or not
                     // membersAdapter is set.
@@ -445,7 +445,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 107 UserId " + onAvatarChange.getUserId());
                     Log.e(RzCacheService.TAG, "Friend 107 avatar " + onAvatarChange.getAvatar());
                     if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.updateAvatar(onAvatarChange);
+                        RzCacheService.membersAdapter.onAvatarChange(onAvatarChange);
                         return;
                     }
                     return;
@@ -472,7 +472,7 @@ final class IncomingHandler extends Handler {
                     // Code 150 goes to setGroups, while code 151 below goes to updateGroups. Both
                     // pass the whole message.
                     if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.setGroups(onGroup);
+                        RzCacheService.friendsAdapter.onGroup(onGroup);
                         return;
                     }
                     return;
@@ -498,7 +498,7 @@ final class IncomingHandler extends Handler {
                         i++;
                     }
                     if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.updateGroups(onGroupChanged);
+                        RzCacheService.friendsAdapter.onGroupChanged(onGroupChanged);
                         return;
                     }
                     return;
@@ -556,7 +556,7 @@ final class IncomingHandler extends Handler {
                         RzCacheService.voiceManager.onMemberLeft(onMemberLeft);
                     }
                     if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.removeMember(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
+                        RzCacheService.friendsAdapter.onMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     }
                     RzFlowContainer.OnGroupMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     return;
@@ -668,7 +668,7 @@ final class IncomingHandler extends Handler {
                     }
                     // When no channel is a lobby, setChannels is not called at all.
                     if (RzCacheService.friendsAdapter != null && filteredOnChannel.getChannelListCount() > 0) {
-                        RzCacheService.friendsAdapter.setChannels(filteredOnChannel);
+                        RzCacheService.friendsAdapter.onChannel(filteredOnChannel);
                         return;
                     }
                     return;
@@ -696,7 +696,7 @@ final class IncomingHandler extends Handler {
                         }
                     }
                     if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.updateChannels(onChannelChanged);
+                        RzCacheService.friendsAdapter.onChannelChanged(onChannelChanged);
                         return;
                     }
                     return;
@@ -730,7 +730,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "203 channelId " + onChannelDeleted.getChannelId());
                     Log.e(RzCacheService.TAG, "203 senderId " + onChannelDeleted.getSenderId());
                     if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.removeChannel(onChannelDeleted.getGroupId(), onChannelDeleted.getChannelId());
+                        RzCacheService.friendsAdapter.onChannelDeleted(onChannelDeleted.getGroupId(), onChannelDeleted.getChannelId());
                     }
                     // collectPendingItems runs after a successful parse, whether or not
                     // friendsAdapter is set.
@@ -807,8 +807,8 @@ final class IncomingHandler extends Handler {
                     syncMessage.setSenderName(onInviteChannel.getSenderName());
                     syncMessage.setAvatar(onInviteChannel.getAvatar());
                     syncMessage.setTime(System.currentTimeMillis());
-                    if (RzCacheService.listAdapter != null) {
-                        RzCacheService.listAdapter.addChannelInvite(syncMessage);
+                    if (RzCacheService.presenceAdapter != null) {
+                        RzCacheService.presenceAdapter.onInviteChannel(syncMessage);
                         return;
                     }
                     return;
@@ -839,7 +839,7 @@ final class IncomingHandler extends Handler {
                             userCredentials.add(credentials);
                             credentials.setGroupId(onChannelMemberLeft.getGroupId());
                             credentials.setChannelId(onChannelMemberLeft.getChannelId());
-                            RzCacheService.friendsAdapter.setCurrentChannels(userCredentials);
+                            RzCacheService.friendsAdapter.onMyChannelChanged(userCredentials);
                             return;
                         }
                         return;
@@ -858,7 +858,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "208 channelId " + onInviteChannelResult.getChannelId());
                     Log.e(RzCacheService.TAG, "208 userId " + onInviteChannelResult.getUserId());
                     if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onInviteChannelResult(onInviteChannelResult);
+                        RzCacheService.voiceManager.onInviteResult(onInviteChannelResult);
                         return;
                     }
                     return;
@@ -902,12 +902,12 @@ final class IncomingHandler extends Handler {
                     // voiceManager always receives the full member message, whether or not the
                     // user was found.
                     if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.setChannelMembers(onMember);
+                        RzCacheService.voiceManager.onMemberList(onMember);
                     }
                     // setCurrentChannels is skipped when the user appears in no list, so it is
                     // never passed an empty list.
                     if (RzCacheService.friendsAdapter != null && found) {
-                        RzCacheService.friendsAdapter.setCurrentChannels(userCredentials);
+                        RzCacheService.friendsAdapter.onMyChannelChanged(userCredentials);
                         return;
                     }
                     return;
@@ -935,7 +935,7 @@ final class IncomingHandler extends Handler {
                     }
                     // Only voiceManager receives member changes.
                     if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.updateMembers(onMemberChanged);
+                        RzCacheService.voiceManager.onMemberChanged(onMemberChanged);
                     }
                     return;
                 } catch (IOException e) {
@@ -1003,10 +1003,10 @@ final class IncomingHandler extends Handler {
                         RzCacheService.archiveAdapter.setMembers(onMember);
                     }
                     if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.setGroupMembers(onMember);
+                        RzCacheService.voiceManager.onAdhocMember(onMember);
                     }
                     if (RzCacheService.chatHistoryCache != null) {
-                        RzCacheService.chatHistoryCache.setMembers(onMember);
+                        RzCacheService.chatHistoryCache.onAdhocMember(onMember);
                     }
                     // Only the first member of the first list reaches VoiceCallManager. For lists
                     // [[u1, u2], [u3]], the call gets the first list's group id and u1. An empty
@@ -1055,7 +1055,7 @@ final class IncomingHandler extends Handler {
                         chatMessage.setRead(false);
                         // This path passes an empty avatar and uses nickName as the display name.
                         // The payload path below takes avatar and display name from the message.
-                        RzCacheService.chatHistoryCache.addMessage(0, senderId, "", "", chatMessage, RzCacheService.appContext, "", nickName);
+                        RzCacheService.chatHistoryCache.incomingChatMessage(0, senderId, "", "", chatMessage, RzCacheService.appContext, "", nickName);
                         return;
                     }
                     return;
@@ -1081,7 +1081,7 @@ final class IncomingHandler extends Handler {
                         chatMessage2.setSenderName(onMessageReceived.getNickName());
                         chatMessage2.setMsgTime(System.currentTimeMillis());
                         chatMessage2.setRead(false);
-                        RzCacheService.chatHistoryCache.addMessage(0, onMessageReceived.getSenderId(), "", "", chatMessage2, RzCacheService.appContext, onMessageReceived.getAvatar(), onMessageReceived.getDisplayName());
+                        RzCacheService.chatHistoryCache.incomingChatMessage(0, onMessageReceived.getSenderId(), "", "", chatMessage2, RzCacheService.appContext, onMessageReceived.getAvatar(), onMessageReceived.getDisplayName());
                         return;
                     }
                     return;
@@ -1120,10 +1120,10 @@ final class IncomingHandler extends Handler {
                         chatMessage3.setRead(false);
                         // type 1 is a group message, type 2 a channel message
                         if (TextUtils.isEmpty(channelId2)) {
-                            RzCacheService.chatHistoryCache.addMessage(1, "", groupId2, channelId2, chatMessage3, RzCacheService.appContext, "", "");
+                            RzCacheService.chatHistoryCache.incomingChatMessage(1, "", groupId2, channelId2, chatMessage3, RzCacheService.appContext, "", "");
                             return;
                         } else {
-                            RzCacheService.chatHistoryCache.addMessage(2, "", groupId2, channelId2, chatMessage3, RzCacheService.appContext, "", "");
+                            RzCacheService.chatHistoryCache.incomingChatMessage(2, "", groupId2, channelId2, chatMessage3, RzCacheService.appContext, "", "");
                             return;
                         }
                     }
@@ -1153,10 +1153,10 @@ final class IncomingHandler extends Handler {
                         // Intent path above. Here type 1 passes an empty channel id, and both
                         // types pass the sender's avatar and name.
                         if (TextUtils.isEmpty(onGroupMessageReceived.getChannelId())) {
-                            RzCacheService.chatHistoryCache.addMessage(1, "", onGroupMessageReceived.getGroupId(), "", chatMessage4, RzCacheService.appContext, onGroupMessageReceived.getAvatar(), onGroupMessageReceived.getSenderName());
+                            RzCacheService.chatHistoryCache.incomingChatMessage(1, "", onGroupMessageReceived.getGroupId(), "", chatMessage4, RzCacheService.appContext, onGroupMessageReceived.getAvatar(), onGroupMessageReceived.getSenderName());
                             return;
                         } else {
-                            RzCacheService.chatHistoryCache.addMessage(2, "", onGroupMessageReceived.getGroupId(), onGroupMessageReceived.getChannelId(), chatMessage4, RzCacheService.appContext, onGroupMessageReceived.getAvatar(), onGroupMessageReceived.getSenderName());
+                            RzCacheService.chatHistoryCache.incomingChatMessage(2, "", onGroupMessageReceived.getGroupId(), onGroupMessageReceived.getChannelId(), chatMessage4, RzCacheService.appContext, onGroupMessageReceived.getAvatar(), onGroupMessageReceived.getSenderName());
                             return;
                         }
                     }
@@ -1177,7 +1177,7 @@ final class IncomingHandler extends Handler {
                     // Only a status above zero updates the cache. A status of zero or below is
                     // logged and dropped.
                     if (RzCacheService.chatHistoryCache != null && onSendMessageStatus.getMsg().getStatus() > 0) {
-                        RzCacheService.chatHistoryCache.updateMessageStatus(onSendMessageStatus);
+                        RzCacheService.chatHistoryCache.onSendMessageStatus(onSendMessageStatus);
                         return;
                     }
                     return;
@@ -1234,7 +1234,7 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "315 status " + onSendGroupMessageStatus.getMsg().getStatus());
                     // As with code 312, only a status above zero reaches chatHistoryCache.
                     if (RzCacheService.chatHistoryCache != null && onSendGroupMessageStatus.getMsg().getStatus() > 0) {
-                        RzCacheService.chatHistoryCache.updateGroupMessageStatus(onSendGroupMessageStatus);
+                        RzCacheService.chatHistoryCache.onSendGroupMessageStatus(onSendGroupMessageStatus);
                         return;
                     }
                     return;
@@ -1264,7 +1264,7 @@ final class IncomingHandler extends Handler {
                     // lock.
                     synchronized (RzCacheService.lock) {
                         if (RzCacheService.findFriendsAdapter != null) {
-                            RzCacheService.findFriendsAdapter.setSearchResult(onSearchUserResult2);
+                            RzCacheService.findFriendsAdapter.addSearchResult(onSearchUserResult2);
                             return;
                         } else {
                             Log.e(RzCacheService.TAG, "350 discarded because mFindFriends_Adapter is null");
@@ -1296,7 +1296,7 @@ final class IncomingHandler extends Handler {
                 if (onSearchGroupResult != null) {
                     synchronized (RzCacheService.lock) {
                         if (RzCacheService.findGroupsAdapter != null) {
-                            RzCacheService.findGroupsAdapter.setSearchResult(onSearchGroupResult);
+                            RzCacheService.findGroupsAdapter.addSearchResult(onSearchGroupResult);
                             return;
                         } else {
                             Log.e(RzCacheService.TAG, "351 discarded because mFindGroups_Adapter is null");
@@ -1315,10 +1315,10 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "420 senderId " + onCancelNotification.getSenderId());
                     Log.e(RzCacheService.TAG, "420 groupId " + onCancelNotification.getGroupId());
                     Log.e(RzCacheService.TAG, "420 channelId " + onCancelNotification.getChannelId());
-                    // listAdapter receives every cancellation. Type 0 also tells VoiceCallManager,
-                    // even when listAdapter is null.
-                    if (RzCacheService.listAdapter != null) {
-                        RzCacheService.listAdapter.cancelNotification(onCancelNotification);
+                    // presenceAdapter receives every cancellation. Type 0 also tells VoiceCallManager,
+                    // even when presenceAdapter is null.
+                    if (RzCacheService.presenceAdapter != null) {
+                        RzCacheService.presenceAdapter.onCancelNotification(onCancelNotification);
                     }
                     if (onCancelNotification.getType() == 0) {
                         RzFlowContainer.OnCancalNotificationMessage();
@@ -1405,8 +1405,8 @@ final class IncomingHandler extends Handler {
                                 // receive time.
                                 deviceStatus.setChannelId("");
                                 deviceStatus.setTime(System.currentTimeMillis());
-                                if (RzCacheService.listAdapter != null) {
-                                    RzCacheService.listAdapter.addMissedCall(deviceStatus);
+                                if (RzCacheService.presenceAdapter != null) {
+                                    RzCacheService.presenceAdapter.onMissedCall(deviceStatus);
                                     return;
                                 }
                                 return;
@@ -1434,8 +1434,8 @@ final class IncomingHandler extends Handler {
                         vm.setSenderId(senderId);
                         vm.setGroupId(groupId);
                         vm.setChannelId(channelId);
-                        if (RzCacheService.listAdapter != null) {
-                            RzCacheService.listAdapter.cancelNotification(vm);
+                        if (RzCacheService.presenceAdapter != null) {
+                            RzCacheService.presenceAdapter.onCancelNotification(vm);
                             return;
                         }
                         return;

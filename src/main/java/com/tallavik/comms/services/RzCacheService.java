@@ -121,7 +121,7 @@ public class RzCacheService extends Service {
 
     static FindFriendsAdapter findFriendsAdapter = null;
     static FindGroupsAdapter findGroupsAdapter = null;
-    public static boolean statusFlag = false;
+    public static boolean pendingFlag = false;
     public static int activeMemberCount = 0;
 
     // Drops the SDK connection and its interfaces after the service disconnects
@@ -663,7 +663,7 @@ public class RzCacheService extends Service {
             voiceManager.saveToFile();
         }
         if (EmojiPagerAdapter.recentAdapter != null) {
-            EmojiPagerAdapter.recentAdapter.saveRecent();
+            EmojiPagerAdapter.recentAdapter.save();
         }
         if (messageManager != null) {
             messageManager.saveToFile();
@@ -1048,7 +1048,7 @@ public class RzCacheService extends Service {
      */
     public static void collectPendingItems()  {
         ArrayList pendingItems = new ArrayList();
-        if (membersAdapter != null) membersAdapter.collectFriendContacts(pendingItems);
+        if (membersAdapter != null) membersAdapter.fillChatEntries(pendingItems);
         if (friendsAdapter != null) friendsAdapter.collectAllChannels(pendingItems);
         if (archiveAdapter != null) archiveAdapter.syncFriendGroups(pendingItems);
     }
@@ -1058,7 +1058,7 @@ public class RzCacheService extends Service {
      */
     static void onSdkUp() {
         Log.e(TAG, "SDKUpListener");
-        activeMemberCount = voiceManager != null ? voiceManager.getActiveCount() : 0;
+        activeMemberCount = voiceManager != null ? voiceManager.getCount() : 0;
     }
 
     @Override
@@ -1088,7 +1088,7 @@ public class RzCacheService extends Service {
         landscapeHeight = prefs.getInt("DEFAULT_LANDSCAPE_HEIGHT", (int)(pixel * 200 + 0.5f));
         if (EmojiPagerAdapter.recentAdapter != null) {
             EmojiPagerAdapter.recentAdapter.getCount();
-            EmojiPagerAdapter.recentAdapter.attachContext(this);
+            EmojiPagerAdapter.recentAdapter.preloadImages(this);
         }
         ArrayList expressionList = new ArrayList();
         // Each list must hold at least 40 entries, or subList throws IndexOutOfBoundsException and

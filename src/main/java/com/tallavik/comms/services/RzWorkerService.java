@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.tallavik.comms.archive.ArchiveClient;
 import com.tallavik.comms.proto.ConfigBundle;
 import com.tallavik.comms.proto.DeviceInfo;
@@ -17,7 +17,7 @@ import com.tallavik.comms.proto.DeviceInfoList;
 import com.tallavik.comms.proto.EventRecordList;
 import com.tallavik.comms.proto.GroupRecord;
 import com.tallavik.comms.proto.ItemList2;
-import com.tallavik.comms.proto.MessageVersion;
+import com.tallavik.comms.proto.ExpiringToken;
 import com.tallavik.comms.proto.StatusRecord;
 import com.tallavik.comms.proto.StatusRecordList;
 import com.tallavik.comms.proto.SyncResponse;
@@ -40,7 +40,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -272,7 +271,7 @@ public class RzWorkerService extends IntentService {
                                 return;
                             }
                         } else {
-                            long lastRead = ((MessageVersion) configBundle.versions.get(0)).version;
+                            long lastRead = ((ExpiringToken) configBundle.versions.get(0)).expiry;
                             Log.e(logTag, "handleArchiveMarkMessage msgId " + deviceInfo.msgId);
                             Log.e(logTag, "handleArchiveMarkMessage version " + lastRead);
                             deviceInfo.setVersion(lastRead);
@@ -402,9 +401,9 @@ public class RzWorkerService extends IntentService {
                 String token = intent.getStringExtra("com.tallavik.comms.extra.TOKEN");
                 int appVer = intent.getIntExtra("com.tallavik.comms.extra.APPVER", 0);
                 boolean bRegisterWithGcm2Comms = intent.getBooleanExtra("com.tallavik.comms.extra.REGISTER2COMMS", false);
-                com.google.android.gms.b.a_2 gcm = com.google.android.gms.b.a_2.a(getApplicationContext());
+                GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
                 try {
-                    String registrationId = gcm.a(senderId);
+                    String registrationId = gcm.register(senderId);
                     Log.e(logTag, "Device registered, registration id="+registrationId);
                     Log.d("GCMDemo", "GCM Registration");
                     Log.d("GCMDemo", "RegistrationId:"+registrationId);
@@ -428,42 +427,9 @@ public class RzWorkerService extends IntentService {
                 String token = intent.getStringExtra("com.tallavik.comms.extra.TOKEN");
                 boolean bUnRegister = intent.getBooleanExtra("com.tallavik.comms.extra.UNREGISTER2COMMS", false);
 
-                com.google.android.gms.b.a_2 gcm = com.google.android.gms.b.a_2.a(getApplicationContext());
+                GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
                 try {
-
-
-                    Looper myLooper = Looper.myLooper();
-                    Looper mainLooper = Looper.getMainLooper();
-
-                    if (mainLooper == myLooper) {
-                        // Unregistration Request should come from background Thread.
-                        throw new IOException("MAIN_THREAD");
-                    }
-
-                    Intent intentQ = new Intent("com.google.android.c2dm.intent.UNREGISTER");
-                    intentQ.setPackage("com.google.android.gms");
-
-                    gcm.c.clear();
-                    intentQ.putExtra("google.messenger", gcm.d);
-                    gcm.b(intentQ);
-                    gcm.b.startService(intentQ);
-
-                    try {
-                        Intent response = (Intent) gcm.c.poll(5000, TimeUnit.MILLISECONDS);
-                        if (response == null) {
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                        String unregistrationId = response.getStringExtra("unregistered");
-                        if (unregistrationId == null) {
-                            String error = response.getStringExtra("error");
-                            if (error != null) {
-                                throw new IOException(error);
-                            }
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                    } catch (InterruptedException e) {
-                        throw new IOException(e.getMessage());
-                    }
+                    gcm.unregister();
                     Log.e(logTag, "Device UnRegistered, registration id="+registrationId);
                     Log.d("GCMDemo", "GCM UnRegistration");
                     Log.d("GCMDemo", "RegistrationId:"+registrationId);
@@ -531,7 +497,7 @@ public class RzWorkerService extends IntentService {
                     Log.e(logTag, "handleArchiveInvalidateChatting userId "+userId);
                     Log.e(logTag, "handleArchiveInvalidateChatting groupId "+groupId);
                     Log.e(logTag, "handleArchiveInvalidateChatting channelId "+channelId);
-                    RzCacheService.chatHistoryCache.sendChatStop(type, userId, groupId, channelId);
+                    RzCacheService.chatHistoryCache.onArchiveInvalidated(type, userId, groupId, channelId);
                 }
             } else if ("com.tallavik.comms.action.ARCHIVE_MARKMESSAGE".equals(action)) {
                 handleArchiveMarkMessage(intent.getByteArrayExtra("com.tallavik.comms.extra.ARCHIVEMARKMESSAGE"));
@@ -550,9 +516,9 @@ public class RzWorkerService extends IntentService {
                 String userUuid = null;
                 String token = null;
                 if (RzCacheService.cacheManager != null) {
-                    if (RzCacheService.cacheManager.user.credentials != null) {
-                        userUuid = RzCacheService.cacheManager.user.credentials.id;
-                        token = RzCacheService.cacheManager.user.credentials.token;
+                    if (RzCacheService.cacheManager.settings.account != null) {
+                        userUuid = RzCacheService.cacheManager.settings.account.accessToken;
+                        token = RzCacheService.cacheManager.settings.account.refreshToken;
                     }
                 }
                 if (userUuid != null && token != null) {
@@ -611,9 +577,9 @@ public class RzWorkerService extends IntentService {
                 Log.e(logTag, "handleClearHistoryPermanentGroup + channelId " + channelId);
 
                 if (RzCacheService.cacheManager != null) {
-                    if (RzCacheService.cacheManager.user.credentials != null) {
-                        userUuid = RzCacheService.cacheManager.user.credentials.id;
-                        token = RzCacheService.cacheManager.user.credentials.token;
+                    if (RzCacheService.cacheManager.settings.account != null) {
+                        userUuid = RzCacheService.cacheManager.settings.account.accessToken;
+                        token = RzCacheService.cacheManager.settings.account.refreshToken;
                     }
                 }
                 if (userUuid != null && token != null) {

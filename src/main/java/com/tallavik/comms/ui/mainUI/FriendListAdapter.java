@@ -23,19 +23,18 @@ import android.widget.TextView;
 
 import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
-import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 import com.tallavik.comms.R;
 import com.tallavik.comms.app.commsApp;
 import com.tallavik.comms.controls.EmojiMarker;
 import com.tallavik.comms.controls.GravityViewGroup;
 import com.tallavik.comms.controls.SizeListener;
 import com.tallavik.comms.controls.rzExpListView_GroupView;
-import com.tallavik.comms.proto.ChatEntry;
 import com.tallavik.comms.proto.Contact;
 import com.tallavik.comms.proto.ContactList;
 import com.tallavik.comms.proto.Envelope;
 import com.tallavik.comms.proto.PageList;
 import com.tallavik.comms.proto.Profile;
+import com.tallavik.comms.proto.SyncResponse;
 import com.tallavik.comms.proto.Tag;
 import com.tallavik.comms.proto.TagList;
 import com.tallavik.comms.receivers.NetworkTypeHelper;
@@ -188,7 +187,7 @@ public final class FriendListAdapter extends
 			}
 			break;
 		case 2:
-			RzCacheService.sendDeleteFriend(userId);
+			RzCacheService.sendAddFriend(userId);
 			switch (current.status) {
 			case 4:
 				current.setStatus(5);
@@ -310,7 +309,7 @@ public final class FriendListAdapter extends
 					friendList.addEntry(current);
 
 					newFriendCount++;
-				} catch (InvalidProtocolBufferMicroException e) {
+				} catch (com.google.a.a.d e) {
 					e.printStackTrace();
 				}
 			}
@@ -390,7 +389,7 @@ public final class FriendListAdapter extends
 					friendList.addEntry(current);
 					friendsChanged = true;
 					newFriendCount++;
-				} catch (InvalidProtocolBufferMicroException e) {
+				} catch (com.google.a.a.d e) {
 					e.printStackTrace();
 				}
 			}
@@ -536,7 +535,7 @@ public final class FriendListAdapter extends
 		// The server still lists a friend with a pending delete, so the delete is resent. Status
 		// goes from 4 to 5 to 6 and then stays.
 		case 2:
-			RzCacheService.sendDeleteFriend(userId);
+			RzCacheService.sendAddFriend(userId);
 			switch (current.status) {
 			case 4:
 				current.setStatus(5);
@@ -922,7 +921,7 @@ public final class FriendListAdapter extends
 		// now we have our group structure, go through friends, then presence
 		HashMap presenceMap = null;
 		if (RzCacheService.chatSessionManager != null) {
-			presenceMap = RzCacheService.chatSessionManager.getPresenceMap();
+			presenceMap = RzCacheService.chatSessionManager.getUserPresences();
 		}
 
 		groupItems = new ArrayList();
@@ -1304,7 +1303,7 @@ public final class FriendListAdapter extends
 					entry.setAction(2);
 					if (RzCacheService.loggingOut
 							&& NetworkTypeHelper.getNetworkType(commsApp.getAppContext()) != 4) {
-						RzCacheService.sendDeleteFriend(userId);
+						RzCacheService.sendAddFriend(userId);
 						entry.setStatus(5);
 						Log.e(tag, "deleteFriend request sent " + userId);
 					}
@@ -1395,11 +1394,11 @@ public final class FriendListAdapter extends
 	public final synchronized void fillChatEntries(ArrayList list) {
 		for (int i = 0; i < this.friendList.getCount(); i++) {
 			Envelope current = this.friendList.getEntry(i);
-			ChatEntry chatEntry = new ChatEntry();
-			chatEntry.setType(0);
-			chatEntry.setUserId(current.userProfile.userId);
-			chatEntry.setTitle("");
-			chatEntry.setMessage("");
+			SyncResponse chatEntry = new SyncResponse();
+			chatEntry.setStatus(0);
+			chatEntry.setTitle(current.userProfile.userId);
+			chatEntry.setAlbum("");
+			chatEntry.setUrl("");
 			list.add(chatEntry);
 		}
 	}
@@ -1418,9 +1417,9 @@ public final class FriendListAdapter extends
 					// Envelope or Profile with the adapter. sectionIndex is reset to 0 in the
 					// copy.
 					FriendEntryData copy = new FriendEntryData(this);
-					copy.selectionState = m.selectionState;
+					copy.status = m.status;
 					copy.sortIndex = m.sortIndex;
-					copy.unreadCount = m.unreadCount;
+					copy.name = m.name;
 					copy.avatar = m.avatar;
 					copy.sectionIndex = 0;
 					copy.rowIndex = m.rowIndex;
@@ -1484,12 +1483,12 @@ public final class FriendListAdapter extends
 
 	// conversation
 	public final synchronized String addToFavorites(String userId) {
-		RzCacheService.sendRemoveFromList(userId, FAVORITE_GROUP);
+		RzCacheService.sendAddToList(userId, FAVORITE_GROUP);
 		return userId;
 	}
 
 	public final synchronized String removeFromFavorites(String userId) {
-		RzCacheService.sendAddToList(userId, FAVORITE_GROUP);
+		RzCacheService.sendRemoveFromList(userId, FAVORITE_GROUP);
 		return userId;
 	}
 
@@ -1562,13 +1561,13 @@ public final class FriendListAdapter extends
 					friendsChanged = true;
 					
 					newFriendCount++;
-				} catch (InvalidProtocolBufferMicroException e) {
+				} catch (com.google.a.a.d e) {
 					e.printStackTrace();
 				}
 
 				HashMap presenceMap = null;
 				if (RzCacheService.chatSessionManager != null) {
-					presenceMap = RzCacheService.chatSessionManager.getPresenceMap();
+					presenceMap = RzCacheService.chatSessionManager.getUserPresences();
 				}
 
 				// also copy over to all friends group if it exists
@@ -2090,7 +2089,7 @@ public final class FriendListAdapter extends
 	public final synchronized void refreshUserPresence() {
 		HashMap mbfriendPresence = null;
 		if (RzCacheService.chatSessionManager != null) {
-			mbfriendPresence = RzCacheService.chatSessionManager.getPresenceMap();
+			mbfriendPresence = RzCacheService.chatSessionManager.getUserPresences();
 		}
 		if (mbfriendPresence != null) {
 			for (int i = 0; i < groupItems.size(); i++) {

@@ -33,7 +33,7 @@ import com.tallavik.comms.proto.CacheKeyValueList;
 import com.tallavik.comms.proto.CacheRecord;
 import com.tallavik.comms.proto.CacheSnapshot;
 import com.tallavik.comms.proto.CacheSnapshotList;
-import com.tallavik.comms.proto.ConversationSummaryData;
+import com.tallavik.comms.proto.SyncResponse;
 import com.tallavik.comms.proto.Credentials;
 import com.tallavik.comms.proto.CounterRecord;
 import com.tallavik.comms.proto.CredentialList;
@@ -380,7 +380,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             ChannelGroupSection groupsection = new ChannelGroupSection(this);
 
-            String myAccountId = RzCacheService.cacheManager.getCurrentUserId();
+            String myAccountId = RzCacheService.cacheManager.getUserId();
 
             // selected means the current user is the group's creator (entry.code). expanded and
             // highlighted come from the voice manager's flags for the group label.
@@ -391,7 +391,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             selected_checked[0] = false;
             hasRecentlyJoined[0] = false;
-            RzCacheService.voiceManager.fillVoiceFlags(group.entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+            RzCacheService.voiceManager.findRoleFlags(group.entry.label, myAccountId, selected_checked, hasRecentlyJoined);
 
             GroupItemData item = new GroupItemData(this, group.entry, pair, lobbyChannelId);
 
@@ -509,7 +509,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         Log.e(logTag, "onChannel");
 
-        String myAccountId =  RzCacheService.cacheManager.getCurrentUserId();
+        String myAccountId =  RzCacheService.cacheManager.getUserId();
 
         for (int i = 0; i < channel.getChannelListCount(); i++) {
 
@@ -591,7 +591,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                             selected_checked[0] = false;
                             hasRecentlyJoined[0] = false;
 
-                            RzCacheService.voiceManager.fillVoiceFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                            RzCacheService.voiceManager.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                             itemData.selected = selected;
                             itemData.expanded = selected_checked[0];
@@ -793,13 +793,13 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     groupUiStore.addEntry(pair);
 
                     ChannelGroupSection groupsection = new ChannelGroupSection(this);
-                    String myAccountId =  RzCacheService.cacheManager.getCurrentUserId();
+                    String myAccountId =  RzCacheService.cacheManager.getUserId();
                     boolean selected = entry.code.equalsIgnoreCase(myAccountId);
                     boolean[] selected_checked = new boolean[1];
                     boolean[] hasRecentlyJoined = new boolean[1];
                     selected_checked[0] = false;
                     hasRecentlyJoined[0] = false;
-                    RzCacheService.voiceManager.fillVoiceFlags(entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+                    RzCacheService.voiceManager.findRoleFlags(entry.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                     // The lobby id starts as null. onChannel fills in itemData.label once the
                     // group's lobby channel arrives.
@@ -946,7 +946,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     // highlighted are left alone.
                     if (mbCreatorChanged) {
 
-                        String myAccountId =  RzCacheService.cacheManager.getCurrentUserId();
+                        String myAccountId =  RzCacheService.cacheManager.getUserId();
                         boolean me = entry.code.equalsIgnoreCase(myAccountId);
                         item.selected = me;
                     }
@@ -1154,7 +1154,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         Log.e(logTag, "onMyChannelChanged");
 
-        String myAccountId =  RzCacheService.cacheManager.getCurrentUserId();
+        String myAccountId =  RzCacheService.cacheManager.getUserId();
         int changedCount = 0;
 
         for (int credentialCounter = 0; credentialCounter < ml_joinedChannelGroup.credentials.size(); credentialCounter++) {
@@ -1186,7 +1186,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                         selected_checked[0] = false;
                         hasRecentlyJoined[0] = false;
 
-                        RzCacheService.voiceManager.fillVoiceFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                        RzCacheService.voiceManager.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                         itemData.selected = selected;
                         itemData.expanded = selected_checked[0];
@@ -1503,7 +1503,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 String guid = chl.firstText;
 
-                ConversationSummaryData summary = new ConversationSummaryData();
+                SyncResponse summary = new SyncResponse();
 
                 // Each entry has status 2 and an empty title, with the group label in album and
                 // the channel id in url. The list is appended to, not cleared.
@@ -1769,7 +1769,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     if (mlChannelId.equalsIgnoreCase(channel.firstText)) {
 
                         // The channel is removed from the persisted group directly. The data set
-                        // below is searched separately, and its rows are read as ChannelRow.
+                        // below is searched separately, and its rows are read as ContactRow.
                         group.items.remove(j);
 
                         groupListChanged = true;
@@ -1796,10 +1796,10 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 for (int j = 0; j < groupItem.items.size(); j++) {
 
-                    ChannelRow chilItem = (ChannelRow) groupItem.items.get(j);
+                    ContactRow chilItem = (ContactRow) groupItem.items.get(j);
 
                     //channel id equaled
-                    if (chilItem.contact.channelId.equalsIgnoreCase(mlChannelId)) {
+                    if (chilItem.contact.firstText.equalsIgnoreCase(mlChannelId)) {
 
                         groupItem.items.remove(j);
 
@@ -2043,14 +2043,14 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         chsec = (ChannelGroupSection) displayedGroups.get(groupPosition);
 
-        MemberRow item = (MemberRow) chsec.items.get(childPosition);
+        ChannelRow item = (ChannelRow) chsec.items.get(childPosition);
 
         ChannelViewHolder holder = (ChannelViewHolder) view.getChildAt(0).getTag();
 
         holder.name = groupItem.groupData.label; // group label
         holder.subtitle = groupItem.label; //lobby channel id
 
-        holder.nameView.setText(item.contact.nickname);
+        holder.nameView.setText(item.channelEntry.email);
 
         // checked shows the Owner label and expanded shows the Admin label; when neither is set,
         // the label container is hidden.
@@ -2075,10 +2075,10 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             holder.container.setVisibility(View.GONE);
         }
 
-        String myAccountId =  RzCacheService.cacheManager.getCurrentUserId();
+        String myAccountId =  RzCacheService.cacheManager.getUserId();
 
         //set my icon just on chanel page
-        if (item.contact.userId.equalsIgnoreCase(myAccountId)) {
+        if (item.channelEntry.name.equalsIgnoreCase(myAccountId)) {
 
             // The current user's own row uses the service's default bitmap, or the default
             // drawable if there is none.
@@ -2091,10 +2091,10 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 holder.iconView.setImageBitmap(RzCacheService.defaultBitmap);
             }
 
-        } else if (!TextUtils.isEmpty(item.contact.avatarPath)) {
+        } else if (!TextUtils.isEmpty(item.channelEntry.remark)) {
 
             // If the avatar path does not load, the row falls back to the default drawable.
-            Bitmap bm = RzCacheService.loadBitmap(item.contact.avatarPath);
+            Bitmap bm = RzCacheService.loadBitmap(item.channelEntry.remark);
 
             if (bm == null) {
 

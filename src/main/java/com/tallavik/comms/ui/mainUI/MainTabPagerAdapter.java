@@ -1,12 +1,14 @@
 package com.tallavik.comms.ui.mainUI;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-final class MainTabPagerAdapter extends android.support.v4.app.t
+final class MainTabPagerAdapter extends FragmentPagerAdapter
 {
     final MainTabUI tabUi;
 
-    public MainTabPagerAdapter(MainTabUI mainTabUi, android.support.v4.app.n fragmentManager)
+    public MainTabPagerAdapter(MainTabUI mainTabUi, FragmentManager fragmentManager)
     {
         super(fragmentManager);
         tabUi = mainTabUi;
@@ -17,7 +19,7 @@ final class MainTabPagerAdapter extends android.support.v4.app.t
      * Anything else returns null. Keep this in step with the count of 5 below.
      */
     @Override
-    public final Fragment a(int position)
+    public final Fragment getItem(int position)
     {
         return position == 0 ? ChatsFragment.newInstance("0", "2")
                 : position == 1 ? FriendsFragment.newInstance("1", "2")
@@ -27,13 +29,13 @@ final class MainTabPagerAdapter extends android.support.v4.app.t
     }
 
     @Override
-    public final float b(int position)
+    public final float getPageWidth(int position)
     {
         return 1.0F;
     }
 
     @Override
-    public final int b()
+    public final int getCount()
     {
         return 5;
     }

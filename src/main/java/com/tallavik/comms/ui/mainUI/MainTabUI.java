@@ -112,9 +112,9 @@ public class MainTabUI extends ControlsFragment
 
         LoginActivity.putLoginHelper(null);
 
-        // When already logged in, the activity finishes without building any UI. The finishing
-        // flag stops onDestroy from stopping the service.
-        if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isLoggedIn()) {
+        // When the user has logged out, the activity finishes without building any UI. The
+        // finishing flag stops onDestroy from stopping the service.
+        if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isOnline()) {
             Log.e(TAG, "finish MainTab Activity");
             finishing = true;
             finish();
@@ -194,7 +194,7 @@ public class MainTabUI extends ControlsFragment
 
             pager.setOnPageChangeListener(this);
 
-            FragmentManager fm = fragmentManager;
+            FragmentManager fm = getSupportFragmentManager();
             MainTabPagerAdapter adapter = new MainTabPagerAdapter(this, fm);
 
             pager.setAdapter(adapter);
@@ -224,9 +224,9 @@ public class MainTabUI extends ControlsFragment
         Log.d("Comms", "onDestroy MainTabUI");
 
         // The service is stopped only when this instance was not finished early in onCreate and
-        // the user is logged in. cacheManager must be non-null here.
+        // the user has logged out. cacheManager must be non-null here.
         if (!finishing) {
-            if (RzCacheService.cacheManager.isLoggedIn()) {
+            if (RzCacheService.cacheManager.isOnline()) {
                 Log.e(TAG, "Quit comms here");
                 RzCacheService.stopService();
             }
@@ -239,7 +239,7 @@ public class MainTabUI extends ControlsFragment
         setIntent(intent);
 
         Log.e(TAG, "handleIntent " + intent.toString());
-        if (SearchManager.INTENT_ACTION_SEARCH.equals(intent.getAction() + "1")) {
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 
             final String query = intent.getStringExtra(SearchManager.QUERY);
             Log.e("Qin Intent", "should query =" + query);
@@ -250,7 +250,7 @@ public class MainTabUI extends ControlsFragment
             int currentItem = pager.getCurrentItem();
 
             String tag = (String) fragmentTags.get(currentItem);
-            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
             // Only chat, friend and group pages take the query. Any other page ignores it.
             if (fragment instanceof ChatsFragment) {

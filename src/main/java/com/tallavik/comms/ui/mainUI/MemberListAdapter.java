@@ -842,7 +842,7 @@ public final class MemberListAdapter extends BaseAdapter
         if (affect)
         {
             if (RzCacheService.chatSessionManager != null)
-                RzCacheService.chatSessionManager.removeVoiceGroup(groupId);
+                RzCacheService.chatSessionManager.removeGroup(groupId);
             groupId = "";
             Log.e(tag, "OnVoiceFlowVoiceStopped voice group Id cleared");
 
@@ -896,9 +896,9 @@ public final class MemberListAdapter extends BaseAdapter
 
                 if (RzCacheService.chatSessionManager != null)
                 {
-                    mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+                    mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
                     if (!TextUtils.isEmpty(groupId))
-                        mapLocal = RzCacheService.chatSessionManager.getChannelPresenceMap(groupId, channelId);
+                        mapLocal = RzCacheService.chatSessionManager.getChannelPresences(groupId, channelId);
                 }
 
                 DeviceList entry = null;
@@ -1027,7 +1027,7 @@ public final class MemberListAdapter extends BaseAdapter
             String[] picturex = new String[1];
             int[] blockedx = new int[1];
 
-            if (RzCacheService.membersAdapter.findFriend(id1, addressx, emailx, phonex, picturex, blockedx))
+            if (RzCacheService.membersAdapter.getFriendInfo(id1, addressx, emailx, phonex, picturex, blockedx))
             {
                 DeviceEntry entry = new DeviceEntry();
 
@@ -1055,9 +1055,9 @@ public final class MemberListAdapter extends BaseAdapter
 
                 if (RzCacheService.chatSessionManager != null)
                 {
-                    mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+                    mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
                     if (!TextUtils.isEmpty(this.groupId))
-                        mapLocal = RzCacheService.chatSessionManager.getGroupPresenceMap(this.groupId);
+                        mapLocal = RzCacheService.chatSessionManager.getGroupPresences(this.groupId);
                 }
 
                 fillPresence(mapGlobal, mapLocal, id1, entryNow.presence);
@@ -1122,7 +1122,7 @@ public final class MemberListAdapter extends BaseAdapter
 
             if(RzCacheService.archiveAdapter != null)
             {
-	    		List /* <StringPair> */list = RzCacheService.archiveAdapter.getParticipants(this.groupId);
+	    		List /* <StringPair> */list = RzCacheService.archiveAdapter.getGroupMembers(this.groupId);
 	    		
 	    		if(list != null)
 	    		{
@@ -1138,9 +1138,9 @@ public final class MemberListAdapter extends BaseAdapter
 		    
 		            if (RzCacheService.chatSessionManager != null)
 		            {
-		                mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+		                mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
 		                if (!TextUtils.isEmpty(this.groupId))
-		                    mapLocal = RzCacheService.chatSessionManager.getGroupPresenceMap(this.groupId);
+		                    mapLocal = RzCacheService.chatSessionManager.getGroupPresences(this.groupId);
 		            }
 		    
 		            for (int i = 0; i < list.size(); ++i)
@@ -1158,7 +1158,7 @@ public final class MemberListAdapter extends BaseAdapter
 		                String[] picture = new String[1];
 		                int[] blocked = new int[1];
 		    
-		                if (RzCacheService.membersAdapter.findFriend(entryNow.key, address, email, phone, picture, blocked))
+		                if (RzCacheService.membersAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
 		                {
 		                    // compose entire entry
 		                    DeviceEntry entry = new DeviceEntry();
@@ -1253,9 +1253,9 @@ public final class MemberListAdapter extends BaseAdapter
 
             if (RzCacheService.chatSessionManager != null)
             {
-                mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+                mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
                 if (!TextUtils.isEmpty(groupId))
-                    mapLocal = RzCacheService.chatSessionManager.getChannelPresenceMap(groupId, channelId);
+                    mapLocal = RzCacheService.chatSessionManager.getChannelPresences(groupId, channelId);
             }
 
             DeviceList entry = null;
@@ -2126,7 +2126,7 @@ public final class MemberListAdapter extends BaseAdapter
             if(RzCacheService.archiveAdapter == null)
                 return -1;
             
-            List /* <StringPair> */list = RzCacheService.archiveAdapter.getParticipants(groupId);
+            List /* <StringPair> */list = RzCacheService.archiveAdapter.getGroupMembers(groupId);
 
             if(list == null)
                 return -1;
@@ -2145,9 +2145,9 @@ public final class MemberListAdapter extends BaseAdapter
 
             if (RzCacheService.chatSessionManager != null)
             {
-                mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+                mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
                 if (!TextUtils.isEmpty(groupId))
-                    mapLocal = RzCacheService.chatSessionManager.getGroupPresenceMap(groupId);
+                    mapLocal = RzCacheService.chatSessionManager.getGroupPresences(groupId);
             }
 
             for (int i = 0; i < list.size(); ++i)
@@ -2165,7 +2165,7 @@ public final class MemberListAdapter extends BaseAdapter
                 String[] picture = new String[1];
                 int[] blocked = new int[1];
 
-                if (RzCacheService.membersAdapter.findFriend(entryNow.key, address, email, phone, picture, blocked))
+                if (RzCacheService.membersAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
                 {
                     // compose entire entry
                     DeviceEntry entry = new DeviceEntry();
@@ -2547,7 +2547,7 @@ public final class MemberListAdapter extends BaseAdapter
 
             if (RzCacheService.chatSessionManager != null)
             {
-                mapGlobal = RzCacheService.chatSessionManager.getPresenceMap();
+                mapGlobal = RzCacheService.chatSessionManager.getUserPresences();
 
                 if (chatType == 0)
                 {
@@ -2562,16 +2562,16 @@ public final class MemberListAdapter extends BaseAdapter
                     }
 
                     if (!TextUtils.isEmpty(groupId))
-                        mapLocal = RzCacheService.chatSessionManager.getGroupPresenceMap(groupId);
+                        mapLocal = RzCacheService.chatSessionManager.getGroupPresences(groupId);
                 }
                 else if (chatType == 1)
                 {
                     if (!TextUtils.isEmpty(groupId))
-                        mapLocal = RzCacheService.chatSessionManager.getGroupPresenceMap(groupId);
+                        mapLocal = RzCacheService.chatSessionManager.getGroupPresences(groupId);
                 }
                 else if (chatType == 2)
                 {
-                    mapLocal = RzCacheService.chatSessionManager.getChannelPresenceMap(groupId, channelId);
+                    mapLocal = RzCacheService.chatSessionManager.getChannelPresences(groupId, channelId);
                 }
             }
 

@@ -295,7 +295,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
         if (ScreenReceiver.screenState == 1) {
             return 1;
         } else {
-            RzCacheService.scheduleAutoClose(180000L);
+            RzCacheService.scheduleRefresh(180000L);
         }
         return 0;
     }
@@ -865,11 +865,11 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                     String[] temp3 = new String[1];
                     int[] temp4 = new int[1];
                     String[] temp5 = new String[3];
-                    if (RzCacheService.userInfoCache != null && messageType == 0) {
-                        RzCacheService.userInfoCache.getUserInfo(sender, temp0, temp1, temp2, temp3, temp4);
+                    if (RzCacheService.membersAdapter != null && messageType == 0) {
+                        RzCacheService.membersAdapter.getFriendInfo(sender, temp0, temp1, temp2, temp3, temp4);
                     }
-                    if (RzCacheService.channelInfoCache != null && messageType == 2) {
-                        RzCacheService.channelInfoCache.getChannelInfo(groupId, channelId, temp5);
+                    if (RzCacheService.friendsAdapter != null && messageType == 2) {
+                        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, temp5);
                     }
                     Resources res = context.getResources();
                     String messageStr1;
@@ -922,7 +922,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                         String[] mainStateStr = new String[1];
                         String[] mainAvatarStr = new String[1];
                         int[] mainPresenceType = new int[1];
-                        RzCacheService.userInfoCache.getUserInfo(invitation.owner, mainNameStr, mainCountryStr, mainStateStr, mainAvatarStr, mainPresenceType);
+                        RzCacheService.membersAdapter.getFriendInfo(invitation.owner, mainNameStr, mainCountryStr, mainStateStr, mainAvatarStr, mainPresenceType);
                         View slideItemView = inflater.inflate(R.layout.notification_slide_inviter, slideContainer, false);
                         ImageView avatar_iv = (ImageView) slideItemView.findViewById(R.id.notification_inviter_avatar_iv);
                         Bitmap avatarBitmap = null;
@@ -931,11 +931,11 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                         // avatar is the fallback. A row with neither keeps the image already in
                         // the view.
                         if (!TextUtils.isEmpty(invitation.extra)) {
-                            avatarBitmap = RzCacheService.decodeAvatar(invitation.extra);
+                            avatarBitmap = RzCacheService.loadBitmap(invitation.extra);
                         }
                         if (avatarBitmap == null) {
                             if (!TextUtils.isEmpty(mainAvatarStr[0])) {
-                                avatarBitmap = RzCacheService.decodeAvatar(mainAvatarStr[0]);
+                                avatarBitmap = RzCacheService.loadBitmap(mainAvatarStr[0]);
                             }
                         }
                         if (avatarBitmap != null) {
@@ -952,17 +952,17 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                             String[] stateStr = new String[1];
                             String[] avatarStr = new String[1];
                             int[] presenceType = new int[1];
-                            RzCacheService.userInfoCache.getUserInfo(invitation.getTag(i), nameStr, countryStr, stateStr, avatarStr, presenceType);
+                            RzCacheService.membersAdapter.getFriendInfo(invitation.getTag(i), nameStr, countryStr, stateStr, avatarStr, presenceType);
 
                             View slideItemView1 = inflater.inflate(R.layout.notification_slide_inviter, slideContainer, false);
                             ImageView avatar_iv1 = (ImageView) slideItemView1.findViewById(R.id.notification_inviter_avatar_iv);
                             Bitmap avatarBitmap1 = null;
                             if (!TextUtils.isEmpty(invitation.getLink(i))) {
-                                avatarBitmap1 = RzCacheService.decodeAvatar(invitation.getLink(i));
+                                avatarBitmap1 = RzCacheService.loadBitmap(invitation.getLink(i));
                             }
                             if (avatarBitmap1 == null) {
                                 if (!TextUtils.isEmpty(avatarStr[0])) {
-                                    avatarBitmap1 = RzCacheService.decodeAvatar(avatarStr[0]);
+                                    avatarBitmap1 = RzCacheService.loadBitmap(avatarStr[0]);
                                 }
                             }
                             if (avatarBitmap1 != null) {
@@ -1007,7 +1007,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
             if (req.mode == 4) {
                 String userId = req.account.userId;
                 removeAddFriendNotification(userId);
-                RzCacheService.acceptFriend(userId);
+                RzCacheService.sendRemoveFriend(userId);
             } else if (req.mode == 5) {
                 SyncMessage inviteInfo = req.payload;
                 String madeBy = inviteInfo.name;
@@ -1021,7 +1021,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                 // The local invitation is removed before the accept is passed to RzCacheService,
                 // using name as group id and tag as channel id.
                 removeInviteChannelFromSender(madeBy, gid, sender);
-                RzCacheService.acceptChannel(ar);
+                RzCacheService.sendAcceptChannel(ar);
             } else {
                 // Other modes, including missed calls, are forwarded with the row position in
                 // arg1. Nothing is sent while detached.
@@ -1043,7 +1043,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
             if (req.mode == 4) {
                 String userId = req.account.userId;
                 removeAddFriendNotification(userId);
-                RzCacheService.rejectFriend(userId);
+                RzCacheService.sendUnblockUser(userId);
             } else if (req.mode == 5) {
                 SyncMessage inviteInfo = req.payload;
                 String madeBy = inviteInfo.name;
@@ -1055,7 +1055,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                 rc.setChannelId(gid);
                 rc.setSenderId(sender);
                 removeInviteChannelFromSender(madeBy, gid, sender);
-                RzCacheService.rejectChannel(rc);
+                RzCacheService.sendRejectChannel(rc);
             } else if (req.mode == 2) {
                 String userId = req.status.deviceId;
                 removeMissedCallsFrom(userId);

@@ -138,12 +138,12 @@ public final class SettingsStore
      */
     public final synchronized void reset()
     {
-        settings.hasHeader = false;
-        settings.header = null;
+        settings.hasAccount = false;
+        settings.account = null;
         settings.hasPayload = false;
         settings.payload = null;
-        settings.hasFooter = false;
-        settings.footer = null;
+        settings.hasPageInfo = false;
+        settings.pageInfo = null;
         settings.hasOptions = false;
         settings.options = null;
         settings.hasVerbose = false;

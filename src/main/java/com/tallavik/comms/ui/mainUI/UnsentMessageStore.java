@@ -225,7 +225,7 @@ public final class UnsentMessageStore
                     {
                         ItemDetail item = chat.getTrack(j);
 
-                        commsApp.getInstance();
+                        commsApp.getAppContext();
                         RzCacheService.sendChatMessage(chat.title, item.path, "", item.label);
                     }
                     break;
@@ -234,7 +234,7 @@ public final class UnsentMessageStore
                     {
                         ItemDetail item = chat.getTrack(j);
 
-                        commsApp.getInstance();
+                        commsApp.getAppContext();
                         // Type 1 sends an empty second argument, while type 2 passes the chat's
                         // url there.
                         RzCacheService.sendGroupMessage(chat.album, "", item.path, item.label);
@@ -245,7 +245,7 @@ public final class UnsentMessageStore
                     {
                         ItemDetail item = chat.getTrack(j);
 
-                        commsApp.getInstance();
+                        commsApp.getAppContext();
                         RzCacheService.sendGroupMessage(chat.album, chat.url, item.path, item.label);
                     }
                     break;

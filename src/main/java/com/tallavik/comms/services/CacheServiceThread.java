@@ -1,0 +1,16 @@
+package com.tallavik.comms.services;
+
+import android.os.HandlerThread;
+
+/**
+ * A named looper thread of RzCacheService: one runs the engine callbacks (IncomingHandler), the
+ * other the API requests (CacheMessageHandler).
+ */
+final class CacheServiceThread extends HandlerThread {
+    final RzCacheService service;
+
+    CacheServiceThread(RzCacheService service, String name) {
+        super(name);
+        this.service = service;
+    }
+}
