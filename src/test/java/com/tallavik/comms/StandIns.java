@@ -3,6 +3,7 @@ package com.tallavik.comms;
 import com.tallavik.a.request.CopRequest;
 
 import standin.account.AccountServer;
+import standin.account.AuthenticatorEndpoints;
 import standin.archive.ArchiveServer;
 import standin.engine.CommsEngine;
 
@@ -25,6 +26,8 @@ public final class StandIns {
         if (archive == null) archive = ArchiveServer.start();
         if (accounts == null) accounts = AccountServer.start();
         CopRequest.BASE_URL = accounts.baseUrl();
+        AuthenticatorEndpoints.addTo(accounts);
+        com.tallavik.authenticator.CopRequest.baseUrl = com.tallavik.authenticator.CopRequest.apiUrl = accounts.baseUrl();
         // the chat server behind the native engine knows the account server's users, by their IDs
         if (CommsEngine.get().peer("RZR_1001") == null) {
             CommsEngine.get().addAccount("RZR_1001", "Heidi");

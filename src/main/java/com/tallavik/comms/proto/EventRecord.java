@@ -22,7 +22,7 @@ public final class EventRecord extends MessageMicro {
      public String name = "";
      public String kind = "";
      public String source = "";
-     private String detail = "";
+     public String detail = "";
      public long startTime = 0;
      public long endTime = 0;
      private int cachedSize = -1;

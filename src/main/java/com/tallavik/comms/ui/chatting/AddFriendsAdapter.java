@@ -81,7 +81,7 @@ public final class AddFriendsAdapter
             return null;
         }
         ImageView iv = (ImageView) convertView.findViewById(R.id.add_friends_avatar_iv);
-        Bitmap avatarBm = RzCacheService.loadBitmap(friendEntryData.friend.profile.avatarId);
+        Bitmap avatarBm = RzCacheService.loadBitmap(friendEntryData.friend.userProfile.avatar);
         // A missing avatar falls back to ic_action_defsingle.
         if (avatarBm != null)
         {
@@ -132,7 +132,7 @@ public final class AddFriendsAdapter
         }
 
         TextView tv = (TextView) convertView.findViewById(R.id.add_friends_nickname_tv);
-        tv.setText(friendEntryData.friend.profile.nickname);
+        tv.setText(friendEntryData.friend.userProfile.nickName);
 
         String gameName = friendEntryData.avatar;
         // Both branches set the game layout's visibility because rows are recycled and may carry

@@ -65,15 +65,15 @@ public class Add_Friends extends ControlsActivity implements View.OnClickListene
 				FriendEntryData entry = (FriendEntryData) friendsList.get(pos);
 				if (entry.sectionIndex == 1)
 				{
-					inviteChannel.addUserId(entry.friend.profile.userId);
+					inviteChannel.addUserId(entry.friend.userProfile.userId);
 
 					DeviceEntry deviceEntry = new DeviceEntry();
-					deviceEntry.setName(entry.friend.profile.userId);
-					deviceEntry.setAddress(entry.friend.profile.address);
-					deviceEntry.setEmail(entry.friend.profile.email);
-					deviceEntry.setPhone(entry.friend.profile.phone);
+					deviceEntry.setName(entry.friend.userProfile.userId);
+					deviceEntry.setAddress(entry.friend.userProfile.razerId);
+					deviceEntry.setEmail(entry.friend.userProfile.nickName);
+					deviceEntry.setPhone(entry.friend.userProfile.displayName);
 					deviceEntry.setKind(1);
-					deviceEntry.setRemark(entry.friend.profile.remark);
+					deviceEntry.setRemark(entry.friend.userProfile.avatar);
 					deviceEntry.setWidth(0);
 					deviceEntry.setHeight(0);
 					deviceEntry.setDepth(0);
@@ -82,7 +82,7 @@ public class Add_Friends extends ControlsActivity implements View.OnClickListene
 
 					deviceList.addItem(deviceEntry);
 
-					Log.e(logTag, "onClick Add userId " + entry.friend.profile.userId);
+					Log.e(logTag, "onClick Add userId " + entry.friend.userProfile.userId);
 				}
 			}
 
@@ -92,7 +92,7 @@ public class Add_Friends extends ControlsActivity implements View.OnClickListene
 			{
 				RzCacheService.sendInviteChannel(inviteChannel);
 
-				RzCacheService.voiceManager.addDeviceList(deviceList);
+				RzCacheService.voiceManager.inviteChannel(deviceList);
 			}
 
 			RzCacheService.setCategories(null);

@@ -509,7 +509,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		// here.
 		if ((chatMessage.getMessage().matches("^.+ razercomms:stream/view/.*")) || (chatMessage.getMessage().matches("^.+ razercomms:community/view/.*"))) return;
 
-		boolean isForeground = RzCacheService.cacheManager.isForeground();
+		boolean isForeground = RzCacheService.cacheManager.isAutoConnect();
 
 		int i;
 		ChatThread chat;
@@ -640,7 +640,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 						if (RzCacheService.archiveAdapter != null)
 						{
-							List<StringPair> result = RzCacheService.archiveAdapter.getAdhocMembers(activeChat.chatKey);
+							List<StringPair> result = RzCacheService.archiveAdapter.getGroupMembers(activeChat.chatKey);
 							if (result != null)
 							{
 								for (i = 0; i < result.size(); i++)
@@ -666,7 +666,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 					{
 						// notify user for group/channel chat
 						String [] result = new String[3]; // 0 = group, 1 = gavatar , 2 = channel
-						RzCacheService.friendsAdapter.getGroupChannelInfo(groupId, channelId, result);
+						RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, result);
 						// A group notification is shown only when both the group name and the
 						// channel name were found.
 						if ((!TextUtils.isEmpty(result[0])) && (!TextUtils.isEmpty(result[2])))
@@ -752,7 +752,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 				if (RzCacheService.archiveAdapter != null)
 				{
-					List<StringPair> result = RzCacheService.archiveAdapter.getAdhocMembers(groupId);
+					List<StringPair> result = RzCacheService.archiveAdapter.getGroupMembers(groupId);
 					if (result != null)
 					{
 						for (i = 0; i < result.size(); i++)
@@ -780,7 +780,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			{
 				// notify user for group/channel chat
 				String [] result = new String[3]; // 0 = group, 1 = gavatar , 2 = channel
-				RzCacheService.friendsAdapter.getGroupChannelInfo(groupId, channelId, result);
+				RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, result);
 				if ((!TextUtils.isEmpty(result[0])) && (!TextUtils.isEmpty(result[2])))
 				{
 					Bitmap bmp = RzCacheService.loadBitmap(result[1]);
@@ -812,7 +812,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 		String myDisplayName = "";
 		if (RzCacheService.cacheManager != null)
-			myDisplayName = RzCacheService.cacheManager.getDisplayName();
+			myDisplayName = RzCacheService.cacheManager.getFirstName();
 		ItemDetail itemDetail = new ItemDetail();
 		// An empty key marks the message as our own. getView and enqueueMessage depend on that.
 		itemDetail.setKey("");
@@ -926,11 +926,11 @@ public final class ChatMessageAdapter extends BaseAdapter
 		String messageId = groupMessageStatus.getMsg().getMsgId();
 		if (TextUtils.isEmpty(chatExtra))
 		{
-			RzCacheService.messageManager.removePendingMessage(CHAT_ADHOC, "", chatKey, "", messageId);
+			RzCacheService.messageManager.removeMessage(CHAT_ADHOC, "", chatKey, "", messageId);
 		}
 		else
 		{
-			RzCacheService.messageManager.removePendingMessage(CHAT_GROUP, "", chatKey, chatExtra, messageId);
+			RzCacheService.messageManager.removeMessage(CHAT_GROUP, "", chatKey, chatExtra, messageId);
 		}
 
 		boolean isActiveChat = false;
@@ -987,7 +987,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		String chatId = messageStatus.getReceiverId();
 
 		String messageId = messageStatus.getMsg().getMsgId();
-		RzCacheService.messageManager.removePendingMessage(CHAT_ONE_TO_ONE, chatId, "", "", messageId);
+		RzCacheService.messageManager.removeMessage(CHAT_ONE_TO_ONE, chatId, "", "", messageId);
 
 		boolean isActiveChat = false;
 		if (activeChat != null)
@@ -1029,7 +1029,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 		String myDisplayName = "";
 		if (RzCacheService.cacheManager != null)
-			myDisplayName = RzCacheService.cacheManager.getDisplayName();
+			myDisplayName = RzCacheService.cacheManager.getFirstName();
 		ItemDetail itemDetail = new ItemDetail();
 		itemDetail.setValue(myDisplayName);
 		itemDetail.setPath(messageString);
@@ -1079,7 +1079,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			item2.mergeFrom(bytes);
 			// The pending entry is keyed by the generated label. The send status callbacks remove
 			// it with the same id.
-			RzCacheService.messageManager.addPendingMessage(type, chatId, chatKey, chatExtra, itemDetail);
+			RzCacheService.messageManager.addMessage(type, chatId, chatKey, chatExtra, itemDetail);
 		}
 		catch (IOException e)
 		{

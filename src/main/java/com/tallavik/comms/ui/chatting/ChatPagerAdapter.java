@@ -1,27 +1,29 @@
 package com.tallavik.comms.ui.chatting;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-final class ChatPagerAdapter extends android.support.v4.app.t
+final class ChatPagerAdapter extends FragmentPagerAdapter
 {
     final ChattingUI ui;
     int wideMode = 0;
 
-    public ChatPagerAdapter(ChattingUI ui, android.support.v4.app.n fm)
+    public ChatPagerAdapter(ChattingUI ui, FragmentManager fm)
     {
         super(fm);
         this.ui = ui;
     }
 
     @Override
-    public final int b()
+    public final int getCount()
     {
         // Fixed at two pages: the members page and the chat page.
         return 2;
     }
 
     @Override
-    public final Fragment a(int position)
+    public final Fragment getItem(int position)
     {
         // Positions other than 0 and 1 return null.
         Fragment fragment = null;
@@ -38,7 +40,7 @@ final class ChatPagerAdapter extends android.support.v4.app.t
     }
 
     @Override
-    public final float b(int position)
+    public final float getPageWidth(int position)
     {
         // on wide screens both pages are shown side by side
         float scale = 1.0F;

@@ -8,7 +8,7 @@ public abstract interface ChattingCallbacks
 
 	public abstract int getChatMode();
 
-	public abstract String getUserId();
+	public abstract String getChatUserId();
 
 	public abstract String getGroupId();
 

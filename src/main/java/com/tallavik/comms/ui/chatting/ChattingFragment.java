@@ -25,7 +25,7 @@ import com.tallavik.comms.services.RzCacheService;
  * emoji picker that shares the space with the soft keyboard. The host activity must implement
  * ChattingCallbacks.
  */
-public final class ChattingFragment extends Fragment implements android.support.v4.view.az, View.OnClickListener, com.tallavik.comms.controls.OnPageChangeListener {
+public final class ChattingFragment extends Fragment implements View.OnClickListener, com.tallavik.comms.controls.OnPageChangeListener {
 	String tag = this.getClass().getSimpleName();
 	ChattingCallbacks fragmentListener;
 
@@ -63,7 +63,7 @@ public final class ChattingFragment extends Fragment implements android.support.
 
 	/**
 	 * Created with this fragment at construction and registered on the shared cache in
-	 * onCreateView. The same instance must be unregistered in g().
+	 * onCreateView. The same instance must be unregistered in onDestroyView().
 	 */
 	DataSetObserver chatObserver = new ScrollToBottomObserver(this);
 	
@@ -72,7 +72,7 @@ public final class ChattingFragment extends Fragment implements android.support.
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
-		fragment.e(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -85,18 +85,18 @@ public final class ChattingFragment extends Fragment implements android.support.
     	// callbacks below.
     	keyboardLayout.setKeyboardListener(this);
     	{
-	    	String msgTag = H;
+	    	String msgTag = getTag();
 	    	if (fragmentListener != null)
 	    	{
 	    		fragmentListener.setMessageTag(msgTag);
 	    	}
 	    	int chatMode = fragmentListener.getChatMode();
-	    	String guestId = fragmentListener.getUserId();
+	    	String guestId = fragmentListener.getChatUserId();
 	    	String groupId = fragmentListener.getGroupId();
 	    	String channelId = fragmentListener.getChannelId();
 	    	// The ids are read from the host activity, and the chat start is sent before the list
 	    	// is bound to the cache.
-	    	RzCacheService.chatHistoryCache.sendChatStart(chatMode, guestId, groupId, channelId);
+	    	RzCacheService.chatHistoryCache.buildLatestDataSet(chatMode, guestId, groupId, channelId);
 	    	messageList = (ListView) rootView.findViewById(R.id.chatting_message_lv);
 	    	// The adapter is the static cache held by RzCacheService, not a per-fragment object.
 	    	// It must be detached with the same messenger when the view goes away.
@@ -168,7 +168,12 @@ public final class ChattingFragment extends Fragment implements android.support.
 	        emojiPager.setOffscreenPageLimit(2);
 	        EmojiPagerAdapter emojiPagerAdapter = new EmojiPagerAdapter(inflater, this, emojiList);
 	        emojiPager.setAdapter(emojiPagerAdapter);
-	        emojiPager.setOnPageChangeListener(this);
+	        emojiPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+	        	@Override
+	        	public void onPageSelected(int page) {
+	        		onEmojiPageSelected(page);
+	        	}
+	        });
 	        emojiPager.setCurrentItem(currentTab);
     	}
         
@@ -313,11 +318,11 @@ public final class ChattingFragment extends Fragment implements android.support.
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-        if (q != null) {
-            mParam1 = q.getString(ARG_PARAM1);
-            mParam2 = q.getString(ARG_PARAM2);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
 	}
 
@@ -325,15 +330,15 @@ public final class ChattingFragment extends Fragment implements android.support.
 	private static final String ARG_PARAM2 = "param2";
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onDetach() {
+		super.onDetach();
 		fragmentListener = null;
 	}
 
 	@Override
-	public void d(Bundle outState)
+	public void onSaveInstanceState(Bundle outState)
 	{
-		super.d(outState);
+		super.onSaveInstanceState(outState);
 
 		// Saved under the key that onCreateView reads back.
 		outState.putInt("EMOJI_PICKER_VISIBILITY", emojiPickerButton.getVisibility());
@@ -363,9 +368,9 @@ public final class ChattingFragment extends Fragment implements android.support.
 		// height that differs from the stored portrait default is persisted to the "settings"
 		// preferences.
 		keyboardLayout.post(new ShowPickerRunnable(this, height));
-		if (height != RzCacheService.defaultPortraitHeight)
+		if (height != RzCacheService.portraitHeight)
 		{
-			RzCacheService.defaultPortraitHeight = height;
+			RzCacheService.portraitHeight = height;
 			android.content.SharedPreferences prefs = keyboardLayout.getContext().
 					getSharedPreferences("settings", 0);
 			android.content.SharedPreferences.Editor editor = prefs.edit();
@@ -388,9 +393,9 @@ public final class ChattingFragment extends Fragment implements android.support.
 	public void onScrollStarted(int h) {
 		// Same as onPageSelected, but the height is kept as the landscape default.
 		keyboardLayout.post(new ShowPickerLandscapeRunnable(this, h));
-		if (h != RzCacheService.defaultLandscapeHeight)
+		if (h != RzCacheService.landscapeHeight)
 		{
-			RzCacheService.defaultLandscapeHeight = h;
+			RzCacheService.landscapeHeight = h;
 			android.content.SharedPreferences prefs = keyboardLayout.getContext().
 					getSharedPreferences("settings", 0);
 			android.content.SharedPreferences.Editor editor = prefs.edit();
@@ -456,22 +461,22 @@ public final class ChattingFragment extends Fragment implements android.support.
 					// hide the soft keyboard
 					InputMethodManager immhide =
 							(InputMethodManager) messageEntry.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-					if ((immhide != null) && (C.getCurrentFocus() != null))
+					if ((immhide != null) && (getActivity().getCurrentFocus() != null))
 					{
-						 immhide.hideSoftInputFromWindow(C.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						 immhide.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 				}
 				else
 				{
 					// show it
-					int h = RzCacheService.defaultPortraitHeight;
+					int h = RzCacheService.portraitHeight;
 					// Despite their names, w holds the root height and parentH the root width. A
 					// root wider than tall uses the landscape height.
 					int w = keyboardLayout.getRootView().getHeight();
 					int parentH = keyboardLayout.getRootView().getWidth();
 					if (parentH > w)
 					{
-						h = RzCacheService.defaultLandscapeHeight;
+						h = RzCacheService.landscapeHeight;
 					}
 					Log.e(tag, "emoji clicked height =" + h);
 					android.widget.LinearLayout.LayoutParams params =
@@ -512,7 +517,7 @@ public final class ChattingFragment extends Fragment implements android.support.
 		else if (id == R.id.emoji_recent_btn)
 		{
 			// Clicking the tab that is already current does nothing. onPageSelected-style syncing
-			// of currentTab happens in a(int) when the pager reports the page.
+			// of currentTab happens in onEmojiPageSelected when the pager reports the page.
 			if (currentTab != 0)
 			{
 				selectEmojiTab(0);
@@ -650,37 +655,36 @@ public final class ChattingFragment extends Fragment implements android.support.
 		}
 	}
 
-	@Override
-	public void a(int page) {
+	void onEmojiPageSelected(int page) {
 		currentTab = page;
 		selectEmojiTab(page);
 	}
 
 	@Override
-	public void g() {
+	public void onDestroyView() {
 		Log.e(tag, "onDestroyView");
-		super.g();
+		super.onDestroyView();
 		// remove adapter
 		messageList.setAdapter(null);
 
 		RzCacheService.chatHistoryCache.unregisterDataSetObserver(chatObserver);
     	RzCacheService.chatHistoryCache.detachContext(rootView.getContext(), messenger);
     	int chatMode = fragmentListener.getChatMode();
-    	String guestId = fragmentListener.getUserId();
+    	String guestId = fragmentListener.getChatUserId();
     	String groupId = fragmentListener.getGroupId();
     	String channelId = fragmentListener.getChannelId();
-    	android.support.v4.app.h activity = C;
+    	android.support.v4.app.FragmentActivity activity = getActivity();
     	RzCacheService.sendChatNotify(chatMode, guestId, groupId, channelId);
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onResume() {
+		super.onResume();
 		Log.e(tag, "onResume");
 	}
 
 	@Override
-	public void onPageScrolled(int position) {
+	public void onScrollChanged(int position) {
 		// Posted to the layout's queue like the other picker callbacks.
 		keyboardLayout.post(new DeferredCallRunnable(this, position));
 	}

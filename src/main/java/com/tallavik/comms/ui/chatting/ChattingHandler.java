@@ -25,12 +25,12 @@ final class ChattingHandler extends Handler{
             case 800:
                 Log.e(owner.tag, "UIHANDLER_SWITCH_DATASET");
 
-                RzCacheService.voiceManager.switchToFullDataset();
+                RzCacheService.voiceManager.notifyIfChanged();
                 break;
             case 801:
                 Log.e(owner.tag, "UIHANDLER_SWITCH_SEARCHED_DATASET");
 
-                RzCacheService.voiceManager.switchToSearchedDataset();
+                RzCacheService.voiceManager.updateFilteredView();
                 break;
             case 802:
                 Log.e(owner.tag, "UIHANDLER_UPDATE_DATASET");

@@ -41,8 +41,8 @@ public final class ChattingMembersFragment extends Fragment
     private ListView membersList;
     private int memberRank = -1;
     /**
-     * One Messenger per fragment; the same instance is passed to registerMessenger on view
-     * creation and to unregisterMessenger in g(), so the two calls refer to the same object.
+     * One Messenger per fragment; the same instance is passed to attachContext on view
+     * creation and to detachContext in onDestroyView(), so the two calls refer to the same object.
      */
     final Messenger messenger = new Messenger(new ChattingHandler(this));
 
@@ -58,12 +58,12 @@ public final class ChattingMembersFragment extends Fragment
      */
     public static ChattingMembersFragment newInstance(String param1, String param2) {
         // Both params are stored under ARG_PARAM1 and ARG_PARAM2 and read back under the same keys
-        // in a(Bundle).
+        // in onCreate(Bundle).
         ChattingMembersFragment fragment = new ChattingMembersFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,14 +76,14 @@ public final class ChattingMembersFragment extends Fragment
             return;
 
         // display dialog to ask user select ok
-        android.support.v4.app.n fm = C.e();
+        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
         // Create and show the dialog.
-        String msg_content = String.format(k().getString(R.string.channel_format), listener.getChannelName(), listener.getGroupName());
+        String msg_content = String.format(getResources().getString(R.string.channel_format), listener.getChannelName(), listener.getGroupName());
         // The dialog body is channel_format filled with the channel name first and the group name
         // second.
-        KickMyselfDialog dialog = new KickMyselfDialog(msg_content, k().getString(R.string.kick_from_channel));
+        KickMyselfDialog dialog = new KickMyselfDialog(msg_content, getResources().getString(R.string.kick_from_channel));
 
-        dialog.a(fm, "fragment_kick_from_channel");
+        dialog.show(fm, "fragment_kick_from_channel");
     }
 
     /**
@@ -91,22 +91,22 @@ public final class ChattingMembersFragment extends Fragment
      * 1 is group, 2 is channel.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chatting_member, container, false);
 
-        String userId = H;
+        String userId = getTag();
 
-        if (listener != null) listener.onMembersViewCreated(userId);
+        if (listener != null) listener.setMemberTag(userId);
 
-        int chatType = listener.getChatType();
-        String groupId = listener.getUserId();
+        int chatType = listener.getChatMode();
+        String groupId = listener.getChatUserId();
         String channelId = listener.getGroupId();
         String channelName = listener.getChannelId();
 
         // Only channel chats can hide the own-user row; for types 0 and 1 it is always shown.
         boolean visible = true;
         if (chatType == 2) {
-            visible = RzCacheService.voiceManager.isUserInChannel(channelId, channelName, RzCacheService.cacheManager.getMyRazerId());
+            visible = RzCacheService.voiceManager.hasMember(channelId, channelName, RzCacheService.cacheManager.getUserId());
         }
 
         if (visible) {
@@ -120,7 +120,7 @@ public final class ChattingMembersFragment extends Fragment
                 avatar.setImageResource(R.drawable.ic_action_defsingle);
             }
             TextView statusText = (TextView) rootView.findViewById(R.id.chatting_member_nickname_tv);
-            statusText.setText(RzCacheService.cacheManager.getMyNickname());
+            statusText.setText(RzCacheService.cacheManager.getFirstName());
             LinearLayout gameLayout = (LinearLayout) rootView.findViewById(R.id.chatting_member_game_layout);
             // Stays empty for any rank other than 4 or 2 and for non-channel chats, which hides
             // the rank layout below.
@@ -128,7 +128,7 @@ public final class ChattingMembersFragment extends Fragment
             if (chatType == 2) {
                 // memberRank keeps its initial -1 unless this line runs, so outside a channel the
                 // long-press menu below is never attached.
-                memberRank = RzCacheService.voiceManager.getMemberRank(channelId, channelName, RzCacheService.cacheManager.getMyRazerId());
+                memberRank = RzCacheService.voiceManager.getMemberRole(channelId, channelName, RzCacheService.cacheManager.getUserId());
                 // 4: owner, 2: admin
                 if (memberRank == 4)
                     gameName = rootView.getResources().getString(R.string.members_Owner);
@@ -169,9 +169,9 @@ public final class ChattingMembersFragment extends Fragment
         // voiceManager is set as the list adapter.
         if (chatType == 0 /*P2P*/) {
 
-            String p2pid = listener.getUserId();
-            RzCacheService.voiceManager.loadMembers(0, p2pid, channelId, channelName);
-            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+            String p2pid = listener.getChatUserId();
+            RzCacheService.voiceManager.uiBuildDataSet(0, p2pid, channelId, channelName);
+            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
             membersList.setAdapter(RzCacheService.voiceManager);
@@ -180,8 +180,8 @@ public final class ChattingMembersFragment extends Fragment
             LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
             addfriends.setVisibility(View.GONE);
         } else if (chatType == 2 /*channel*/) {
-            RzCacheService.voiceManager.loadMembers(2, groupId, channelId, channelName);
-            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+            RzCacheService.voiceManager.uiBuildDataSet(2, groupId, channelId, channelName);
+            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
             membersList.setAdapter(RzCacheService.voiceManager);
@@ -189,23 +189,23 @@ public final class ChattingMembersFragment extends Fragment
             // Stays false when the group is missing from friendsAdapter, so the add-friends row is
             // hidden in that case.
             boolean enable_addfriends = false;
-            CacheSnapshot snapshot = RzCacheService.friendsAdapter.findGroup(channelId);
+            CacheSnapshot snapshot = RzCacheService.friendsAdapter.findGroupById(channelId);
             if (snapshot == null) {
                 Log.e(tag, "mGroups_Adapter not found groupId " + channelId);
-            } else if (snapshot.entry.type != 0) {
+            } else if (snapshot.entry.errorCode != 0) {
                 // check ranking of current user
-                String myRaduId = RzCacheService.cacheManager.getMyRazerId();
+                String myRaduId = RzCacheService.cacheManager.getUserId();
                 // The owner match ignores case.
-                boolean isAdmin = snapshot.entry.ownerId.equalsIgnoreCase(myRaduId);
+                boolean isAdmin = snapshot.entry.code.equalsIgnoreCase(myRaduId);
 
-                // One-element arrays act as out-parameters for getMemberPermissions; both start
+                // One-element arrays act as out-parameters for findRoleFlags; both start
                 // false, so a value it does not set counts as no permission.
                 boolean[] guestRequest = new boolean[1];
                 boolean[] reserve1 = new boolean[1];
                 guestRequest[0] = false;
                 reserve1[0] = false;
 
-                RzCacheService.voiceManager.getMemberPermissions(snapshot.entry.groupId, myRaduId, guestRequest, reserve1);
+                RzCacheService.voiceManager.findRoleFlags(snapshot.entry.label, myRaduId, guestRequest, reserve1);
                 // Non-owners need the guestRequest permission; group type 0 skips this check and
                 // always enables the row.
                 if (isAdmin || guestRequest[0] == true) enable_addfriends = true;
@@ -223,8 +223,8 @@ public final class ChattingMembersFragment extends Fragment
             if (memberRank == 4 || memberRank == 2)
                 membersList.setOnItemLongClickListener(this);
         } else if (chatType == 1 /*group*/) {
-            RzCacheService.voiceManager.loadMembers(1, groupId, channelId, channelName);
-            RzCacheService.voiceManager.registerMessenger(rootView.getContext(), messenger);
+            RzCacheService.voiceManager.uiBuildDataSet(1, groupId, channelId, channelName);
+            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
             membersList.setAdapter(RzCacheService.voiceManager);
@@ -238,8 +238,8 @@ public final class ChattingMembersFragment extends Fragment
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // Throws ClassCastException when the activity does not implement ChattingListener.
             listener = (ChattingListener) activity;
@@ -249,27 +249,27 @@ public final class ChattingMembersFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (q != null) {
-            firstParam = q.getString(ARG_PARAM1);
-            secondParam = q.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach; every click, dialog and handler path checks listener for null before
         // using it.
         listener = null;
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         Log.e(tag, "onDestroyView");
 
-        super.g();
+        super.onDestroyView();
 
 
         // Detaching the shared voiceManager adapter keeps it from notifying a ListView whose view
@@ -280,7 +280,7 @@ public final class ChattingMembersFragment extends Fragment
         }
 
         // Relies on rootView having been set when the view was built.
-        RzCacheService.voiceManager.unregisterMessenger(rootView.getContext(), messenger);
+        RzCacheService.voiceManager.detachContext(rootView.getContext(), messenger);
     }
 
     public void kickFromGroup() {
@@ -288,11 +288,11 @@ public final class ChattingMembersFragment extends Fragment
             return;
 
         // display dialog to ask user select ok
-        android.support.v4.app.n fm = C.e();
+        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
         // Create and show the dialog.
-        KickMyselfDialog dialog = new KickMyselfDialog(listener.getGroupName(), k().getString(R.string.kick_from_group));
+        KickMyselfDialog dialog = new KickMyselfDialog(listener.getGroupName(), getResources().getString(R.string.kick_from_group));
 
-        dialog.a(fm, "fragment_kick_from_group");
+        dialog.show(fm, "fragment_kick_from_group");
     }
 
     /**
@@ -306,7 +306,7 @@ public final class ChattingMembersFragment extends Fragment
 
                 // Add-friends is only wired up for channel chats (type 2), so other types return
                 // here.
-                if (listener.getChatType() != 2)
+                if (listener.getChatMode() != 2)
                     return;
 
                 // collect members and categories for the Add_Friends activity
@@ -317,28 +317,28 @@ public final class ChattingMembersFragment extends Fragment
 
                 // Add_Friends receives only the group and channel ids through the intent; the
                 // member categories go through RzCacheService.setCategories.
-                RzCacheService.voiceManager.collectMembers(groupId, channelId, members);
-                RzCacheService.membersAdapter.buildCategories(categories, members);
+                RzCacheService.voiceManager.collectMemberIds(groupId, channelId, members);
+                RzCacheService.membersAdapter.collectAvailableFriends(categories, members);
 
                 // save to global variable
                 RzCacheService.setCategories(categories);
 
-                Intent intent = new Intent(C, Add_Friends.class);
+                Intent intent = new Intent(getActivity(), Add_Friends.class);
 
                 intent.putExtra("GROUPID", groupId);
                 intent.putExtra("CHANNELID", channelId);
 
-                C.startActivity(intent);
+                getActivity().startActivity(intent);
             } else if (v.getId() == R.id.chatting_member_audio_state) {
                 Log.e(tag, "onClick audio_state " + v.toString());
                 v.setVisibility(View.GONE);
                 if (listener == null)
                     return;
 
-                int chatType = listener.getChatType();
+                int chatType = listener.getChatMode();
 
                 if (chatType == 0 /*P2P*/) {
-                    String userId = listener.getUserId();
+                    String userId = listener.getChatUserId();
                     String username = listener.getNickname();
                     String avatar = listener.getAvatar();
 
@@ -349,7 +349,7 @@ public final class ChattingMembersFragment extends Fragment
                     if (groupId == null)
                         groupId = "";
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     // The audio_state icon sends MUTE; the voicemuted icon below sends UNMUTE with
                     // the same extras per chat type.
                     intent.setAction("com.tallavik.comms.voice.MUTE");
@@ -360,19 +360,19 @@ public final class ChattingMembersFragment extends Fragment
                     intent.putExtra("NICKNAME", username);
                     intent.putExtra("AVATAR", avatar);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 } else if (chatType == 1 /*group*/) {
                     String groupname = listener.getGroupName();
                     String groupId = listener.getGroupId();
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     intent.setAction("com.tallavik.comms.voice.MUTE");
 
                     intent.putExtra("CHATTYPE", 1);
                     intent.putExtra("GROUPNAME", groupname);
                     intent.putExtra("GROUPID", groupId);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 } else if (chatType == 2 /*channel*/) {
                     String groupname = listener.getGroupName();
                     String groupId = listener.getGroupId();
@@ -380,7 +380,7 @@ public final class ChattingMembersFragment extends Fragment
                     String channelId = listener.getChannelId();
                     String avatar = listener.getGroupAvatar();
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     intent.setAction("com.tallavik.comms.voice.MUTE");
 
                     intent.putExtra("CHATTYPE", 2);
@@ -390,7 +390,7 @@ public final class ChattingMembersFragment extends Fragment
                     intent.putExtra("CHANNELID", channelId);
                     intent.putExtra("GROUPAVATAR", avatar);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 }
             } else if (v.getId() == R.id.chatting_member_voicemuted) {
                 Log.e(tag, "onClick voicemuted " + v.toString());
@@ -398,10 +398,10 @@ public final class ChattingMembersFragment extends Fragment
                 if (listener == null)
                     return;
 
-                int chatType = listener.getChatType();
+                int chatType = listener.getChatMode();
 
                 if (chatType == 0 /*P2P*/) {
-                    String userId = listener.getUserId();
+                    String userId = listener.getChatUserId();
                     String username = listener.getNickname();
                     String avatar = listener.getAvatar();
 
@@ -409,7 +409,7 @@ public final class ChattingMembersFragment extends Fragment
                     if (groupId == null)
                         groupId = "";
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     intent.setAction("com.tallavik.comms.voice.UNMUTE");
 
                     intent.putExtra("CHATTYPE", 0);
@@ -418,19 +418,19 @@ public final class ChattingMembersFragment extends Fragment
                     intent.putExtra("NICKNAME", username);
                     intent.putExtra("AVATAR", avatar);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 } else if (chatType == 1 /*group*/) {
                     String groupname = listener.getGroupName();
                     String groupId = listener.getGroupId();
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     intent.setAction("com.tallavik.comms.voice.UNMUTE");
 
                     intent.putExtra("CHATTYPE", 1);
                     intent.putExtra("GROUPNAME", groupname);
                     intent.putExtra("GROUPID", groupId);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 } else if (chatType == 2 /*channel*/) {
                     String groupname = listener.getGroupName();
                     String groupId = listener.getGroupId();
@@ -438,7 +438,7 @@ public final class ChattingMembersFragment extends Fragment
                     String channelId = listener.getChannelId();
                     String avatar = listener.getGroupAvatar();
 
-                    Intent intent = new Intent(C, RzCacheService.class);
+                    Intent intent = new Intent(getActivity(), RzCacheService.class);
                     intent.setAction("com.tallavik.comms.voice.UNMUTE");
 
                     intent.putExtra("CHATTYPE", 2);
@@ -448,7 +448,7 @@ public final class ChattingMembersFragment extends Fragment
                     intent.putExtra("CHANNELID", channelId);
                     intent.putExtra("GROUPAVATAR", avatar);
 
-                    C.startService(intent);
+                    getActivity().startService(intent);
                 }
             }
     }
@@ -465,12 +465,12 @@ public final class ChattingMembersFragment extends Fragment
             if (listener == null)
                 return true;
 
-            Log.e(tag, "onItemLongClick clicked on LV rank " + state.account.rank);
-            int chatType = listener.getChatType();
+            Log.e(tag, "onItemLongClick clicked on LV rank " + state.account.kind);
+            int chatType = listener.getChatMode();
 
             if (chatType == 2 /*channel*/) {
-                String uuid = state.account.uuid;
-                String razerid = state.account.razerId;
+                String uuid = state.account.name;
+                String razerid = state.account.address;
                 String groupId = listener.getGroupId();
                 String channelId = listener.getChannelId();
 
@@ -478,7 +478,7 @@ public final class ChattingMembersFragment extends Fragment
                 ArrayList<String> nameList = new ArrayList<>();
                 // Removal needs a strictly higher rank: an owner (4) can remove an admin (2), an
                 // admin cannot remove an owner, and equal ranks get no entry.
-                if (memberRank > state.account.rank) {
+                if (memberRank > state.account.kind) {
                     // members of lower rank can be removed from the group
                     actionCodeList.add(R.id.chatting_member_long_press_item_remove_from_group);
                     nameList.add(parent.getResources().getString(R.string.members_menu_remove_from_group));
@@ -486,12 +486,12 @@ public final class ChattingMembersFragment extends Fragment
 
                 // The menu dialog is shown only if at least one action was added.
                 if (actionCodeList.size() > 0) {
-                    android.support.v4.app.n fm = C.e();
+                    android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
                     // Create and show the dialog.
                     MembersMenuDialog dialog = new MembersMenuDialog(
                             chatType, uuid, razerid, groupId, channelId, actionCodeList, nameList);
 
-                    dialog.a(fm, "fragment_members_menu");
+                    dialog.show(fm, "fragment_members_menu");
                 }
             }
 

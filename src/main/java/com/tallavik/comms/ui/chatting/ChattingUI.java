@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.av;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.az;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +30,7 @@ import java.util.List;
  * Chat screen for one conversation: mode 0 is a single user, 1 a group and 2 a group channel. The
  * pager holds page 0, the member list, and page 1, the chats.
  */
-public class ChattingUI extends ControlsFragment implements az, View.OnClickListener,
+public class ChattingUI extends ControlsFragment implements ViewPager.OnPageChangeListener, View.OnClickListener,
     ChattingCallbacks, ChattingListener
 {
 	final int defaultCount = 32;
@@ -84,7 +83,17 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state)
+	{
+	}
+
+	@Override
+	public final void onPageSelected(int position)
 	{
 		Log.e(logTag, "onPageSelected =" + position);
 
@@ -153,7 +162,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 	}
 
 	@Override
-	public final String getUserId()
+	public final String getChatUserId()
 	{
 		return ((chatSession) != null) ? chatSession.userId : null;
 	}
@@ -217,7 +226,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 			if (viewPager != null
 			    && viewPager.getCurrentItem() == 1)
 			{
-				Fragment fragment = b.a(messageTag);
+				Fragment fragment = getSupportFragmentManager().findFragmentByTag(messageTag);
 				if (fragment == null)
 				{
 					super.onBackPressed();
@@ -237,7 +246,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 		}
 		else if (pagerAdapter.wideMode == 1)
 		{
-			Fragment fragment = b.a(messageTag);
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag(messageTag);
 			if (fragment == null)
 			{
 				super.onBackPressed();
@@ -278,7 +287,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 				else if (chatSession.chatMode == 1)
 				{
 					List outgoingInviteList = RzCacheService.archiveAdapter
-					    .getMemberList(chatSession.groupId);
+					    .getGroupMembers(chatSession.groupId);
 					RzFlowContainer.StartVoiceConference(chatSession.chatMode, chatSession.userId,
 					    chatSession.groupId, chatSession.channelId,
 					    outgoingInviteList);
@@ -344,7 +353,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 
 		// Activity states written to the cache are 1 when created, 3 when resumed, 2 when paused
 		// and 4 when destroyed. The same values go to RzCacheService.activeState.
-		RzCacheService.chatHistoryCache.setActivityState(pageKey, 1);
+		RzCacheService.chatHistoryCache.setActivityLife(pageKey, 1);
 
 		ActionBar actionbar = getActionBar();
 
@@ -475,7 +484,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 		viewPager = (ViewPager) findViewById(R.id.chatting_pager);
 		viewPager.setOnPageChangeListener(this);
 
-		pagerAdapter = new ChatPagerAdapter(this, b);
+		pagerAdapter = new ChatPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 
 		if (intentExtrasBundle != null)
@@ -608,7 +617,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 		super.onDestroy();
 
 		RzCacheService.activeState = 4;
-		RzCacheService.chatHistoryCache.setActivityState(pageKey, 4);
+		RzCacheService.chatHistoryCache.setActivityLife(pageKey, 4);
 		RzCacheService.chatHistoryCache.setCurrentPage(pageKey, -1);
 
 		Log.e(logTag, "onDestroy " + hashCode());
@@ -638,15 +647,15 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 
 			// Up and the notification action both lead to the parent; the notification action also
 			// asks for TAB 3. Both branches finish this screen after starting the parent.
-			upIntent = ac.b(this);
+			upIntent = NavUtils.getParentActivityIntent(this);
 			if (item.getItemId() == R.id.chatting_menu_action_notification)
 			{
 				upIntent.putExtra("TAB", 3);
 			}
 
-			if (ac.a(this, upIntent))
+			if (NavUtils.shouldUpRecreateTask(this, upIntent))
 			{
-				av.a(this).a(upIntent).a();
+				TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
 
 				finish();
 			}
@@ -675,7 +684,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 		super.onPause();
 
 		RzCacheService.activeState = 2;
-		RzCacheService.chatHistoryCache.setActivityState(pageKey, 2);
+		RzCacheService.chatHistoryCache.setActivityLife(pageKey, 2);
 
 		Log.e(logTag, "onPause " + hashCode());
 	}
@@ -686,7 +695,7 @@ public class ChattingUI extends ControlsFragment implements az, View.OnClickList
 		super.onResume();
 
 		RzCacheService.activeState = 3;
-		RzCacheService.chatHistoryCache.setActivityState(pageKey, 3);
+		RzCacheService.chatHistoryCache.setActivityLife(pageKey, 3);
 
 		Log.e(logTag, "onResume " + hashCode());
 		

@@ -48,7 +48,7 @@ public final class EmojiPagerAdapter
      * with no adapter.
      */
     @Override
-    public final Object a(View collection, int position)
+    public final Object instantiateItem(View collection, int position)
     {
         View rootViewEmojiGrid = this.inflater.inflate(R.layout.emoji_grid, null);
         GridView rootEmojiGridView = (GridView) rootViewEmojiGrid.findViewById(R.id.emoji_panel_grid);
@@ -129,20 +129,20 @@ public final class EmojiPagerAdapter
         }
 
         // The inflated page is both added to the pager and returned, and that returned view is
-        // what the identity check in a(View, Object) compares against.
+        // what the identity check in isViewFromObject compares against.
         ViewPager vp = (ViewPager)collection;
         vp.addView(rootViewEmojiGrid);
         return rootViewEmojiGrid;
     }
 
     @Override
-    public final void b(View collection, Object page)
+    public final void destroyItem(View collection, int position, Object page)
     {
         ((ViewPager)collection).removeView((View)page);
     }
 
     @Override
-    public final int b()
+    public final int getCount()
     {
         // The page count follows pages.size(). With more than six pages, the extra ones are empty
         // grids.
@@ -150,7 +150,7 @@ public final class EmojiPagerAdapter
     }
 
     @Override
-    public final boolean a(View view, Object page)
+    public final boolean isViewFromObject(View view, Object page)
     {
         return view == page;
     }

@@ -55,7 +55,7 @@ final class EmojiTextWatcher implements TextWatcher {
 				if( basicId != null )
 				{
 					android.graphics.drawable.Drawable drawable =
-							fragment.k().getDrawable(basicId.intValue());
+							fragment.getResources().getDrawable(basicId.intValue());
 					// Scaled to 80% with integer division. A 45-pixel drawable becomes 36 pixels.
 					drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 8 / 10,
 							drawable.getIntrinsicHeight() * 8 / 10);
@@ -74,7 +74,7 @@ final class EmojiTextWatcher implements TextWatcher {
                     if( (i + 3 < start + count) && com.tallavik.comms.controls.EmojiHelper.isRegionalIndicatorPair(c, nextC) && com.tallavik.comms.controls.EmojiHelper.isRegionalIndicatorPair(text.charAt(i + 2), text.charAt(i + 3))
                             && (emojiId = com.tallavik.comms.controls.EmojiHelper.lookupAliasPair(nextC, text.charAt(i+3))) != null){
                         android.graphics.drawable.Drawable drawable =
-                                fragment.k().getDrawable(emojiId.intValue());
+                                fragment.getResources().getDrawable(emojiId.intValue());
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 8 / 10,
                                 drawable.getIntrinsicHeight() * 8 / 10);
                         android.text.style.ImageSpan span = new android.text.style.ImageSpan(drawable,
@@ -88,7 +88,7 @@ final class EmojiTextWatcher implements TextWatcher {
                     else if(com.tallavik.comms.controls.EmojiHelper.isSurrogateEmoji(c, nextC) &&
                             (emojiId = com.tallavik.comms.controls.EmojiHelper.lookupAlias(Integer.valueOf(c << 16 | nextC))) != null) {
                         android.graphics.drawable.Drawable drawable =
-                                fragment.k().getDrawable(emojiId.intValue());
+                                fragment.getResources().getDrawable(emojiId.intValue());
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 8 / 10,
                                 drawable.getIntrinsicHeight() * 8 / 10);
                         android.text.style.ImageSpan span = new android.text.style.ImageSpan(drawable,

@@ -29,7 +29,7 @@ public final class KickMyselfDialog
     }
 
     /**
-     * The arguments bundle uses the keys TITLE and MESSAGE. a(Bundle) reads the same keys back, so
+     * The arguments bundle uses the keys TITLE and MESSAGE. onCreate(Bundle) reads the same keys back, so
      * both sides must change together.
      */
     public KickMyselfDialog(String title, String message)
@@ -41,7 +41,7 @@ public final class KickMyselfDialog
         Bundle argz = new Bundle();
         argz.putString("TITLE", this.title);
         argz.putString("MESSAGE", this.message);
-        super.e(argz);
+        super.setArguments(argz);
         
     }
 
@@ -50,7 +50,7 @@ public final class KickMyselfDialog
     {
         Log.e(this.tag, "onCreateView");
         View viwe = inflater.inflate(R.layout.alert_dialog, container);
-        Dialog dialog = this.f;
+        Dialog dialog = getDialog();
         dialog.setTitle(this.title);
         View divider = dialog.getWindow().getDecorView();
         // The platform title and divider views are looked up by resource name at runtime. 17
@@ -66,28 +66,28 @@ public final class KickMyselfDialog
         LinearLayout btn = (LinearLayout) viwe.findViewById(R.id.dialog_ok);
         btn.setOnClickListener(this);
 
-        c();
+        setCancelable(false);
         return viwe;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        // When q is null, title and message keep what the constructor set, or stay null after the
+        super.onCreate(savedInstanceState);
+        // When the arguments are null, title and message keep what the constructor set, or stay null after the
         // empty constructor.
-        if (this.q != null)
+        if (getArguments() != null)
         {
-            this.title = this.q.getString("TITLE");
-            this.message = this.q.getString("MESSAGE");
+            this.title = getArguments().getString("TITLE");
+            this.message = getArguments().getString("MESSAGE");
         }
     }
 
     @Override
-    public final void g()
+    public final void onDestroyView()
     {
         Log.e(this.tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class KickMyselfDialog
         // Clicks on any other view are ignored.
         if (v.getId() == R.id.dialog_ok)
         {
-            a(false);
-            this.C.finish();
+            dismiss();
+            getActivity().finish();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class MembersMenuDialog extends DialogFragment
     }
 
     /**
-     * rank is always stored as -1 from here. The bundle keys must match those read in a(Bundle).
+     * rank is always stored as -1 from here. The bundle keys must match those read in onCreate(Bundle).
      */
     public MembersMenuDialog(int chatType, String userId, String nickname,
             String groupId, String channelId, ArrayList menuIds, ArrayList menuTitles)
@@ -69,7 +69,7 @@ public final class MembersMenuDialog extends DialogFragment
         // ArrayList<String>, so the raw lists must hold exactly those types.
         argz.putIntegerArrayList("MENUIDS", this.menuIds);
         argz.putStringArrayList("MENUTITLES", this.menuTitles);
-        super.e(argz);
+        super.setArguments(argz);
     }
 
     @Override
@@ -83,10 +83,10 @@ public final class MembersMenuDialog extends DialogFragment
         this.listView.setAdapter(menuAdapter);
         this.listView.setOnItemClickListener(this);
 
-        Dialog dialog = this.f;
+        Dialog dialog = getDialog();
         // Make emoji spannable
         if(EmojiSpanner.containsEmoji(nickname)){
-            dialog.setTitle(EmojiSpanner.buildEmojiText(C.getBaseContext(), nickname));
+            dialog.setTitle(EmojiSpanner.buildEmojiText(getActivity().getBaseContext(), nickname));
         }else{
             dialog.setTitle(this.nickname);
         }
@@ -99,28 +99,28 @@ public final class MembersMenuDialog extends DialogFragment
     }
 
     @Override
-    public final void a(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
         Log.e(this.tag, "onCreate");
-        super.a(savedInstanceState);
-        if (this.q != null)
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
         {
-            this.chatType = this.q.getInt("CHATTYPE");
-            this.userId = this.q.getString("USERID");
-            this.nickname = this.q.getString("NICKNAME");
-            this.groupId = this.q.getString("GROUPID");
-            this.channelId = this.q.getString("CHANNELID");
-            this.rank = this.q.getInt("RANK");
-            this.menuIds = this.q.getIntegerArrayList("MENUIDS");
-            this.menuTitles = this.q.getStringArrayList("MENUTITLES");
+            this.chatType = getArguments().getInt("CHATTYPE");
+            this.userId = getArguments().getString("USERID");
+            this.nickname = getArguments().getString("NICKNAME");
+            this.groupId = getArguments().getString("GROUPID");
+            this.channelId = getArguments().getString("CHANNELID");
+            this.rank = getArguments().getInt("RANK");
+            this.menuIds = getArguments().getIntegerArrayList("MENUIDS");
+            this.menuTitles = getArguments().getStringArrayList("MENUTITLES");
         }
     }
 
     @Override
-    public final void g()
+    public final void onDestroyView()
     {
         Log.e(this.tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MembersMenuDialog extends DialogFragment
                 RzCacheService.sendRemoveGroupMember(this.groupId, this.userId);
                 if (RzCacheService.voiceManager != null)
                 {
-                    RzCacheService.voiceManager.removeGroupMember(this.groupId, this.userId);
+                    RzCacheService.voiceManager.removeMember(this.groupId, this.userId);
                 }
                 break;
             case R.id.chatting_member_long_press_item_remove_from_channel:
@@ -149,6 +149,6 @@ public final class MembersMenuDialog extends DialogFragment
                 break;
         }
         // Reached for every row, including ids not handled above.
-        a(false);
+        dismiss();
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Shows the chat archive list with a search box. The list uses the shared
  * RzCacheService.archiveAdapter, which is attached to this fragment's messenger when the view is
- * built and detached in g().
+ * built and detached in onDestroyView().
  */
 public final class ChatsFragment extends Fragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, SearchView.OnQueryTextListener
 {
@@ -61,14 +61,14 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
     
     /**
      * Both arguments travel in the Bundle under "param1" and "param2" and are read back in
-     * a(Bundle). param1 must be an integer string, such as "2".
+     * onCreate(Bundle). param1 must be an integer string, such as "2".
      */
     public static ChatsFragment newInstance(String param1, String param2) {
         ChatsFragment fragment = new ChatsFragment();
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
     public ChatsFragment() {
@@ -76,11 +76,11 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.chats, container, false);
         
-        String type = this.H;
+        String type = this.getTag();
         if (listener != null) {
             // parseInt throws NumberFormatException on a null or non-numeric firstParam. For
             // example, "2" gives onChatChanged(2, type).
@@ -105,8 +105,8 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
         view = (View)searchView.findViewById(rsrcIdSUBMIT);
         view.setBackgroundResource(R.drawable.textfield_searchview_right_holo_dark);
         
-        SearchManager searchManager = (SearchManager) C.getSystemService(Context.SEARCH_SERVICE);
-        SearchableInfo info = searchManager.getSearchableInfo(C.getComponentName());
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
+        SearchableInfo info = searchManager.getSearchableInfo(getActivity().getComponentName());
         searchView.setSearchableInfo(info);
         
         root.findViewById(R.id.chats_search_empty);
@@ -116,7 +116,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
         this.chatsList.setOnItemClickListener(this);
         this.chatsList.setOnItemLongClickListener(this);
         
-        Button actionButton = new Button(C);
+        Button actionButton = new Button(getActivity());
         actionButton.setText("Test Header");
         View headerView = inflater.inflate(R.layout.chats_tip_row, chatsList, false);
         // The list only gets an adapter if the service has already created archiveAdapter.
@@ -134,9 +134,9 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
     }
     
     @Override
-    public final void a(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         Log.e("FragChats", "onAttach " + firstParam);
         // The host activity must implement ChatsFragmentListener, or attaching fails with
         // ClassCastException.
@@ -149,12 +149,12 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) 
+    public final void onCreate(Bundle savedInstanceState) 
     {
-        super.a(savedInstanceState);
-        if (this.q != null) {
-        	this.firstParam = this.q.getString("param1");
-        	this.secondParam = this.q.getString("param2");
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+        	this.firstParam = this.getArguments().getString("param1");
+        	this.secondParam = this.getArguments().getString("param2");
         }
     }
 
@@ -174,18 +174,18 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
     }
     
     @Override
-    public final void d() 
+    public final void onDetach() 
     {
-        super.d();
-        // Releases the activity reference taken in a(Activity).
+        super.onDetach();
+        // Releases the activity reference taken in onAttach(Activity).
         this.listener = null;
     }
 
     @Override
-    public final void g() 
+    public final void onDestroyView() 
     {
     	Log.e(logTag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
         // The shared adapter outlives this view, so everything attached when the view was built is
         // undone here.
         this.chatsList.setAdapter(null);
@@ -210,7 +210,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    		String[] status = new String[1];
 		    		String[] avatar = new String[1];
 		    		int[] online = new int[1];
-		    		RzCacheService.membersAdapter.getMemberInfo(syncItem.title, userId, nickName, status, avatar, online);
+		    		RzCacheService.membersAdapter.getFriendInfo(syncItem.title, userId, nickName, status, avatar, online);
 		        	Log.e(logTag, "userId=" + syncItem.title);
 		        	Log.e(logTag, "nickName=" + nickName[0]);
 		        	Log.e(logTag, "Avatar=" + avatar[0]);
@@ -229,12 +229,12 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		        	}
 		        	
 		    		//start chatting
-					Intent intent = new Intent(C, ChattingUI.class);
+					Intent intent = new Intent(getActivity(), ChattingUI.class);
 					intent.putExtra("CHATMODE", 0);
 					intent.putExtra("USERID", syncItem.title);
 					intent.putExtra("NICKNAME", nickName[0]);
 					intent.putExtra("AVATAR", avatar[0]);
-					C.startActivity(intent);
+					getActivity().startActivity(intent);
 	    		} else if (syncItem.status == 1) {
 	    			// Joins the item values; for example, "Ann" and "Bo" give "Ann, Bo".
 	    			String groupName = "";
@@ -247,18 +247,18 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 	    	            }
 	    	        }
 	    			//start chatting
-					Intent intent = new Intent(C, ChattingUI.class);
+					Intent intent = new Intent(getActivity(), ChattingUI.class);
 					intent.putExtra("CHATMODE", 1);
 					intent.putExtra("GROUPID", syncItem.album);
 					intent.putExtra("GROUPNAME", groupName);
-					C.startActivity(intent);
+					getActivity().startActivity(intent);
 	    		} else if (syncItem.status == 2) {
 		    		// As the logs show, getGroupInfo fills index 0 with the group name, 1 with the
 		    		// avatar and 2 with the channel name.
 		    		String[] name = new String[3];
 	    			String groupId = syncItem.album;
 	    			String channelId = syncItem.url;
-			        RzCacheService.friendsAdapter.getGroupInfo(groupId, channelId, name);
+			        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, name);
 			        Log.e(logTag, "GroupName = " + name[0]);
 		        	Log.e(logTag, "GroupId = " + groupId);
 		        	Log.e(logTag, "ChannelName = " + name[2]);
@@ -266,14 +266,14 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		        	Log.e(logTag, "Avatar = " + name[1]);
 			        
 	    			//start chatting
-					Intent intent = new Intent(C, ChattingUI.class);
+					Intent intent = new Intent(getActivity(), ChattingUI.class);
 					intent.putExtra("CHATMODE", 2);
 					intent.putExtra("GROUPNAME", name[0]);
 					intent.putExtra("GROUPID", groupId);
 					intent.putExtra("CHANNELNAME", name[2]);
 					intent.putExtra("CHANNELID", channelId);
 					intent.putExtra("GROUPAVATAR", name[1]);
-					C.startActivity(intent);
+					getActivity().startActivity(intent);
 	    		}
 				// Scans from the end, so the label of the newest track that has a key is sent. An
 				// empty label is only logged.
@@ -319,7 +319,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    		String[] statusMsg = new String[1];
 		    		String[] avatar = new String[1];
 		    		int[] online = new int[1];
-		    		RzCacheService.membersAdapter.getMemberInfo(syncItem.title, userId, nickName, statusMsg, avatar, online);
+		    		RzCacheService.membersAdapter.getFriendInfo(syncItem.title, userId, nickName, statusMsg, avatar, online);
 		        	Log.e(logTag, "userId=" + syncItem.title);
 		        	Log.e(logTag, "nickName=" + nickName[0]);
 		        	Log.e(logTag, "Avatar=" + avatar[0]);
@@ -352,7 +352,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 	    			String groupId = syncItem.album;
 	    			String channelId = syncItem.url;
 		    		String[] groupName = new String[3];
-			        RzCacheService.friendsAdapter.getGroupInfo(groupId, channelId, groupName);
+			        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, groupName);
 			        Log.e(logTag, "GroupName = " + groupName[0]);
 		        	Log.e(logTag, "GroupId = " + groupId);
 		        	Log.e(logTag, "ChannelName = " + groupName[2]);
@@ -379,10 +379,10 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 				sub_menuName.add(this.chatsList.getResources().getString(R.string.chats_menu_clearhistory_from_chats));
 	     		
 	    		//show chats menu dialog
-		     	android.support.v4.app.n fragmentManager = C.e();
+		     	android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 		     	
 		        ChatsMenuDialog removeDialog = new ChatsMenuDialog(name, status, alias, chatGroupId, url, sub_menuId, sub_menuName);
-		     	removeDialog.a(fragmentManager, "fragment_chats_menu");   
+		     	removeDialog.show(fragmentManager, "fragment_chats_menu");   
 	    	}
 
     	}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Long-press menu for one chat. Row i shows menuTitles[i] and runs the action for menuIds[i], so
  * both lists must have the same length and order.
  */
-public final class ChatsMenuDialog extends android.support.v4.app.d implements OnItemClickListener {
+public final class ChatsMenuDialog extends android.support.v4.app.DialogFragment implements OnItemClickListener {
 	private String logTag = this.getClass().getSimpleName();
 
 	private String title;
@@ -45,7 +45,7 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 
 	/**
 	 * Values go into the fields and into a Bundle. The Bundle keys and types (integer list for
-	 * MENUIDS, string list for MENUTITLES) must match those read back in a(Bundle).
+	 * MENUIDS, string list for MENUTITLES) must match those read back in onCreate(Bundle).
 	 */
 	public ChatsMenuDialog(String title, int chatType, String user_id, String group_id, String channel_id, ArrayList menuIds, ArrayList menuTitles) {
         this.title = title;
@@ -64,11 +64,11 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 		bundle.putString("CHANNELID", channel_id);
 		bundle.putIntegerArrayList("MENUIDS", menuIds);
 		bundle.putStringArrayList("MENUTITLES", menuTitles);
-		e(bundle);
+		setArguments(bundle);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 
 		Log.e(logTag, "onCreateView");
@@ -80,9 +80,9 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
-		Dialog dialog = f;
+		Dialog dialog = getDialog();
 		if (EmojiSpanner.containsEmoji(title)) {
-			dialog.setTitle(EmojiSpanner.buildEmojiText(C.getBaseContext(), title));
+			dialog.setTitle(EmojiSpanner.buildEmojiText(getActivity().getBaseContext(), title));
 		} else {
 			dialog.setTitle(title);
 		}
@@ -101,27 +101,27 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		Log.e(logTag, "onCreate");
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// bundle parameter
-		if (q != null) {
-			title = q.getString("TITLE");
-			chatType = q.getInt("CHATTYPE");
-			userId = q.getString("USERID");
-			groupId = q.getString("GROUPID");
-			channelId = q.getString("CHANNELID");
-			menuIds = q.getIntegerArrayList("MENUIDS");
-			menuTitles = q.getStringArrayList("MENUTITLES");
+		if (getArguments() != null) {
+			title = getArguments().getString("TITLE");
+			chatType = getArguments().getInt("CHATTYPE");
+			userId = getArguments().getString("USERID");
+			groupId = getArguments().getString("GROUPID");
+			channelId = getArguments().getString("CHANNELID");
+			menuIds = getArguments().getIntegerArrayList("MENUIDS");
+			menuTitles = getArguments().getStringArrayList("MENUTITLES");
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void onDestroyView() {
 		Log.e(logTag, "onDestroyView");
 
-		super.g();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 			long id) {
 		Log.e(logTag, "onItemClick position " + position);
 		// The position is a row index. It lines up with menuIds because the adapter's row count
-		// comes from menuTitles. An id matching neither case does nothing, but a(false) still runs
+		// comes from menuTitles. An id matching neither case does nothing, but dismiss() still runs
 		// below.
 		switch((Integer)menuIds.get(position)) {
             case R.id.chats_long_press_item_hide_from_chats: {
@@ -151,6 +151,6 @@ public final class ChatsMenuDialog extends android.support.v4.app.d implements O
 		}
 
 		// dismiss the dialog
-		a(false);
+		dismiss();
 	}
 }

@@ -26,7 +26,7 @@ import com.tallavik.rzcomms.RzCommsType$CreateChannelInfo;
  * Creates a channel in a group when mode is 0 and edits one for any other mode. In edit mode the
  * fields start from the passed name and password, and lobby channels hide the password inputs.
  */
-public final class CreateEditChannelDialog extends android.support.v4.app.d implements
+public final class CreateEditChannelDialog extends android.support.v4.app.DialogFragment implements
 		OnClickListener {
 	private String logTag = this.getClass().getSimpleName();
 
@@ -50,7 +50,7 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 	}
 
 	/**
-	 * Values go into the fields and into a Bundle, whose keys must match those read in a(Bundle).
+	 * Values go into the fields and into a Bundle, whose keys must match those read in onCreate(Bundle).
 	 * The OK handler recomputes hasPassword from the field, so the stored flag is never sent.
 	 */
 	public CreateEditChannelDialog(int mode, String groupId, String channelId, String channelName,
@@ -73,15 +73,15 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 		bundle.putString("CREATORID", creatorId);
 		bundle.putInt("ISLOBBY", isLobby);
 		bundle.putInt("HASPASSWORD", hasPassword);
-		e(bundle);
+		setArguments(bundle);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.create_edit_channel, container);
 
-		Dialog dialog = f;
+		Dialog dialog = getDialog();
 		if (mode == 0) {
 			dialog.setTitle(R.string.create_edit_channel_create_channel_title);
 		} else {
@@ -134,34 +134,34 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 		((TextView) view.findViewById(R.id.dialog_cancel)).setOnClickListener(this);
 		((TextView) view.findViewById(R.id.dialog_ok)).setOnClickListener(this);
 
-		c();
+		setCancelable(false);
 
 		return view;
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		Log.e(logTag, "onCreate");
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// bundle parameter
-		if (q != null) {
-			mode = q.getInt("MODE");
-			groupId = q.getString("GROUPID");
-			channelId = q.getString("CHANNELID");
-			channelName = q.getString("CHANNELNAME");
-			password = q.getString("PASSWORD");
-			creatorId = q.getString("CREATORID");
-			isLobby = q.getInt("ISLOBBY");
-			hasPassword = q.getInt("HASPASSWORD");
+		if (getArguments() != null) {
+			mode = getArguments().getInt("MODE");
+			groupId = getArguments().getString("GROUPID");
+			channelId = getArguments().getString("CHANNELID");
+			channelName = getArguments().getString("CHANNELNAME");
+			password = getArguments().getString("PASSWORD");
+			creatorId = getArguments().getString("CREATORID");
+			isLobby = getArguments().getInt("ISLOBBY");
+			hasPassword = getArguments().getInt("HASPASSWORD");
 		}
 	}
 
 	@Override
-    public final void g() {
+    public final void onDestroyView() {
 		Log.e(logTag, "onDestroyView");
 
-        super.g();
+        super.onDestroyView();
     }
 
 	public final void onClick(View v) {
@@ -181,7 +181,7 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 			}
 		} else if (v.getId() == R.id.dialog_cancel) {
 			// dismiss the dialog
-			a(false);
+			dismiss();
 		} else if (v.getId() == R.id.dialog_ok) {
 			// Create sends an empty channel id, and edit sends the existing one. Otherwise both
 			// requests carry the same fields, taken from the current text.
@@ -226,7 +226,7 @@ public final class CreateEditChannelDialog extends android.support.v4.app.d impl
 			}
 
 			// dismiss the dialog
-			a(false);
+			dismiss();
 		}
 	}
 }

@@ -117,7 +117,7 @@ public class Create_Group extends ControlsFragment implements View.OnClickListen
 			if (TextUtils.isEmpty(groupNameField.getText().toString())) {
 				groupNameError.setText(R.string.create_groups_enter_group_name);
 				groupNameError.setVisibility(TextView.VISIBLE);
-        	} else if(RzCacheService.friendsAdapter.hasGroupName(groupNameField.getText().toString())) {
+        	} else if(RzCacheService.friendsAdapter.hasGroup(groupNameField.getText().toString())) {
         			Log.e(TAG, "group Name " +  groupNameField.getText().toString() + " already in use");
         			groupNameError.setText(R.string.create_groups_group_name_exist);
         			groupNameError.setVisibility(TextView.VISIBLE);

@@ -24,8 +24,8 @@ final class EmojiSpanWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		if (owner.errorView.getVisibility() != View.GONE) {
-			owner.errorView.setVisibility(View.GONE);
+		if (owner.groupNameError.getVisibility() != View.GONE) {
+			owner.groupNameError.setVisibility(View.GONE);
 		}
 
 		// The flag keeps a call that arrives during the scan from starting a second, nested scan

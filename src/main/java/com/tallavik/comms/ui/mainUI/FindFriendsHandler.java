@@ -33,7 +33,7 @@ final class FindFriendsHandler extends Handler {
 			}
 			case 1000: {
 				Log.e(fragment.tag, "add friend is clicked at postion" + msg.arg1);
-				android.support.v4.app.ac.a(fragment);
+				android.support.v4.app.NavUtils.navigateUpFromSameTask(fragment);
 				break;
 			}
 			default: {

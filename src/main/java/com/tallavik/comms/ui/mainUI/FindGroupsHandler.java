@@ -39,13 +39,13 @@ final class FindGroupsHandler extends Handler {
 				String groupId = data.getString("GROUPID");
 				String groupName = data.getString("GROUPNAME");
 
-				Find_Groups.onGroupSelected(fragment, groupId, groupName);
+				Find_Groups.showJoinGroupDialog(fragment, groupId, groupName);
 
 				break;
 			}
 			case 1000: {
 				Log.e(fragment.tag, "add group is clicked at postion" + msg.arg1);
-				android.support.v4.app.ac.a(fragment);
+				android.support.v4.app.NavUtils.navigateUpFromSameTask(fragment);
 				break;
 			}
 			default: {

@@ -43,8 +43,8 @@ implements SearchView.OnQueryTextListener {
 	 * Opens the join dialog for one group under the fragment tag "fragment_join_group".
 	 */
 	static void showJoinGroupDialog(Find_Groups groups, String groupId, String groupName) {
-		android.support.v4.app.o manager = groups.b;
-		new JoinGroupDialog(groupId, groupName).a(manager, "fragment_join_group");
+		android.support.v4.app.FragmentManager manager = groups.getSupportFragmentManager();
+		new JoinGroupDialog(groupId, groupName).show(manager, "fragment_join_group");
 	}
 
 	@Override

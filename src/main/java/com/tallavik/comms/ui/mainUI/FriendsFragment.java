@@ -226,7 +226,7 @@ public final class FriendsFragment extends Fragment implements
 				// The friend is looked up by position at the moment the item is chosen, not when
 				// the menu was built.
 				FriendEntryData 	data = (FriendEntryData)adapter.getChild(groupPos, childPos);
-				adapter.deleteFriend(data.contact.info.userId);
+				adapter.deleteFriend(data.friend.userProfile.userId);
 				return true;
 			default:
 				return(super.onContextItemSelected(item));
@@ -268,18 +268,18 @@ public final class FriendsFragment extends Fragment implements
 		if (data == null) {
 		    return false;
 		}
-		Log.e(tag, "userId="+data.contact.info.userId + " nickName="+data.contact.info.nickName + " Avatar="+data.contact.info.avatar);
+		Log.e(tag, "userId="+data.friend.userProfile.userId + " nickName="+data.friend.userProfile.nickName + " Avatar="+data.friend.userProfile.avatar);
 
-		int relation = data.contact.info.relation;
-		int block = data.contact.info.block;
+		int relation = data.friend.userProfile.subscription;
+		int block = data.friend.userProfile.blocked;
 		// Only an entry with relation 3 and block 0 opens a chat. Tapping any other entry does
 		// nothing.
 		if (relation == 3 && block == 0) {
 			Intent intent = new Intent(getActivity(), ChattingUI.class);
 			intent.putExtra("CHATMODE", 0);
-			intent.putExtra("USERID", data.contact.info.userId);
-			intent.putExtra("NICKNAME", data.contact.info.nickName);
-			intent.putExtra("AVATAR", data.contact.info.avatar);
+			intent.putExtra("USERID", data.friend.userProfile.userId);
+			intent.putExtra("NICKNAME", data.friend.userProfile.nickName);
+			intent.putExtra("AVATAR", data.friend.userProfile.avatar);
 			getActivity().startActivity(intent);
 		}
 		// Returns false whether or not a chat was started.
@@ -317,12 +317,12 @@ public final class FriendsFragment extends Fragment implements
 				ExpandableGroupData data = (ExpandableGroupData)section.group;
 				if ( data.name.equalsIgnoreCase("ALLFRIENDS")) {
 					FriendEntryData child = (FriendEntryData)adapter.getChild(groupPos, childPos);
-					menu.setHeaderTitle(child.contact.info.nickName);
+					menu.setHeaderTitle(child.friend.userProfile.nickName);
 					getActivity().getMenuInflater().inflate(R.menu.friends_long_press_menu_allfriends, menu);
 
 				} else if (data.name.equalsIgnoreCase("Favorites")) {
 					FriendEntryData child = (FriendEntryData)adapter.getChild(groupPos, childPos);
-					menu.setHeaderTitle(child.contact.info.nickName);
+					menu.setHeaderTitle(child.friend.userProfile.nickName);
 					getActivity().getMenuInflater().inflate(R.menu.friends_long_press_menu_favorites, menu);
 				}
 			}
@@ -349,11 +349,11 @@ public final class FriendsFragment extends Fragment implements
       	ExpandableGroupData data = (ExpandableGroupData)section.group;
         if ( data.name.equalsIgnoreCase("ALLFRIENDS")) {
           FriendEntryData friend = (FriendEntryData)adapter.getChild(groupPosition, childPosition);
-  				String userId	  = friend.contact.info.userId;
-  				String nickName	= friend.contact.info.nickName;
-  				String avatar	= friend.contact.info.avatar;
-  				int relation  = friend.contact.info.relation;
-  				int block 	  = friend.contact.info.block;
+  				String userId	  = friend.friend.userProfile.userId;
+  				String nickName	= friend.friend.userProfile.nickName;
+  				String avatar	= friend.friend.userProfile.avatar;
+  				int relation  = friend.friend.userProfile.subscription;
+  				int block 	  = friend.friend.userProfile.blocked;
 
           // These are parallel lists: each id must be added together with its title at the same
           // index. The entries are added in the order chat, favourites, remove, block or unblock.
@@ -388,11 +388,11 @@ public final class FriendsFragment extends Fragment implements
 
         } else if (data.name.equalsIgnoreCase("Favorites")) {
           FriendEntryData friend = (FriendEntryData)adapter.getChild(groupPosition, childPosition);
-          String userId   = friend.contact.info.userId;
-          String nickName   = friend.contact.info.nickName;
-          String avatar   = friend.contact.info.avatar;
-          int relation  = friend.contact.info.relation;
-          int block     = friend.contact.info.block;
+          String userId   = friend.friend.userProfile.userId;
+          String nickName   = friend.friend.userProfile.nickName;
+          String avatar   = friend.friend.userProfile.avatar;
+          int relation  = friend.friend.userProfile.subscription;
+          int block     = friend.friend.userProfile.blocked;
 
           ArrayList<Integer> menuIds = new ArrayList<Integer>();
           ArrayList<String> menuTitles = new ArrayList<String>();
@@ -420,11 +420,11 @@ public final class FriendsFragment extends Fragment implements
 
         } else if (data.name.equalsIgnoreCase("SEARCHFRIENDS")) {
           FriendEntryData friend = (FriendEntryData)adapter.getChild(groupPosition, childPosition);
-          String userId   = friend.contact.info.userId;
-          String nickName   = friend.contact.info.nickName;
-          String avatar   = friend.contact.info.avatar;
-          int relation  = friend.contact.info.relation;
-          int block     = friend.contact.info.block;
+          String userId   = friend.friend.userProfile.userId;
+          String nickName   = friend.friend.userProfile.nickName;
+          String avatar   = friend.friend.userProfile.avatar;
+          int relation  = friend.friend.userProfile.subscription;
+          int block     = friend.friend.userProfile.blocked;
 
           ArrayList<Integer> menuIds = new ArrayList<Integer>();
           ArrayList<String> menuTitles = new ArrayList<String>();
@@ -435,7 +435,7 @@ public final class FriendsFragment extends Fragment implements
           }
           // Search results can hold both favourites and other friends, so the favourites entry
           // follows current membership.
-          if (adapter.isFriendInFavorites(userId)) {
+          if (adapter.isFavorite(userId)) {
             menuIds.add(R.id.friends_long_press_item_remove_from_favorites);
             menuTitles.add(listView.getResources().getString(R.string.friends_menu_remove_from_favorites));
           } else {

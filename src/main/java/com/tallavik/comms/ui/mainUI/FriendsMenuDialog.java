@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Long-press menu for one friend. A row shows the title at its position in menuTitles, and a click
  * acts on the id at the same position in menuIds, so the two lists must match in length and order.
  */
-public final class FriendsMenuDialog extends android.support.v4.app.d implements AdapterView.OnItemClickListener {
+public final class FriendsMenuDialog extends android.support.v4.app.DialogFragment implements AdapterView.OnItemClickListener {
     private String tag = this.getClass().getSimpleName();
     private String userId;
     private String nickname;
@@ -34,7 +34,7 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
     private ListView listView;
 
     /**
-     * Each value is also stored in a Bundle under a fixed key, and a(Bundle) reads the same keys
+     * Each value is also stored in a Bundle under a fixed key, and onCreate(Bundle) reads the same keys
      * back. A key renamed here must be renamed there too. menuIds must hold Integers and
      * menuTitles Strings.
      */
@@ -50,11 +50,11 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
         bundle.putString("AVATAR", this.avatar);
         bundle.putIntegerArrayList("MENUIDS", this.menuIds);
         bundle.putStringArrayList("MENUTITLES", this.menuTitles);
-        this.e(bundle);
+        this.setArguments(bundle);
     }
 
     /**
-     * With this constructor every field stays null until a(Bundle) finds a non-null q.
+     * With this constructor every field stays null until onCreate(Bundle) finds arguments.
      */
     public FriendsMenuDialog() {
         Log.e(this.tag, "FriendsMenu_Dialog empty constructor");
@@ -62,7 +62,7 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
 
     // Builds the menu list and styles the dialog title.
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle root) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle root) {
         Log.e(this.tag, "onCreateView");
         View rootView = inflater.inflate(R.layout.dialog_menu, container);
         this.listView = (ListView) rootView.findViewById(R.id.dialog_menu_lv);
@@ -70,11 +70,11 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
         FriendsMenuAdapter adapter = new FriendsMenuAdapter(this, rootView.getContext());
         this.listView.setAdapter(adapter);
         this.listView.setOnItemClickListener(this);
-        Dialog dialog = this.f;
+        Dialog dialog = this.getDialog();
         String newTitle = this.nickname;
         // Only titles with emoji go through EmojiSpanner. Plain nicknames are set as they are.
         if (EmojiSpanner.containsEmoji(newTitle)) {
-            dialog.setTitle(EmojiSpanner.buildEmojiText(C.getBaseContext(), newTitle));
+            dialog.setTitle(EmojiSpanner.buildEmojiText(getActivity().getBaseContext(), newTitle));
         } else {
             dialog.setTitle(newTitle);
         }
@@ -92,10 +92,10 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
 
     // Restores the menu state from the fragment arguments.
     @Override
-    public final void a(Bundle sub) {
+    public final void onCreate(Bundle sub) {
         Log.e(this.tag, "onCreate");
-        super.a(sub);
-        Bundle args = this.q;
+        super.onCreate(sub);
+        Bundle args = this.getArguments();
         // If args is null, the fields keep the values the constructor set.
         if(args!=null) {
             this.userId = args.getString("USERID");
@@ -107,9 +107,9 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
     }
 
     @Override
-    public final void g() {
+    public final void onDestroyView() {
         Log.e(this.tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     /**
@@ -118,32 +118,32 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Log.e(this.tag, "onItemClick position " + position);
         // The cast unboxes the Integer, so a null element throws. An id that matches no case does
-        // nothing and still reaches a(false).
+        // nothing and still reaches dismiss().
         switch ((int)(this.menuIds.get(position))) {
             case R.id.friends_long_press_item_chat_with_friend: {
                 // ChattingUI gets CHATMODE 0 and the same key names used for this dialog's
                 // arguments.
-                Intent intent = new Intent(this.C, ChattingUI.class);
+                Intent intent = new Intent(this.getActivity(), ChattingUI.class);
                 intent.putExtra("CHATMODE", 0);
                 intent.putExtra("USERID", this.userId);
                 intent.putExtra("NICKNAME", this.nickname);
                 intent.putExtra("AVATAR", this.avatar);
-                this.C.startActivity(intent);
+                this.getActivity().startActivity(intent);
                 break;
             }
             case R.id.friends_long_press_item_block_friend: {
-                android.support.v4.app.h activity = this.C;
+                android.support.v4.app.FragmentActivity activity = getActivity();
                 RzCacheService.sendBlockUser(this.userId);
                 break;
             }
             case R.id.friends_long_press_item_unblock_friend: {
-                android.support.v4.app.h activity2 = this.C;
+                android.support.v4.app.FragmentActivity activity2 = getActivity();
                 RzCacheService.sendUnmuteUser(this.userId);
                 break;
             }
             case R.id.friends_long_press_item_remove_from_friends: {
                 // membersAdapter is static and may be null. The action is then dropped without
-                // notice, but the menu still ends with a(false).
+                // notice, but the menu still ends with dismiss().
                 if(RzCacheService.membersAdapter!=null) {
                     RzCacheService.membersAdapter.deleteFriend(userId);
                 }
@@ -162,6 +162,6 @@ public final class FriendsMenuDialog extends android.support.v4.app.d implements
         }
 
         // Runs after every click, whether or not a case matched.
-        a(false);
+        dismiss();
     }
 }

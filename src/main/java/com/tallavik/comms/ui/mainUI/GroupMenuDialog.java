@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Long-press menu for a group (menuType 0) or for a channel in a group (any other menuType). A
  * click acts on the id at the clicked position in menuIds, so menuIds and menuTitles must line up.
  */
-public final class GroupMenuDialog extends android.support.v4.app.d implements AdapterView.OnItemClickListener {
+public final class GroupMenuDialog extends android.support.v4.app.DialogFragment implements AdapterView.OnItemClickListener {
     private String tag = this.getClass().getSimpleName();
     private String groupId;
     private String groupName;
@@ -43,7 +43,7 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
     private ListView listView;
 
     /**
-     * Every value is copied into the Bundle under a fixed key, and a(Bundle) reads the same keys
+     * Every value is copied into the Bundle under a fixed key, and onCreate(Bundle) reads the same keys
      * back, so both places must use matching keys. hasPassword is compared with 1 when joining.
      */
     public GroupMenuDialog(String gId, String gName, String cId, String cName, String groupAvatar, String creatorId, int hasPassword, String password, int isLobby, int type, ArrayList menuIds, ArrayList menuTitles) {
@@ -72,11 +72,11 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
         bundle.putInt("MENUTYPE", this.menuType);
         bundle.putIntegerArrayList("MENUIDS", this.menuIds);
         bundle.putStringArrayList("MENUTITLES", this.menuTitles);
-        this.e(bundle);
+        this.setArguments(bundle);
     }
 
     /**
-     * With this constructor, strings stay null and ints stay 0 until a(Bundle) finds a non-null q.
+     * With this constructor, strings stay null and ints stay 0 until onCreate(Bundle) finds arguments.
      */
     public GroupMenuDialog() {
         Log.e(this.tag, "GroupsMenu_Dialog empty constructor");
@@ -84,14 +84,14 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
 
     // Builds the menu list and styles the dialog title.
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle root) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle root) {
         Log.e(this.tag, "onCreateView");
         View rootView = inflater.inflate(R.layout.dialog_menu, container);
         this.listView = (ListView) rootView.findViewById(R.id.dialog_menu_lv);
         GroupMenuAdapter adapter = new GroupMenuAdapter(this, rootView.getContext());
         this.listView.setAdapter(adapter);
         this.listView.setOnItemClickListener(this);
-        Dialog dialog = this.f;
+        Dialog dialog = this.getDialog();
         String newTitle;
         // menuType 0 shows the group name alone. Any other type shows "<channel> in <group>", for
         // example "Lobby in Squad".
@@ -102,7 +102,7 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
         }
         // Only titles with emoji go through EmojiSpanner.
         if (EmojiSpanner.containsEmoji(newTitle)) {
-            dialog.setTitle(EmojiSpanner.buildEmojiText(C.getBaseContext(), newTitle));
+            dialog.setTitle(EmojiSpanner.buildEmojiText(getActivity().getBaseContext(), newTitle));
         } else {
             dialog.setTitle(newTitle);
         }
@@ -120,10 +120,10 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
 
     // Restores the menu state from the fragment arguments.
     @Override
-    public final void a(Bundle sub) {
+    public final void onCreate(Bundle sub) {
         Log.e(this.tag, "onCreate");
-        super.a(sub);
-        Bundle args = this.q;
+        super.onCreate(sub);
+        Bundle args = this.getArguments();
         // If args is null, the constructor values are kept.
         if(args!=null) {
             this.groupId = args.getString("GROUPID");
@@ -142,44 +142,44 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
     }
 
     @Override
-    public final void g() {
+    public final void onDestroyView() {
         Log.e(this.tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Log.e(this.tag, "onItemClick position " + position);
         // The cast unboxes the Integer, so a null element throws. An id that matches no case does
-        // nothing and still reaches a(false).
+        // nothing and still reaches dismiss().
         switch ((int)(this.menuIds.get(position))) {
             case R.id.groups_owner_long_press_item_delete_group: {
-                android.support.v4.app.h activity = this.C;
+                android.support.v4.app.FragmentActivity activity = getActivity();
                 RzCacheService.sendDeleteGroup(this.groupId);
                 break;
             }
             // Owner and admin ids share one action.
             case R.id.groups_owner_long_press_item_create_channel:
             case R.id.groups_admin_long_press_item_create_channel: {
-                android.support.v4.app.n fm = this.C.e();
+                android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
                 // Mode 0 with empty channel id, name and password, and 0 for isLobby and
                 // hasPassword. This is the same argument order as the edit call below.
                 CreateEditChannelDialog dialog = new CreateEditChannelDialog(0, this.groupId, "", "", "", this.creatorId, 0, 0);
-                dialog.a(fm, "fragment_create_channel");
+                dialog.show(fm, "fragment_create_channel");
                 break;
             }
             case R.id.groups_admin_long_press_item_leave_group:
             case R.id.groups_member_long_press_item_leave_group: {
-                android.support.v4.app.h activity2 = this.C;
+                android.support.v4.app.FragmentActivity activity2 = getActivity();
                 RzCacheService.sendLeaveGroup(this.groupId);
                 break;
             }
 
             case R.id.channel_owner_long_press_item_edit_channel:
             case R.id.channel_admin_long_press_item_edit_channel: {
-                android.support.v4.app.n fm2 = this.C.e();
+                android.support.v4.app.FragmentManager fm2 = getActivity().getSupportFragmentManager();
                 // Mode 1 passes the current channel values where create passes empties and zeros.
                 CreateEditChannelDialog dialog2 = new CreateEditChannelDialog(1, this.groupId, this.channelId, this.channelName, this.password, this.creatorId, this.isLobby, this.hasPassword);
-                dialog2.a(fm2, "fragment_edit_channel");
+                dialog2.show(fm2, "fragment_edit_channel");
                 break;
             }
             case R.id.channel_owner_long_press_item_delete_channel:
@@ -188,7 +188,7 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
                 RzCommsAPI$DeleteChannel deleteChannel = new RzCommsAPI$DeleteChannel();
                 deleteChannel.setGroupId(this.groupId);
                 deleteChannel.setChannelId(this.channelId);
-                android.support.v4.app.h activity3 = this.C;
+                android.support.v4.app.FragmentActivity activity3 = getActivity();
                 RzCacheService.sendDeleteChannel(deleteChannel);
                 break;
             }
@@ -197,7 +197,7 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
             case R.id.channel_admin_long_press_item_leave_channel:
             case R.id.channel_member_long_press_item_leave_channel: {
                 // friendsAdapter is static and may be null. If it is null or the group is not
-                // found, nothing is sent, but the menu still ends with a(false).
+                // found, nothing is sent, but the menu still ends with dismiss().
                 CacheSnapshot groupAdapter = null;
                 if(RzCacheService.friendsAdapter!=null)
                     groupAdapter = RzCacheService.friendsAdapter.findGroupById(groupId);
@@ -205,14 +205,14 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
                 if (groupAdapter != null) {
                     // Leaving the only channel leaves the group; its creator deletes it instead
                     if (groupAdapter.getItemCount() == 1) {
-                        String userId = RzCacheService.cacheManager.getCurrentUserId();
+                        String userId = RzCacheService.cacheManager.getUserId();
                         // The comparison ignores case. A null current user id compares false, so
                         // the group is left, not deleted.
                         if (groupAdapter.entry.code.equalsIgnoreCase(userId)) {
-                            android.support.v4.app.h activity = this.C;
+                            android.support.v4.app.FragmentActivity activity = getActivity();
                             RzCacheService.sendDeleteGroup(this.groupId);
                         } else {
-                            android.support.v4.app.h activity = this.C;
+                            android.support.v4.app.FragmentActivity activity = getActivity();
                             RzCacheService.sendLeaveGroup(this.groupId);
                         }
                     } else {
@@ -220,7 +220,7 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
                         RzCommsAPI$LeaveChannel leaveChannel = new RzCommsAPI$LeaveChannel();
                         leaveChannel.setGroupId(this.groupId);
                         leaveChannel.setChannelId(this.channelId);
-                        android.support.v4.app.h activity2 = this.C;
+                        android.support.v4.app.FragmentActivity activity2 = getActivity();
                         RzCacheService.sendLeaveChannel(leaveChannel);
                     }
                 }
@@ -232,14 +232,14 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
                 // Only hasPassword exactly 1 asks for the password through JoinChannelDialog. Any
                 // other value joins directly.
                 if (this.hasPassword == 1) {
-                    android.support.v4.app.n fragmentManager = this.C.e();
+                    android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     JoinChannelDialog dialog3 = new JoinChannelDialog(this.groupId, this.channelId, this.channelName);
-                    dialog3.a(fragmentManager, "fragment_join_channel");
+                    dialog3.show(fragmentManager, "fragment_join_channel");
                 } else {
                     RzCommsAPI$JoinChannel joinChannel = new RzCommsAPI$JoinChannel();
                     joinChannel.setGroupId(this.groupId);
                     joinChannel.setChannelId(this.channelId);
-                    android.support.v4.app.h activity3 = this.C;
+                    android.support.v4.app.FragmentActivity activity3 = getActivity();
                     RzCacheService.sendJoinChannel(joinChannel);
                 }
                 break;
@@ -248,6 +248,6 @@ public final class GroupMenuDialog extends android.support.v4.app.d implements A
         }
 
         // Runs after every click, whether or not a case matched.
-        a(false);
+        dismiss();
     }
 }

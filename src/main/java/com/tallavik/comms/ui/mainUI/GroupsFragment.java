@@ -63,7 +63,7 @@ public final class GroupsFragment extends Fragment implements
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
-		fragment.e(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -86,7 +86,7 @@ public final class GroupsFragment extends Fragment implements
 		
 		// A null or non-numeric mParam1 throws NumberFormatException here, but only when a
 		// listener is attached.
-		String chatId = H;
+		String chatId = getTag();
 		if(listener != null) {
 			listener.onChatChanged(Integer.parseInt(mParam1), chatId);
 		}
@@ -107,12 +107,13 @@ public final class GroupsFragment extends Fragment implements
 			View iconBoxView = searchView.findViewById(iconBoxId);
 			iconBoxView.setBackgroundResource(R.drawable.textfield_searchview_right_holo_dark);
 			
-			SearchManager searchManager = (SearchManager)C.getSystemService(android.content.Context.SEARCH_SERVICE);
-			SearchableInfo searchInfo = searchManager.getSearchableInfo(C.getComponentName());
+			SearchManager searchManager = (SearchManager)getActivity().getSystemService(android.content.Context.SEARCH_SERVICE);
+			SearchableInfo searchInfo = searchManager.getSearchableInfo(getActivity().getComponentName());
 			searchView.setSearchableInfo(searchInfo);		
 		    
 			TextView createGroup = (TextView) rootView.findViewById(R.id.create_group_tv);
 			createGroup.setOnClickListener(this);
+			rootView.findViewById(R.id.find_group_tv).setOnClickListener(this);
 		}
 
 		
@@ -166,9 +167,9 @@ public final class GroupsFragment extends Fragment implements
         super.onCreate(savedInstanceState);
         // Arguments are optional here. Without them mParam1 stays null, and onCreateView's
         // Integer.parseInt rejects null.
-        if (q != null) {
-            mParam1 = q.getString(ARG_PARAM1);
-            mParam2 = q.getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
     
@@ -228,23 +229,23 @@ public final class GroupsFragment extends Fragment implements
 		ContactRow contactRow = (ContactRow)cgSection.items.get(childPosition);
 		
 		String userId = RzCacheService.cacheManager.getUserId();
-		if(RzCacheService.voiceManager.joinChannel(item.groupData.id, contactRow.contact.id, userId)) {
+		if(RzCacheService.voiceManager.hasMember(item.groupData.label, contactRow.contact.firstText, userId)) {
 			Log.e(logTag, "GroupName = " + item.groupData.name);
-			Log.e(logTag, "GroupId = " + item.groupData.id);
-			Log.e(logTag, "ChannelName = " + contactRow.contact.name);
-			Log.e(logTag, "ChannelId = " + contactRow.contact.id);
-			Log.e(logTag, "Avatar = " + item.groupData.avatar);
-			Intent intent = new Intent(C, ChattingUI.class);
+			Log.e(logTag, "GroupId = " + item.groupData.label);
+			Log.e(logTag, "ChannelName = " + contactRow.contact.secondText);
+			Log.e(logTag, "ChannelId = " + contactRow.contact.firstText);
+			Log.e(logTag, "Avatar = " + item.groupData.sessionId);
+			Intent intent = new Intent(getActivity(), ChattingUI.class);
 			// CHATMODE 2 is also used by onGroupClick, while chats opened from notifications use
 			// 0.
 			intent.putExtra("CHATMODE", 2);
 			intent.putExtra("GROUPNAME", item.groupData.name);
-			intent.putExtra("GROUPID", item.groupData.id);
-			intent.putExtra("CHANNELNAME", contactRow.contact.name);
-			intent.putExtra("CHANNELID", contactRow.contact.id);
-			intent.putExtra("GROUPAVATAR", item.groupData.avatar);
+			intent.putExtra("GROUPID", item.groupData.label);
+			intent.putExtra("CHANNELNAME", contactRow.contact.secondText);
+			intent.putExtra("CHANNELID", contactRow.contact.firstText);
+			intent.putExtra("GROUPAVATAR", item.groupData.sessionId);
 			intent.putExtra("PAGE", 0);
-			C.startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 		
 		return false;
@@ -254,13 +255,13 @@ public final class GroupsFragment extends Fragment implements
 	public final void onClick(View v) {
 		if (v.getId() == R.id.create_group_tv)
 		{
-			Intent intent = new Intent(C, Create_Group.class);
-			C.startActivity(intent);
+			Intent intent = new Intent(getActivity(), Create_Group.class);
+			getActivity().startActivity(intent);
 		}
 		else if (v.getId() == R.id.find_group_tv)
 		{
-			Intent intent = new Intent(C, Find_Groups.class);
-			C.startActivity(intent);			
+			Intent intent = new Intent(getActivity(), Find_Groups.class);
+			getActivity().startActivity(intent);			
 		}
 	}
 
@@ -285,18 +286,18 @@ public final class GroupsFragment extends Fragment implements
 		if (itemData.label != null)
 		{
 			Log.e(logTag, "GroupName = " + itemData.groupData.name);
-			Log.e(logTag, "GroupId = " + itemData.groupData.id);
+			Log.e(logTag, "GroupId = " + itemData.groupData.label);
 			Log.e(logTag, "ChannelId = " + itemData.label);			
-			Log.e(logTag, "Avatar = " + itemData.groupData.avatar);
-			Intent intent = new Intent(C, ChattingUI.class);
+			Log.e(logTag, "Avatar = " + itemData.groupData.sessionId);
+			Intent intent = new Intent(getActivity(), ChattingUI.class);
 			intent.putExtra("CHATMODE", 2);
 			intent.putExtra("GROUPNAME", itemData.groupData.name);
-			intent.putExtra("GROUPID", itemData.groupData.id);
+			intent.putExtra("GROUPID", itemData.groupData.label);
 			intent.putExtra("CHANNELNAME", "Channel 1");
 			intent.putExtra("CHANNELID", itemData.label);
-			intent.putExtra("GROUPAVATAR", itemData.groupData.avatar);
+			intent.putExtra("GROUPAVATAR", itemData.groupData.sessionId);
 			intent.putExtra("PAGE", 0);
-			C.startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 		
         return true;
@@ -347,10 +348,10 @@ public final class GroupsFragment extends Fragment implements
 	    	    
 	    item = (ChannelGroupSection) RzCacheService.friendsAdapter.getGroup(group);
 		itemData = (GroupItemData)item.item;
-		groupId = itemData.groupData.id;
+		groupId = itemData.groupData.label;
 		groupName = itemData.groupData.name;
-		avatar = itemData.groupData.avatar;
-		groupOwner = itemData.groupData.owner;
+		avatar = itemData.groupData.sessionId;
+		groupOwner = itemData.groupData.code;
 		
 		if (type == 0) // for group long click
 		{
@@ -381,11 +382,11 @@ public final class GroupsFragment extends Fragment implements
 		{
 
 		    ContactRow contactRow = (ContactRow)item.items.get(child);
-			channelId = contactRow.contact.id;
-			channelName = contactRow.contact.name;
-			channelFlags = contactRow.contact.flags;
-			channelAvatar = contactRow.contact.avatar;
-			roles = contactRow.contact.roles;
+			channelId = contactRow.contact.firstText;
+			channelName = contactRow.contact.secondText;
+			channelFlags = contactRow.contact.startCount;
+			channelAvatar = contactRow.contact.thirdText;
+			roles = contactRow.contact.endCount;
 			
 			// checked is tested before expanded and highlighted, so the first branch wins when
 			// several are set. Join and leave depend on highlighted and exclude each other. Delete
@@ -401,7 +402,7 @@ public final class GroupsFragment extends Fragment implements
 				mMenuIds.add(R.id.channel_owner_long_press_item_edit_channel);
 				mMenuItems.add(list.getResources().getString(R.string.channel_menu_edit_channel));
 				
-				if (contactRow.contact.flags == 0)
+				if (contactRow.contact.startCount == 0)
 				{
 					mMenuIds.add(R.id.channel_owner_long_press_item_delete_channel);
 					mMenuItems.add(list.getResources().getString(R.string.channel_menu_delete_channel));
@@ -424,7 +425,7 @@ public final class GroupsFragment extends Fragment implements
 				mMenuIds.add(R.id.channel_admin_long_press_item_edit_channel);
 				mMenuItems.add(list.getResources().getString(R.string.channel_menu_edit_channel));
 				
-				if (contactRow.contact.flags == 0)
+				if (contactRow.contact.startCount == 0)
 				{
 					mMenuIds.add(R.id.channel_admin_long_press_item_delete_channel);
 					mMenuItems.add(list.getResources().getString(R.string.channel_menu_delete_channel));
@@ -457,14 +458,14 @@ public final class GroupsFragment extends Fragment implements
 		// open group/channel dialog
 		if (mMenuIds.size() > 0)
 		{
-			android.support.v4.app.n fm = C.e();
+			android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
 			// type tells the dialog which menu this is. For a group row the channel fields keep
 			// their defaults, an empty string or 0.
 			GroupMenuDialog aDialog = new GroupMenuDialog(
 					groupId, groupName, channelId, channelName,
 					avatar, groupOwner, roles, channelAvatar, channelFlags, type,
 					mMenuIds, mMenuItems);
-			aDialog.a(fm, "fragment_groups_menu");
+			aDialog.show(fm, "fragment_groups_menu");
 		}
 		
 		return true;
@@ -477,7 +478,7 @@ public final class GroupsFragment extends Fragment implements
 		// SearchView's default suggestion handling.
 		Log.e(logTag, "onQueryTextChange =" + newText);		
 		
-		android.support.v4.app.h activity = C;
+		android.support.v4.app.FragmentActivity activity = getActivity();
 		RzCacheService.sendAuthToken(newText);	
 
 		return false;

@@ -50,10 +50,10 @@ final class GroupsHandler extends Handler {
 				Log.e(fragment.logTag,
 						"wrong password for join group" + " groupName "
 								+ groupName);
-				android.support.v4.app.n fm = fragment.j().e();
+				android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 				AlertDialogFragment password = new AlertDialogFragment(groupName, fragment
-						.j().getResources().getString(R.string.wrong_password));
-				password.a(fm, "fragment_alert_dialog");
+						.getActivity().getResources().getString(R.string.wrong_password));
+				password.show(fm, "fragment_alert_dialog");
 			} else if (alertType == 1054) {
 				String groupName = data.getString("GROUPNAME");
 				String channelName = data
@@ -64,13 +64,13 @@ final class GroupsHandler extends Handler {
 				Log.e(fragment.logTag,
 						"wrong password for join channel" + " channelName "
 								+ channelName);
-				android.support.v4.app.n fm = fragment.j().e();
+				android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 				// The title combines both names, so channel "Lobby" in group "Team" shows as
 				// "Lobby in Team".
 				AlertDialogFragment password = new AlertDialogFragment(channelName
-						+ " in " + groupName, fragment.j().getResources()
+						+ " in " + groupName, fragment.getActivity().getResources()
 						.getString(R.string.wrong_password));
-				password.a(fm, "fragment_alert_dialog");
+				password.show(fm, "fragment_alert_dialog");
 			}
 		}
 			break;

@@ -19,7 +19,7 @@ import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
  * and channelId when OK is pressed.
  */
 public final class JoinChannelDialog
-        extends android.support.v4.app.d
+        extends android.support.v4.app.DialogFragment
         implements android.view.View.OnClickListener
 {
     private EditText passwordField;
@@ -34,8 +34,8 @@ public final class JoinChannelDialog
     }
 
     /**
-     * Values go into both the fields and the bundle. The keys here must match the ones a(Bundle)
-     * reads back from q.
+     * Values go into both the fields and the bundle. The keys here must match the ones onCreate(Bundle)
+     * reads back from the arguments.
      */
     public JoinChannelDialog(String groupId, String channelId, String channelName)
     {
@@ -46,15 +46,15 @@ public final class JoinChannelDialog
         bundle.putString("GROUPID", this.groupId);
         bundle.putString("CHANNELID", this.channelId);
         bundle.putString("CHANNELNAME", this.channelName);
-        e(bundle);
+        setArguments(bundle);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Log.e(tag, "onCreateView");
         View view = inflater.inflate(R.layout.join_channel, container);
-        Dialog dialog = f;
+        Dialog dialog = getDialog();
         dialog.setTitle(R.string.join_channel_title);
         View decorView = dialog.getWindow().getDecorView();
         // Center the system dialog title and tint its divider
@@ -65,31 +65,31 @@ public final class JoinChannelDialog
         passwordField.setBackgroundResource(R.drawable.edit_text_holo_dark);
         ((TextView)view.findViewById(R.id.dialog_cancel)).setOnClickListener(this);
         ((TextView)view.findViewById(R.id.dialog_ok)).setOnClickListener(this);
-        c();
+        setCancelable(false);
         return view;
     }
 
     /**
-     * When q is set, all three values are reloaded from it under the constructor's keys. An
+     * When arguments are set, all three values are reloaded from it under the constructor's keys. An
      * instance built with the empty constructor still gets them this way.
      */
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
-        if (q != null)
+        super.onCreate(bundle);
+        if (getArguments() != null)
         {
-            groupId = q.getString("GROUPID");
-            channelId = q.getString("CHANNELID");
-            channelName = q.getString("CHANNELNAME");
+            groupId = getArguments().getString("GROUPID");
+            channelId = getArguments().getString("CHANNELID");
+            channelName = getArguments().getString("CHANNELNAME");
         }
     }
 
     @Override
-    public final void g()
+    public final void onDestroyView()
     {
         Log.e(tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class JoinChannelDialog
         // Cancel sends nothing.
         if (view.getId() == R.id.dialog_cancel)
         {
-            a(false);
+            dismiss();
             return;
         }
         if (view.getId() == R.id.dialog_ok)
@@ -109,7 +109,7 @@ public final class JoinChannelDialog
             // The field's text is sent as it is, including an empty string when nothing was typed.
             joinChannel.setPassword(passwordField.getText().toString());
             RzCacheService.sendJoinChannel(joinChannel);
-            a(false);
+            dismiss();
         }
     }
 }

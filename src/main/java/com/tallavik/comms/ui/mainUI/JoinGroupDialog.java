@@ -13,7 +13,7 @@ import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
 
 public final class JoinGroupDialog
-        extends android.support.v4.app.d
+        extends android.support.v4.app.DialogFragment
         implements android.view.View.OnClickListener
 {
     private EditText passwordField;
@@ -27,7 +27,7 @@ public final class JoinGroupDialog
     }
 
     /**
-     * Bundle keys must match what a(Bundle) reads back from q: GROUPID and GROUPNAME.
+     * Bundle keys must match what onCreate(Bundle) reads back from the arguments: GROUPID and GROUPNAME.
      */
     public JoinGroupDialog(String groupId, String groupName)
     {
@@ -36,15 +36,15 @@ public final class JoinGroupDialog
         Bundle bundle = new Bundle();
         bundle.putString("GROUPID", this.groupId);
         bundle.putString("GROUPNAME", this.groupName);
-        e(bundle);
+        setArguments(bundle);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Log.e(tag, "onCreateView");
         View view = inflater.inflate(R.layout.join_group, container);
-        Dialog dialog = f;
+        Dialog dialog = getDialog();
         dialog.setTitle(R.string.join_group_title);
         View decorView = dialog.getWindow().getDecorView();
         // Center the system dialog title and tint its divider
@@ -55,30 +55,30 @@ public final class JoinGroupDialog
         passwordField.setBackgroundResource(R.drawable.edit_text_holo_dark);
         ((TextView)view.findViewById(R.id.dialog_cancel)).setOnClickListener(this);
         ((TextView)view.findViewById(R.id.dialog_ok)).setOnClickListener(this);
-        c();
+        setCancelable(false);
         return view;
     }
 
     /**
-     * Reloads groupId and groupName from q under the same keys, so values survive the empty
+     * Reloads groupId and groupName from getArguments() under the same keys, so values survive the empty
      * constructor path.
      */
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
-        if (q != null)
+        super.onCreate(bundle);
+        if (getArguments() != null)
         {
-            groupId = q.getString("GROUPID");
-            groupName = q.getString("GROUPNAME");
+            groupId = getArguments().getString("GROUPID");
+            groupName = getArguments().getString("GROUPNAME");
         }
     }
 
     @Override
-    public final void g()
+    public final void onDestroyView()
     {
         Log.e(tag, "onDestroyView");
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class JoinGroupDialog
         // refresh.
         if (view.getId() == R.id.dialog_cancel)
         {
-            ((Find_Groups)C).adapter.notifyDataSetChanged();
-            a(false);
+            ((Find_Groups)getActivity()).adapter.notifyDataSetChanged();
+            dismiss();
             return;
         }
         if (view.getId() == R.id.dialog_ok)
         {
             // The password is sent as typed, and is empty if nothing was entered.
             RzCacheService.sendJoinGroup(groupId, passwordField.getText().toString());
-            a(false);
-            ((Find_Groups)C).adapter.refresh();
+            dismiss();
+            ((Find_Groups)getActivity()).adapter.sendSearchMessage();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class NotificationsFragment extends Fragment implements
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
-		fragment.e(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -95,7 +95,7 @@ public final class NotificationsFragment extends Fragment implements
 			return;
 		}
 		
-		String userId = req.status.userId;
+		String userId = req.status.deviceId;
 		
 		// One-element arrays serve as out parameters, and index 0 holds each result.
 		String contactNickname[] = new String[1];
@@ -104,18 +104,18 @@ public final class NotificationsFragment extends Fragment implements
 		String contactLocation[] = new String[1];
 		int contactPresence[] = new int[1];
 
-		RzCacheService.membersAdapter.getContactInfo(userId, contactUserid, contactNickname, contactLocation, contactAvatar, contactPresence);
+		RzCacheService.membersAdapter.getFriendInfo(userId, contactUserid, contactNickname, contactLocation, contactAvatar, contactPresence);
 		
 		Log.e(logTag, "userId=" + userId);
 		Log.e(logTag, "nickName=" + contactNickname[0]);
 		Log.e(logTag, "Avatar=" + contactAvatar[0]);
 
-		Intent intent = new Intent(C, ChattingUI.class);
+		Intent intent = new Intent(getActivity(), ChattingUI.class);
 		intent.putExtra("CHATMODE", 0);
 		intent.putExtra("USERID", userId);
 		intent.putExtra("NICKNAME", contactNickname[0]);
 		intent.putExtra("AVATAR", contactAvatar[0]);
-		C.startActivity(intent);		
+		getActivity().startActivity(intent);		
 		
 		if (RzCacheService.presenceAdapter != null) {
 			RzCacheService.presenceAdapter.removeMissedCallsFrom(userId);
@@ -127,7 +127,7 @@ public final class NotificationsFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.notifications, container, false);
 		
-		String chatId = H;
+		String chatId = getTag();
 		if(listener != null) {
 			listener.onChatChanged(Integer.parseInt(mParam1), chatId);
 		}
@@ -173,9 +173,9 @@ public final class NotificationsFragment extends Fragment implements
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (q != null) {
-            mParam1 = q.getString(ARG_PARAM1);
-            mParam2 = q.getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
     

@@ -1,0 +1,191 @@
+package com.tallavik.authenticator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tallavik.comms.CommsTestRunner;
+import com.tallavik.comms.R;
+import com.tallavik.comms.StandIns;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.account.AccountServer;
+
+@RunWith(CommsTestRunner.class)
+public class AuthenticatorTest {
+    private static final String TYPE = "com.tallavik.account";
+    private AccountServer server;
+    private AccountManager accountManager;
+    private String login;
+    private AccountServer.Account serverAccount;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        server = StandIns.accounts;
+        accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+        // The stand-in lives across the tests of a run: each test has its own account.
+        login = "user" + Long.toString(System.nanoTime(), 36) + "@mail.example";
+        serverAccount = server.addAccount(login, "secret");
+    }
+
+    /** Runs the main looper until the screen's task has finished. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private LoginActivity logIn(String password) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, Ids.txtUsername, login);
+        type(activity, Ids.txtPassword, password);
+        activity.findViewById(Ids.btnLogin).performClick();
+        idleUntil(() -> activity.loginTask == null);
+        return activity;
+    }
+
+    @Test
+    public void logInAddsTheAccount() throws Exception {
+        LoginActivity activity = logIn("secret");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String authToken = shadowOf(activity).getResultIntent().getStringExtra(AccountManager.KEY_AUTHTOKEN);
+        assertTrue(authToken, authToken.endsWith("&" + serverAccount.id));
+        Account account = new Account(login, TYPE);
+        assertEquals(1, accountManager.getAccountsByType(TYPE).length);
+        assertEquals(account, accountManager.getAccountsByType(TYPE)[0]);
+        assertEquals("secret", PasswordCipher.decrypt(accountManager.getPassword(account)));
+        assertEquals(serverAccount.id, accountManager.getUserData(account, "com.tallavik.razer_id"));
+    }
+
+    @Test
+    public void wrongPasswordShowsAnError() throws Exception {
+        LoginActivity activity = logIn("wrong");
+
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.errorText.getVisibility());
+        assertEquals(activity.getString(R.string.cop_error_4401), activity.errorText.getText().toString());
+        assertEquals(View.GONE, activity.waitScreen.getVisibility());
+        assertEquals(0, accountManager.getAccountsByType(TYPE).length);
+    }
+
+    @Test
+    public void createAccount() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String email = "new" + login;
+        type(activity, Ids.txtEmail, email);
+        type(activity, Ids.txtRazerId, "new-id-" + serverAccount.id);
+        type(activity, Ids.txtNickname, "Newt");
+        type(activity, Ids.txtPassword, "pw1");
+        type(activity, Ids.txtPassword2, "pw2");
+
+        // Without the agreement nothing is sent.
+        activity.findViewById(Ids.btnCreate).performClick();
+        assertNull(activity.createTask);
+        assertEquals(activity.getString(R.string.you_must_agree_to_the_terms_of_service_and_privacy_policy_to_proceed_),
+                ShadowToast.getTextOfLatestToast());
+
+        // The server refuses two different passwords; its message shows.
+        activity.agreeCheckBox.setChecked(true);
+        activity.findViewById(Ids.btnCreate).performClick();
+        idleUntil(() -> activity.createTask == null);
+        assertFalse(activity.isFinishing());
+        assertEquals("The passwords do not match", activity.errorText.getText().toString());
+        assertNull(server.account(email));
+
+        type(activity, Ids.txtPassword2, "pw1");
+        activity.findViewById(Ids.btnCreate).performClick();
+        idleUntil(() -> activity.createTask == null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(email, shadowOf(activity).getResultIntent().getStringExtra("Email"));
+        assertNotNull(server.logIn(email, "pw1"));
+        assertEquals("Newt", server.account(email).profile.get("Nickname").value);
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        Account account = new Account(login, TYPE);
+        accountManager.addAccountExplicitly(account, PasswordCipher.encrypt("secret"), null);
+        Bundle options = new Bundle();
+        options.putString(AccountManager.KEY_AUTHTOKEN, server.logIn(login, "secret"));
+        options.putString("RazerId", serverAccount.id);
+        // The app loads its logo first (AuthManager.loadLogo).
+        options.putParcelable("com.tallavik.authenticator.icon", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Bundle result = new AccountAuthenticator(RuntimeEnvironment.getApplication())
+                .updateCredentials(null, account, server.baseUrl(), options);
+        Intent intent = result.getParcelable(AccountManager.KEY_INTENT);
+
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        type(activity, Ids.txtOldPassword, "secret");
+        type(activity, Ids.txtPasswordNew1, "changed");
+        type(activity, Ids.txtPasswordNew2, "changed");
+        activity.findViewById(Ids.btnChangePassword).performClick();
+        idleUntil(() -> activity.changeTask == null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNotNull(server.logIn(login, "changed"));
+        assertEquals("changed", PasswordCipher.decrypt(accountManager.getPassword(account)));
+    }
+
+    @Test
+    public void getAuthTokenLogsInWithTheStoredPassword() throws Exception {
+        AccountAuthenticator authenticator = new AccountAuthenticator(RuntimeEnvironment.getApplication());
+        Account account = new Account(login, TYPE);
+        accountManager.addAccountExplicitly(account, PasswordCipher.encrypt("secret"), null);
+        Bundle options = new Bundle();
+        options.putInt("ServiceCode", 192);
+
+        Bundle result = authenticator.getAuthToken(null, account, server.baseUrl(), options);
+        String[] token = result.getString(AccountManager.KEY_AUTHTOKEN).split("&");
+        assertEquals(serverAccount.id, token[1]);
+        assertEquals(serverAccount.id, accountManager.getUserData(account, "com.tallavik.razer_id"));
+        server.check(serverAccount.id, token[0]);
+
+        // Without the server: an offline token with the last known ID.
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        result = authenticator.getAuthToken(null, account, "http://127.0.0.1:" + port, options);
+        assertEquals("Offline&" + serverAccount.id, result.getString(AccountManager.KEY_AUTHTOKEN));
+
+        // A password the server refuses: the login screen, for this account.
+        serverAccount.password = "changed elsewhere";
+        result = authenticator.getAuthToken(null, account, server.baseUrl(), options);
+        Intent intent = result.getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(login, intent.getStringExtra("username"));
+        assertEquals(AccountServer.UNAUTHORIZED, intent.getIntExtra("CopError", 0));
+    }
+}
