@@ -15,14 +15,14 @@ import android.view.Menu;
 import android.widget.ImageView;
 
 import com.tallavik.comms.R;
-import com.tallavik.comms.core.AppSession;
-import com.tallavik.comms.data.AccountData;
-import com.tallavik.comms.data.StoredSettings;
-import com.tallavik.comms.history.ChatHistory;
+import com.tallavik.comms.archive.ArchiveClient;
+import com.tallavik.comms.flow.RzFlowContainer;
+import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.PageInfo;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.ui.mainUI.CacheStore;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.comms.ui.mainUI.SettingsStore;
 import com.tallavik.comms.ui.notification.NewMessageNotifier;
 import com.tallavik.comms.ui.notification.VoiceChatNotifier;
 import com.tallavik.net.AuthManager;
@@ -111,9 +111,9 @@ public class LoginActivity extends Activity  {
 	
 		// If the cache service is up and the user has not logged out, skip sign-in and go straight
 		// to the main tabs.
-		if (RzCacheService.serviceStarted && !RzCacheService.cacheManager.isLoggedOut()) {
+		if (RzCacheService.serviceStarted && !RzCacheService.cacheManager.isOnline()) {
 			startActivity(new Intent(LoginActivity.this, MainTabUI.class));
-			AppSession.begin();
+			RzFlowContainer.UILogin();
 			finish();
 		} else {
 			loginHelper = new LoginTask(LoginActivity.this);
@@ -201,11 +201,12 @@ public class LoginActivity extends Activity  {
      
         if(isNewUser()) {
             // delete cache
-        	StoredSettings member = new CacheStore("/data/data/com.tallavik.comms/cache").data.settings;
+        	PageInfo member = new SettingsStore("/data/data/com.tallavik.comms/cache").settings.pageInfo;
 
-        	// The stored data is reset only when the cached settings exist and have a label.
+        	// The previous user's GCM registration is undone only when the stored settings hold a
+        	// registration id (the label).
         	if (null != member && member.hasLabel) {
-        		RzCacheService.resetStoredData(this.getApplicationContext());
+        		RzCacheService.unregisterGcm(this.getApplicationContext());
         	}
 
             // Saving the name makes later isNewUser checks false for this same user.
@@ -226,24 +227,24 @@ public class LoginActivity extends Activity  {
            RzCacheService.defaultBitmap = null;
            
            if(null != RzCacheService.cacheManager) {
-            	RzCacheService.cacheManager.clear();
+            	RzCacheService.cacheManager.reset();
            }
            
            if(null != RzCacheService.archiveAdapter) {
         	   RzCacheService.archiveAdapter.clear();
            }
            if(null != RzCacheService.membersAdapter) {
-        	   RzCacheService.membersAdapter.clear();
+        	   RzCacheService.membersAdapter.reset();
            }
            if(null != RzCacheService.voiceManager) {
-        	   RzCacheService.voiceManager.clear();
+        	   RzCacheService.voiceManager.clearAll();
            }           
            if(null != RzCacheService.friendsAdapter) {
-        	   RzCacheService.friendsAdapter.clear();
+        	   RzCacheService.friendsAdapter.clearAll();
            }
            
            if(null != RzCacheService.presenceAdapter) {
-        	   RzCacheService.presenceAdapter.clear();
+        	   RzCacheService.presenceAdapter.clearAll();
            }
 
            NewMessageNotifier.cancelNotification(this);
@@ -251,24 +252,26 @@ public class LoginActivity extends Activity  {
         }
         
          // Runs for new and returning users alike. cacheManager must be non-null here.
-         RzCacheService.cacheManager.setLoggedOut(false);
+         RzCacheService.cacheManager.setPresenceVisible(false);
         
-        AccountData account = RzCacheService.cacheManager.store.accountData;
+        CacheAccount account = RzCacheService.cacheManager.settings.account;
         
         // On a first login there is no account record yet, so one is created and stored.
         if (null == account) {
-        	account = new AccountData();
-        	RzCacheService.cacheManager.store.putAccountData(account);
+        	account = new CacheAccount();
+        	RzCacheService.cacheManager.settings.setAccount(account);
         }
         
-        account.setUsername(credential.accountName);
-        account.setUserId(credential.razerId);
-        account.setToken(credential.authToken);
-        account.setTimestamp(System.currentTimeMillis());
+        // The record's fields are the user name, the Razer ID, the token and the time they were
+        // stored (the sign-in, the archive and GCM read them from here).
+        account.setAccountId(credential.accountName);
+        account.setAccessToken(credential.razerId);
+        account.setRefreshToken(credential.authToken);
+        account.setExpiresAt(System.currentTimeMillis());
         
-        RzCacheService.cacheManager.loggedIn = true;
-        RzCacheService.cacheManager.save();
-        AppSession.begin();
+        RzCacheService.cacheManager.dirty = true;
+        RzCacheService.cacheManager.saveSettings();
+        RzFlowContainer.UILogin();
         // start service
         Intent service = new Intent(LoginActivity.this, RzCacheService.class);
         Log.d("Comms", "startService");
@@ -276,7 +279,7 @@ public class LoginActivity extends Activity  {
         startActivity(new Intent(LoginActivity.this, MainTabUI.class));
         
         // Chat history is bound to this user's id and token.
-        ChatHistory.createInstance(RzCacheService.chatHistoryUrl, credential.razerId,  credential.authToken);
+        ArchiveClient.createInstance(RzCacheService.chatHistoryUrl, credential.razerId,  credential.authToken);
 
         
         finish();

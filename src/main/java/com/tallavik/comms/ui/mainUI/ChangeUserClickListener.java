@@ -28,7 +28,7 @@ final class ChangeUserClickListener implements View.OnClickListener
     {
       if (fragment.remoteApp != null)
       {
-        fragment.remoteApp.reset();
+        fragment.remoteApp.term();
       }
       if (fragment.bound)
       {

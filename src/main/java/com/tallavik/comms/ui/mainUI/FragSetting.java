@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.rzremoteapp.DeviceStateCallback;
+import com.tallavik.rzremoteapp.ILocalBinder;
 import com.tallavik.rzremoteapp.RzRemoteApp;
 
 /**
@@ -152,7 +152,7 @@ public final class FragSetting extends Fragment {
         instance = this;
 
         // RzCacheService.cacheManager must be non-null here. The value is read once per onCreate.
-        gcmEnabled = RzCacheService.cacheManager.isGcmEnabled();
+        gcmEnabled = RzCacheService.cacheManager.isAutoConnect();
         saveSetting("gcm", gcmEnabled );
 
         // Must run before onCreateView, which reads telephonyAvailable. The activity is attached
@@ -177,7 +177,7 @@ public final class FragSetting extends Fragment {
     }
 
     boolean bound;
-    DeviceStateCallback remoteApp;
+    ILocalBinder remoteApp;
     /**
      * Created once per fragment, so bindService and unbindService get the same connection object.
      */

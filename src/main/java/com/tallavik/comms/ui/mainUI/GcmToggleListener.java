@@ -24,7 +24,7 @@ final class GcmToggleListener implements CompoundButton.OnCheckedChangeListener
     if (checked != fragment.gcmEnabled)
     {
       fragment.gcmEnabled = checked;
-      RzCacheService.cacheManager.setGcmEnabled(fragment.gcmEnabled);
+      RzCacheService.cacheManager.setNotificationsEnabled(fragment.gcmEnabled);
       // If the activity is gone, registration is skipped while cacheManager already holds the new
       // value.
       try {

@@ -16,15 +16,15 @@ final class PairingToggleListener implements CompoundButton.OnCheckedChangeListe
   public final void onCheckedChanged(final CompoundButton button, final boolean checked)
   {
     // The field is always updated. The remote app is called only while it is set: on calls
-    // getState(), off calls getCount().
+    // enableRemoteApp(), off calls disableRemoteApp().
     fragment.pairingEnabled = checked;
     if (fragment.remoteApp != null) {
       if (fragment.pairingEnabled) {
         Log.d("Comms", "enableRemoteApp");
-        fragment.remoteApp.getState();
+        fragment.remoteApp.enableRemoteApp();
       } else {
         Log.d("Comms", "disableRemoteApp");
-        fragment.remoteApp.getCount();
+        fragment.remoteApp.disableRemoteApp();
       }
     }
   }

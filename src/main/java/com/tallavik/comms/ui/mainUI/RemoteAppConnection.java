@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.tallavik.rzremoteapp.DeviceStateCallback;
+import com.tallavik.rzremoteapp.ILocalBinder;
 
 import junit.framework.Assert;
 
@@ -24,20 +24,20 @@ final class RemoteAppConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName className, IBinder service) {
-    	Activity activity = fragSetting.j();
-		// If fragSetting.j() returns null, nothing is recorded and bound keeps its old value.
+    	Activity activity = fragSetting.getActivity();
+		// If fragSetting.getActivity() returns null, nothing is recorded and bound keeps its old value.
 		if (activity == null) {
 			return;
 		}
 
 		fragSetting.bound = true;
-    	// The binder is cast directly, so the service must return a DeviceStateCallback instance.
-    	fragSetting.remoteApp = (DeviceStateCallback) service;
+    	// The binder is cast directly, so the service must return an ILocalBinder instance.
+    	fragSetting.remoteApp = (ILocalBinder) service;
 		Assert.assertNotNull(fragSetting.remoteApp);
 		Log.d("Comms", "Binding to RemoteApp");
     	if (fragSetting.remoteApp != null) {
-    		fragSetting.remoteApp.init(activity.getApplicationContext());
-    		fragSetting.pairingEnabled = fragSetting.remoteApp.isActive();
+    		fragSetting.remoteApp.initialize(activity.getApplicationContext());
+    		fragSetting.pairingEnabled = fragSetting.remoteApp.getRemoteAppSetting();
     	}
     	// pairingEnabled is set either way, so the state is kept even when there is no switch.
     	if (fragSetting.pairingSwitch != null) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
 import com.tallavik.comms.R;
 
@@ -75,28 +75,28 @@ public final class NewMessageNotifier
 
 		context.getResources();
 
-		al builder = new al(context).b(-1).a(R.drawable.ic_stat_new_one_msg);
-		builder.b = subject;
-		builder.c = message;
-		builder.j = 0;
-		builder.g = avatar;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setDefaults(-1).setSmallIcon(R.drawable.ic_stat_new_one_msg);
+		builder.setContentTitle(subject);
+		builder.setContentText(message);
+		builder.setPriority(0);
+		builder.setLargeIcon(avatar);
 
-		al tickerBuilder = builder.a(tickerText);
-		tickerBuilder.d = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		NotificationCompat.Builder tickerBuilder = builder.setTicker(tickerText);
+		tickerBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-		al autoCancelBuilder = tickerBuilder.a(true);
+		NotificationCompat.Builder autoCancelBuilder = tickerBuilder.setAutoCancel(true);
 
 		// Other defaults for a message within five seconds of the previous one
 		if (System.currentTimeMillis() - lastNotifyTime < 5000)
 		{
-			autoCancelBuilder.b(4);
+			autoCancelBuilder.setDefaults(4);
 		}
 		// The time is stamped after the comparison, so each message is measured against the one
 		// just before it. For messages at 0 s, 3 s and 9 s, only the second falls inside the 5000
 		// ms window.
 		lastNotifyTime = System.currentTimeMillis();
 
-		Notification notification = autoCancelBuilder.a();
+		Notification notification = autoCancelBuilder.build();
 
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Both branches post under a fixed tag or id, so a new message replaces the previous

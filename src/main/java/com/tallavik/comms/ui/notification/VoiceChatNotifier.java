@@ -10,7 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
 import com.tallavik.comms.R;
 
@@ -111,25 +111,25 @@ public final class VoiceChatNotifier
 			String title = res.getString(R.string.voice_chat_notification_title_template, nickname);
 			String text = res.getString(R.string.voice_chat_notification_placeholder_text_template, "");
 
-			al builder = new al(context).b(-1).a(R.drawable.voice_chat_indicator);
-			builder.b = title;
-			builder.c = text;
-			builder.j = 1;
-			builder.g = avatar;
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setDefaults(-1).setSmallIcon(R.drawable.voice_chat_indicator);
+			builder.setContentTitle(title);
+			builder.setContentText(text);
+			builder.setPriority(1);
+			builder.setLargeIcon(avatar);
 
-			al tickerBuilder = builder.a(nickname);
+			NotificationCompat.Builder tickerBuilder = builder.setTicker(nickname);
 			// All pending intents here use request code 0 with FLAG_UPDATE_CURRENT. An equal
 			// intent posted again updates the extras of the existing PendingIntent rather than
 			// creating a new one.
-			tickerBuilder.d = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			tickerBuilder.setContentIntent(PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-			al actionBuilder = tickerBuilder.a(R.drawable.ic_action_headsetoff,
+			NotificationCompat.Builder actionBuilder = tickerBuilder.addAction(R.drawable.ic_action_headsetoff,
 			    res.getString(R.string.voice_chat_notification_end_call),
 			    PendingIntent.getService(context, 0, endCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-			actionBuilder.a(2, true);
+			actionBuilder.setOngoing(true);
 
-			al finalBuilder = actionBuilder.a(false);
-			finalBuilder.a(8, true);
+			NotificationCompat.Builder finalBuilder = actionBuilder.setAutoCancel(false);
+			finalBuilder.setOnlyAlertOnce(true);
 
 			// A muteState of -1 adds no toggle action. 1 shows the muted icon and label, and any
 			// other value shows the unmuted ones. Both variants fire the same toggleIntent.
@@ -137,19 +137,19 @@ public final class VoiceChatNotifier
 			{
 				if (muteState == 1)
 				{
-					finalBuilder.a(R.drawable.ic_action_voicemute,
+					finalBuilder.addAction(R.drawable.ic_action_voicemute,
 					    res.getString(R.string.voice_chat_notification_muted),
 					    PendingIntent.getService(context, 0, toggleIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 				}
 				else
 				{
-					finalBuilder.a(R.drawable.ic_action_voicechatdef,
+					finalBuilder.addAction(R.drawable.ic_action_voicechatdef,
 					    res.getString(R.string.voice_chat_notification_unmuted),
 					    PendingIntent.getService(context, 0, toggleIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 				}
 			}
 
-			Notification notification = finalBuilder.a();
+			Notification notification = finalBuilder.build();
 
 			NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)

@@ -19,18 +19,18 @@ final class AvatarCancelListener implements android.content.DialogInterface.OnCa
     public final void onCancel(DialogInterface dialoginterface)
     {
         // Only set after the camera option was chosen.
-        if (ProfileActivity.captureUri != null)
+        if (ProfileActivity.cropUri != null)
         {
             try
             {
                 // A failed delete is ignored; the Uri is cleared either way, so a later cancel
                 // does not try again.
-                profileActivity.getContentResolver().delete(ProfileActivity.captureUri, null, null);
+                profileActivity.getContentResolver().delete(ProfileActivity.cropUri, null, null);
             }
             catch (Exception exception)
             {
             }
-            ProfileActivity.captureUri = null;
+            ProfileActivity.cropUri = null;
         }
     }
 }

@@ -59,14 +59,14 @@ final class AvatarDialogListener implements android.content.DialogInterface.OnCl
             // The timestamp in the name gives each capture a new file. The Uri sits in a static
             // field shared with AvatarCancelListener, which deletes the file if the dialog is
             // canceled.
-            ProfileActivity.captureUri = Uri.fromFile(f);
+            ProfileActivity.cropUri = Uri.fromFile(f);
             
             //Start activity to capture photo  
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ProfileActivity.captureUri);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ProfileActivity.cropUri);
             try
             {
                 captureIntent.putExtra("return-data", true);
-                // If no camera app handles the intent, the exception is only logged and captureUri
+                // If no camera app handles the intent, the exception is only logged and cropUri
                 // stays set.
                 profileActivity.startActivityForResult(captureIntent, 1);
             }
@@ -80,7 +80,7 @@ final class AvatarDialogListener implements android.content.DialogInterface.OnCl
             Log.i("ProfileActivity", "Removing avatar");
             // Removing shows the default image immediately, without starting another activity.
             profileActivity.avatarView.setImageResource(R.drawable.avatar_default);
-            profileActivity.clearAvatar();
+            ProfileActivity.clearAvatar(profileActivity);
             break;
         }
 

@@ -24,7 +24,7 @@ public final class DialogOkListener extends AlertDialogFragment
         // Only the OK button reacts; other clicks are ignored.
         if (view.getId() == R.id.dialog_ok)
         {
-        	dismiss(false);
+        	dismiss();
             owner.finish();
         }
     }

@@ -152,8 +152,8 @@ final class GetProfileTask extends AsyncTask
         {
         	// profileResult is passed whatever the status, and it is null if getProfile never
         	// returned.
-        	activity.applyProfileResult(profileResult, status);
-        	activity.hideWaitScreen();
+        	ProfileActivity.showProfile(activity, profileResult, status);
+        	ProfileActivity.hideWaitScreen(activity);
         } else
         {
             Log.e("ProfileActivity", "Get profile post-execute missing parent");

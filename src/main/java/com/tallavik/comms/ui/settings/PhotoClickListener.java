@@ -19,6 +19,6 @@ final class PhotoClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Tapping the photo only opens the avatar choices; nothing changes until one is chosen.
-        profileActivity.showAvatarOptions();
+        ProfileActivity.showAvatarMenu(profileActivity);
     }
 }

@@ -21,7 +21,7 @@ public final class PrivacySpinnerAdapter extends ArrayAdapter
     {
         // The item count comes from getPrivacyLabels; privacyTexts, privacyDropDownIcons and
         // privacyIcons must each have an entry for every position.
-        super(context, R.layout.profile_privacy_spinner_row, profileActivity.getPrivacyLabels());
+        super(context, R.layout.profile_privacy_spinner_row, ProfileActivity.getPrivacyLabels(profileActivity));
         activity = profileActivity;
     }
     private View createRowView(int position, ViewGroup parent, boolean dropDown)
@@ -36,8 +36,8 @@ public final class PrivacySpinnerAdapter extends ArrayAdapter
         // the text view keeps its layout text.
         if (dropDown)
         {
-            txtRow.setText(ProfileActivity.privacyTexts[position]);
-            txtRow.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(ProfileActivity.privacyDropDownIcons[position]), null, null, null);
+            txtRow.setText(ProfileActivity.privacyLabelIds[position]);
+            txtRow.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(ProfileActivity.privacyIconsPressed[position]), null, null, null);
         }
         else
         {

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
@@ -214,7 +216,7 @@ public class ProfileActivity extends FragmentActivity {
         try {
             if (resultCode.intValue() == ErrorCode.UNAUTHORIZED.getCode()) {
                 // Session is no longer valid: drop cached data and quit
-                RzCacheService.clearSession();
+                RzCacheService.shutdown();
                 System.exit(0);
             } else {
                 Map profileFields = activity.state.profileTask.getProfileMap();
@@ -357,16 +359,15 @@ public class ProfileActivity extends FragmentActivity {
                         }
                     }
                 } else {
-                    android.support.v4.app.o fragmentManager = activity.b;
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     String unknownError = activity.getResources().getString(R.string.cop_error_unknown);
                     // Result code 3801 has its own message. Every other failure uses the generic
                     // one, and the dialog finishes the activity when dismissed.
                     String message = resultCode.intValue() == 3801
                             ? activity.getResources().getString(R.string.cop_error_3801) : unknownError;
-                    AlertDialogFragment dialog = new AlertDialogFragment(activity,
+                    DialogOkListener dialog = new DialogOkListener(activity,
                             activity.getResources().getString(R.string.profile_retrieve_failed), message);
-                    dialog.setFinishOnDismiss();
-                    dialog.a(fragmentManager, "fragment_alert_dialog");
+                    dialog.show(fragmentManager, "fragment_alert_dialog");
                 }
             }
         } catch (Exception e) {
@@ -399,13 +400,13 @@ public class ProfileActivity extends FragmentActivity {
      * The order of the items is the order shown to the user. This method always returns null.
      */
     static AlertDialog showAvatarMenu(ProfileActivity activity) {
-        android.support.v4.app.o fragmentManager = activity.b;
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         MenuDialogFragment dialog = new MenuDialogFragment().setTitle(R.string.profile_avatar_title);
         String[] items = {activity.getResources().getString(R.string.profile_avatar_gallery),
                 activity.getResources().getString(R.string.profile_avatar_camera),
                 activity.getResources().getString(R.string.profile_avatar_remove)};
-        dialog.setAdapter(new ArrayAdapter(activity, R.layout.select_dialog_item, items), new AvatarSourceClickListener(activity));
-        dialog.a(fragmentManager, "avatar_source_menu");
+        dialog.setAdapter(new ArrayAdapter(activity, R.layout.select_dialog_item, items), new AvatarDialogListener(activity));
+        dialog.show(fragmentManager, "avatar_source_menu");
         return null;
     }
 
@@ -807,11 +808,7 @@ public class ProfileActivity extends FragmentActivity {
                 Log.e("ProfileActivity", "Unable to retrieve SynapseSDK");
                 finish();
             } else {
-                android.support.v4.app.l lastInstance = (android.support.v4.app.l)getLastNonConfigurationInstance();
-                Object lastState = null;
-                if (lastInstance != null) {
-                    lastState = lastInstance.b;
-                }
+                Object lastState = getLastCustomNonConfigurationInstance();
                 // A retained state means the activity is being recreated, so the profile is not
                 // fetched again.
                 if (lastState != null) {
@@ -904,7 +901,7 @@ public class ProfileActivity extends FragmentActivity {
                         String newAboutMe = aboutMeField.getText().toString();
                         // About-me text is compared untrimmed, unlike the nickname below.
                         if(field == null || !newAboutMe.equals(field.value)) {
-                            ProfileField newField = new ProfileField("AboutMe", newAboutMe, field.access.toString());
+                            ProfileField newField = new ProfileField("AboutMe", newAboutMe, field == null ? AccessLevel.UNDEFINED : field.access);
                             profileUpdate.fields.add(newField);
                         }
                     }
@@ -923,7 +920,7 @@ public class ProfileActivity extends FragmentActivity {
                             nicknameError.setText(R.string.profile_short_nickname_err);
                             nicknameError.setVisibility(View.VISIBLE);
                         } else if(field == null || !newNickname.equals(field.value)) {
-                            ProfileField newField = new ProfileField("Nickname", newNickname, field.access.toString());
+                            ProfileField newField = new ProfileField("Nickname", newNickname, field == null ? AccessLevel.UNDEFINED : field.access);
                             profileUpdate.fields.add(newField);
                         }
                     }
@@ -1344,9 +1341,9 @@ public class ProfileActivity extends FragmentActivity {
                 MenuDialogFragment dialog = new MenuDialogFragment().setTitle(R.string.profile_avatar_crop_title);
                 dialog.setAdapter(new ProfileOptionAdapter(getApplicationContext(), cropOptions), new ProfileOptionClickListener(this, cropOptions));
                 dialog.setOnCancelListener(new AvatarCancelListener(this));
-                android.support.v4.app.x transaction = this.b.a();
-                transaction.a(dialog, "avatar_crop_menu");
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(dialog, "avatar_crop_menu");
+                transaction.commit();
             }
         }
     }

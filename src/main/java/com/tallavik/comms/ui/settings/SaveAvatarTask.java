@@ -113,7 +113,7 @@ final class SaveAvatarTask extends AsyncTask {
                     dialogbuilder.setCancelable(false);
                     dialogbuilder.setPositiveButton(android.R.string.ok, new NoOpClickListener(SaveAvatarTask.this));
                     dialogbuilder.create().show();
-                    activity.hideWaitScreen();
+                    ProfileActivity.hideWaitScreen(activity);
                 }
                 // Not cancelable, so the user has to press OK, which is handled by
                 // FinishClickListener.

@@ -1,0 +1,26 @@
+package com.tallavik.comms.ui.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tallavik.comms.R;
+
+/**
+ * Opens the privacy policy in a browser from the about screen.
+ */
+final class PrivacyPolicyListener implements View.OnClickListener
+{
+    final AboutActivity aboutActivity;
+
+    PrivacyPolicyListener(AboutActivity a)
+    {
+        aboutActivity = a;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        aboutActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(aboutActivity.getString(R.string.about_privacy_policy_url))));
+    }
+}
