@@ -1,5 +1,6 @@
 package com.tallavik.comms;
 
+import java.io.File;
 import java.security.Permission;
 
 import org.junit.runners.model.InitializationError;
@@ -11,10 +12,18 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * - org.apache.http comes from httpclient 4.5, not from android-all's older copy.
  * - System.exit from the app's own code (it quits that way) is refused instead of ending the JVM;
  *   surefire's own exit is let through.
+ * - The app's cache directory (/data/data/... on a device) is made empty under the build folder
+ *   (the pom passes it as com.tallavik.comms.cacheDir).
  */
 public class CommsTestRunner extends RobolectricTestRunner {
 
     static {
+        File cacheDir = new File(System.getProperty("com.tallavik.comms.cacheDir", "target/app-cache"));
+        System.setProperty("com.tallavik.comms.cacheDir", cacheDir.getAbsolutePath());
+        cacheDir.mkdirs();
+        for (File file : cacheDir.listFiles()) {
+            file.delete();
+        }
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {

@@ -1,11 +1,14 @@
 package com.tallavik.comms;
 
 import com.tallavik.a.request.CopRequest;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.services.RzWorkerService;
 
 import standin.account.AccountServer;
 import standin.account.AuthenticatorEndpoints;
 import standin.archive.ArchiveServer;
 import standin.engine.CommsEngine;
+import standin.push.DeviceRegistry;
 
 /**
  * The host's part of a run: starts the stand-ins of stubs/ on 127.0.0.1 and points the app's
@@ -19,6 +22,9 @@ public final class StandIns {
     /** The account (COP) stand-in, with the accounts heidi and lena; CopRequest.BASE_URL points at it. */
     public static AccountServer accounts;
 
+    /** The device-registration endpoint on the account stand-in; RzWorkerService.registerDeviceUrl points at it. */
+    public static DeviceRegistry devices;
+
     private StandIns() {
     }
 
@@ -28,10 +34,14 @@ public final class StandIns {
         CopRequest.BASE_URL = accounts.baseUrl();
         AuthenticatorEndpoints.addTo(accounts);
         com.tallavik.authenticator.CopRequest.baseUrl = com.tallavik.authenticator.CopRequest.apiUrl = accounts.baseUrl();
-        // the chat server behind the native engine knows the account server's users, by their IDs
-        if (CommsEngine.get().peer("RZR_1001") == null) {
-            CommsEngine.get().addAccount("RZR_1001", "Heidi");
-            CommsEngine.get().addAccount("RZR_1002", "Lena");
+        if (devices == null) devices = DeviceRegistry.attach(accounts);
+        RzCacheService.chatHistoryUrl = archive.getUrl();
+        RzWorkerService.registerDeviceUrl = accounts.baseUrl() + DeviceRegistry.PATH;
+        // the chat server behind the native engine knows the account server's users by their login
+        // names: the app signs in with the login name as user id (CacheMessageHandler 1001)
+        if (CommsEngine.get().peer("heidi") == null) {
+            CommsEngine.get().addAccount("heidi", "Heidi");
+            CommsEngine.get().addAccount("lena", "Lena");
         }
     }
 }

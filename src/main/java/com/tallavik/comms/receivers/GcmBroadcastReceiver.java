@@ -57,7 +57,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver
         }
         else
         {
-            SettingsStore ss = new SettingsStore("/data/data/com.tallavik.comms/cache");
+            SettingsStore ss = new SettingsStore(RzCacheService.cacheDir);
             if (ss.isOnline()) {
                 if(cacheServiceStarted == false) {
                     cacheServiceStarted = true;

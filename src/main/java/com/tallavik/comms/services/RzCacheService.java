@@ -71,26 +71,31 @@ import junit.framework.Assert;
 
 public class RzCacheService extends Service {
     public static final String TAG = RzCacheService.class.getSimpleName();
+    /**
+     * The app's cache directory. A host without /data/data points it elsewhere with the system
+     * property com.tallavik.comms.cacheDir.
+     */
+    public static final String cacheDir = System.getProperty("com.tallavik.comms.cacheDir", "/data/data/com.tallavik.comms/cache");
     static Object lock = new Object();
-    public static SettingsStore cacheManager = new SettingsStore("/data/data/com.tallavik.comms/cache");
+    public static SettingsStore cacheManager = new SettingsStore(cacheDir);
     /**
      * Replaced in onCreate by the saved or density-based heights.
      */
     public static int portraitHeight = 675;
     public static int landscapeHeight = 540;
-    public static String cachePath = "/data/data/com.tallavik.comms/cache/";
+    public static String cachePath = cacheDir + "/";
     private static BitmapCache bitmapCache = new BitmapCache();
     /**
      * These adapters are static and built when the class loads, all on the same cache directory.
      * They outlive any one service instance and are saved by releaseResources.
      */
-    public static ChatListAdapter archiveAdapter = new ChatListAdapter("/data/data/com.tallavik.comms/cache");
-    public static FriendListAdapter membersAdapter = new FriendListAdapter("/data/data/com.tallavik.comms/cache");
-    public static MemberListAdapter voiceManager = new MemberListAdapter("/data/data/com.tallavik.comms/cache");
-    public static GroupListAdapter friendsAdapter = new GroupListAdapter("/data/data/com.tallavik.comms/cache");
-    public static NotificationAdapter presenceAdapter = new NotificationAdapter("/data/data/com.tallavik.comms/cache");
+    public static ChatListAdapter archiveAdapter = new ChatListAdapter(cacheDir);
+    public static FriendListAdapter membersAdapter = new FriendListAdapter(cacheDir);
+    public static MemberListAdapter voiceManager = new MemberListAdapter(cacheDir);
+    public static GroupListAdapter friendsAdapter = new GroupListAdapter(cacheDir);
+    public static NotificationAdapter presenceAdapter = new NotificationAdapter(cacheDir);
     public static ChatMessageAdapter chatHistoryCache = new ChatMessageAdapter();
-    public static ListAdapter listAdapter = new ListAdapter("/data/data/com.tallavik.comms/cache");
+    public static ListAdapter listAdapter = new ListAdapter(cacheDir);
     public static UserPresenceCache chatSessionManager = new UserPresenceCache();
     public static UnsentMessageStore messageManager = new UnsentMessageStore();
     public static String chatHistoryUrl = "https://chat-archive.example/chathistory/";
@@ -159,7 +164,7 @@ public class RzCacheService extends Service {
 
     public static void onGcmUnregistrationResult(int result) {
         Log.e(TAG, "GCMUnRegistrationResult result " + result);
-        if (cacheManager == null) cacheManager = new SettingsStore("/data/data/com.tallavik.comms/cache");
+        if (cacheManager == null) cacheManager = new SettingsStore(cacheDir);
         if (cacheManager.settings.pageInfo == null) {
             cacheManager.settings.setPageInfo(new PageInfo());
         }
@@ -191,7 +196,7 @@ public class RzCacheService extends Service {
         Log.e(TAG, "GCMRegistrationResult regId " + catalog);
         Log.e(TAG, "GCMRegistrationResult registeredAppVer " + style);
         Log.e(TAG, "GCMRegistrationResult reg2Comms " + level);
-        if (cacheManager == null) cacheManager = new SettingsStore("/data/data/com.tallavik.comms/cache");
+        if (cacheManager == null) cacheManager = new SettingsStore(cacheDir);
         if (cacheManager.settings.pageInfo == null) {
             cacheManager.settings.setPageInfo(new PageInfo());
         }
@@ -262,7 +267,7 @@ public class RzCacheService extends Service {
      */
     public static void checkGcmRegistration(Context context) {
         String regId = null;
-        if (cacheManager == null) cacheManager = new SettingsStore("/data/data/com.tallavik.comms/cache");
+        if (cacheManager == null) cacheManager = new SettingsStore(cacheDir);
         if (cacheManager.settings.pageInfo == null) regId = null;
         else {
             PageInfo pinfo = cacheManager.settings.pageInfo;

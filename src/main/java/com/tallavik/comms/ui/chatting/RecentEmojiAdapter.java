@@ -46,7 +46,7 @@ public final class RecentEmojiAdapter
         {
             // If the file is absent, the exception is logged and the list starts empty. Items are
             // added only after the whole file parses, so a bad file adds none.
-            com.tallavik.comms.proto.IntList intList = com.tallavik.comms.proto.IntList.parseFrom(com.google.a.a.a_2.a(new FileInputStream("/data/data/com.tallavik.comms/cache/recentemojis.bin")));
+            com.tallavik.comms.proto.IntList intList = com.tallavik.comms.proto.IntList.parseFrom(com.google.a.a.a_2.a(new FileInputStream(com.tallavik.comms.services.RzCacheService.cacheDir + "/recentemojis.bin")));
             int sz = intList.items.size();
             for (int i = 0; i < sz; i++)
             {
@@ -85,7 +85,7 @@ public final class RecentEmojiAdapter
                 byte[] buffer = new byte[sz];
                 com.google.a.a.b_2 os = com.google.a.a.b_2.a(buffer, 0, buffer.length);
                 lst.writeTo(os);
-                FileOutputStream out = new FileOutputStream("/data/data/com.tallavik.comms/cache/recentemojis.bin");
+                FileOutputStream out = new FileOutputStream(com.tallavik.comms.services.RzCacheService.cacheDir + "/recentemojis.bin");
                 out.write(buffer, 0, buffer.length);
                 out.flush();
                 // sync() forces the bytes to storage before close.

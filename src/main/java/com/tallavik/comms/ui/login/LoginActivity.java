@@ -201,7 +201,7 @@ public class LoginActivity extends Activity  {
      
         if(isNewUser()) {
             // delete cache
-        	PageInfo member = new SettingsStore("/data/data/com.tallavik.comms/cache").settings.pageInfo;
+        	PageInfo member = new SettingsStore(RzCacheService.cacheDir).settings.pageInfo;
 
         	// The previous user's GCM registration is undone only when the stored settings hold a
         	// registration id (the label).
@@ -214,7 +214,7 @@ public class LoginActivity extends Activity  {
             settings.putString("username", credential.accountName);
             settings.commit();
             
-           File cacheDir = new File("/data/data/com.tallavik.comms/cache");
+           File cacheDir = new File(RzCacheService.cacheDir);
            // Only direct entries of the cache directory are deleted. File.delete does not remove a
            // directory that still has contents.
            for(File delete : cacheDir.listFiles()) {

@@ -95,6 +95,11 @@ public final class ChatListAdapter extends BaseAdapter {
     private DeviceInfoList pendingReads = new DeviceInfoList();
 
     /**
+     * The friends' and channels' rows syncFriendGroups was given last, null before the first call.
+     */
+    private ArrayList knownItems;
+
+    /**
      * The chat whose voice flow runs, between onVoiceFlowCreated and onVoiceFlowStopped.
      */
     private int voiceType = -1;
@@ -763,8 +768,8 @@ public final class ChatListAdapter extends BaseAdapter {
 
     /**
      * items holds a type 0 row for each friend and a type 2 row for each channel of the user's
-     * groups: one-to-one and channel chats with no row there (a friend or group gone, a channel
-     * left) are dropped.
+     * groups, collected again after a friend, group or channel went away: the one-to-one and
+     * channel chats whose row was there last time and is gone now are dropped.
      */
     public final synchronized void syncFriendGroups(ArrayList items) {
 
@@ -774,21 +779,12 @@ public final class ChatListAdapter extends BaseAdapter {
 
             SyncResponse chat = chats.get(i);
 
-            boolean keep = (chat.status == 1);
-
-            for (int j = 0; j < items.size() && !keep; j++) {
-
-                SyncResponse item = (SyncResponse) items.get(j);
-
-                keep = item.status == chat.status
-                        && ((chat.status == 0 && item.title.equalsIgnoreCase(chat.title))
-                        || (chat.status == 2 && item.album.equalsIgnoreCase(chat.album) && item.url.equalsIgnoreCase(chat.url)));
-            }
-
-            if (keep) {
+            if (chat.status == 1 || knownItems == null || !hasRow(knownItems, chat) || hasRow(items, chat)) {
                 kept.add(chat);
             }
         }
+
+        knownItems = items;
 
         if (kept.size() != chats.size()) {
 
@@ -796,6 +792,22 @@ public final class ChatListAdapter extends BaseAdapter {
 
             onChatsChanged();
         }
+    }
+
+    private static boolean hasRow(ArrayList items, SyncResponse chat) {
+
+        for (int j = 0; j < items.size(); j++) {
+
+            SyncResponse item = (SyncResponse) items.get(j);
+
+            if (item.status == chat.status
+                    && ((chat.status == 0 && item.title.equalsIgnoreCase(chat.title))
+                    || (chat.status == 2 && item.album.equalsIgnoreCase(chat.album) && item.url.equalsIgnoreCase(chat.url)))) {
+                return true;
+            }
+        }
+
+        return false;
     }
 
     /**
@@ -906,6 +918,8 @@ public final class ChatListAdapter extends BaseAdapter {
         chats = new ItemList2();
 
         pendingReads = new DeviceInfoList();
+
+        knownItems = null;
 
         chatsChanged = true;
 
@@ -1037,7 +1051,7 @@ public final class ChatListAdapter extends BaseAdapter {
             if (RzCacheService.membersAdapter != null
                     && RzCacheService.membersAdapter.getFriendInfo(chat.title, razerId, nickName, displayName, avatarPath, blocked)) {
                 name = nickName[0];
-                avatar = RzCacheService.loadBitmap(avatarPath[0]);
+                if (!TextUtils.isEmpty(avatarPath[0])) avatar = RzCacheService.loadBitmap(avatarPath[0]);
             }
 
             if (TextUtils.isEmpty(name)) name = TextUtils.isEmpty(chat.artist) ? chat.title : chat.artist;

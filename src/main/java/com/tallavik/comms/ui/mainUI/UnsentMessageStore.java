@@ -36,7 +36,7 @@ public final class UnsentMessageStore
     {
         try
         {
-            store = ItemList2.parseFrom(com.google.a.a.a_2.a(new FileInputStream("/data/data/com.tallavik.comms/cache/unsendmessage.bin")));
+            store = ItemList2.parseFrom(com.google.a.a.a_2.a(new FileInputStream(RzCacheService.cacheDir + "/unsendmessage.bin")));
         }
         catch (FileNotFoundException fileNotFoundException)
         {
@@ -64,7 +64,7 @@ public final class UnsentMessageStore
                 byte[] buffer = new byte[size];
                 com.google.a.a.b_2 output = com.google.a.a.b_2.a(buffer, 0, size);
                 store.writeTo(output);
-                FileOutputStream stream = new FileOutputStream("/data/data/com.tallavik.comms/cache/unsendmessage.bin");
+                FileOutputStream stream = new FileOutputStream(RzCacheService.cacheDir + "/unsendmessage.bin");
                 stream.write(buffer, 0, size);
                 stream.flush();
                 // Forces the bytes to storage before close, so a just-saved message is not left

@@ -40,7 +40,7 @@ final class GetProfileTask extends AsyncTask
      * Returns 0 on success and an error code otherwise. After an auth or token failure it
      * reauthenticates, and if that succeeds it tries the fetch again recursively.
      */
-    private Integer fetchProfile(Void params[])
+    private Integer fetchProfile(Object params[])
     {
         try
         {
@@ -141,7 +141,7 @@ final class GetProfileTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object params[])
     {
-        return fetchProfile((Void [])params);
+        return fetchProfile(params);
     }
 
     @Override

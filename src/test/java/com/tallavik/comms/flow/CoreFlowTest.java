@@ -1,0 +1,313 @@
+package com.tallavik.comms.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+
+import com.google.protobuf.micro.MessageMicro;
+import com.tallavik.a.request.CopRequest;
+import com.tallavik.comms.CommsTestRunner;
+import com.tallavik.comms.R;
+import com.tallavik.comms.StandIns;
+import com.tallavik.comms.app.commsApp;
+import com.tallavik.comms.controls.ControlsActivity;
+import com.tallavik.comms.proto.SyncResponse;
+import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.services.RzWorkerService;
+import com.tallavik.rzcomms.CommsCallback;
+import com.tallavik.rzcomms.CommsCallback$OnInviteVoice;
+import com.tallavik.rzcomms.CommsCallback$OnSignInResult;
+import com.tallavik.rzcomms.RzCommsService;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standin.engine.CommsEngine;
+import standin.engine.Peer;
+
+/**
+ * The app's core machine from the app start, over the engine stand-in: the host does only what
+ * Android would (start the services the app asks for, hand out the comms service's binder, deliver
+ * broadcasts); the rest is the app's own code.
+ */
+@RunWith(CommsTestRunner.class)
+public class CoreFlowTest {
+
+    /** The device's user and the peer, by the login names the chat server knows them by. */
+    static final String ME = "heidi";
+    static final String PEER = "lena";
+    static final String MY_RAZER_ID = "RZR_1001";
+
+    Application app;
+    Peer peer;
+    private ServiceController<RzCacheService> cacheService;
+    private ServiceController<RzCommsService> commsService;
+
+    @Before
+    public void startApp() {
+        CommsEngine.reset();
+        StandIns.start();
+        peer = CommsEngine.get().peer(PEER);
+        app = RuntimeEnvironment.getApplication();
+        // The container is a process-wide singleton: the start is replayed with this test's
+        // Application.
+        setField(RzFlowContainer.class, null, "instance", null);
+        app.onCreate();
+        // The device can play the ring-back tone (half a second, looped by the app).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.wav_voicecall_out), new ShadowMediaPlayer.MediaInfo(500, 0));
+        commsService = Robolectric.buildService(RzCommsService.class).create();
+        IBinder binder = commsService.get().onBind(new Intent(app, RzCommsService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class), binder);
+    }
+
+    @After
+    public void stopServices() {
+        if (cacheService != null) {
+            try {
+                cacheService.destroy();
+            } catch (SecurityException quitRefused) {
+                // RzCacheService.onDestroy ends with System.exit(0), which the host refuses.
+            }
+        }
+        commsService.destroy();
+    }
+
+    /** A user signed in earlier (LoginActivity stores these) opens the app's screen. */
+    void signedInUserOpensApp(String token) {
+        RzCacheService.cacheManager.settings.setAccount(new CacheAccount()
+                .setAccountId(ME).setAccessToken(MY_RAZER_ID).setRefreshToken(token));
+        Robolectric.buildActivity(ControlsActivity.class).setup();
+        runStartedServices();
+    }
+
+    /** What Android does with the services the app started: create them and deliver the intents. */
+    void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            System.out.println("HOST started " + started);
+            if (started.getComponent().getClassName().equals(RzCacheService.class.getName())) {
+                if (cacheService == null) cacheService = Robolectric.buildService(RzCacheService.class, started).create();
+                cacheService.withIntent(started).startCommand(0, 1);
+            } else if (started.getComponent().getClassName().equals(RzWorkerService.class.getName())) {
+                Robolectric.buildService(RzWorkerService.class, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    static String coreState() {
+        Object fsm = field(field(RzFlowContainer.GetInstance(), "mFlow_core"), "_fsm");
+        return ((RzCoreFSM) fsm).getState().getName();
+    }
+
+    /**
+     * Runs the main looper until the condition holds. The engine answers on other threads at once
+     * (no network delay), so the main thread is kept busy handling what they post, as a device's
+     * would be.
+     */
+    static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what + " (core " + coreState() + ")", System.currentTimeMillis() < end);
+        }
+    }
+
+    static void untilCore(String state) {
+        until(state, () -> coreState().equals(state));
+    }
+
+    /** An event the engine stand-in does not produce, handed in through the engine's callback entry. */
+    static void engineReports(int msgId, MessageMicro message) throws Exception {
+        Method entry = Class.forName("com.tallavik.rzcomms.CommsNative").getDeclaredMethod("OnMainCallback", int.class, byte[].class);
+        entry.setAccessible(true);
+        entry.invoke(null, msgId, message == null ? new byte[0] : message.toByteArray());
+    }
+
+    void setNetwork(boolean up) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+        shadowOf(cm).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !up));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Object field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    static void setField(Class<?> type, Object owner, String name, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void appStartReachesInService() {
+        assertTrue(app instanceof commsApp);
+        assertEquals("CoreMap.StateIdle", coreState());
+
+        signedInUserOpensApp("token-1");
+
+        untilCore("CoreMap.StateInService");
+    }
+
+    @Test
+    public void networkLossAndReturnReconnect() throws Exception {
+        signedInUserOpensApp("token-1");
+        untilCore("CoreMap.StateInService");
+        Object core = field(RzFlowContainer.GetInstance(), "mFlow_core");
+
+        // The device loses its network; the engine, losing its server, reports that it reconnects.
+        setNetwork(false);
+        engineReports(CommsCallback.ON_RECONNECTING, null);
+        until("network-down timer", () -> (Long) field(core, "mNetworkDownTime") != 0);
+        assertEquals("CoreMap.StateInService", coreState());
+
+        setNetwork(true);
+        engineReports(CommsCallback.ON_RECONNECTED, null);
+        until("network-down timer cleared", () -> (Long) field(core, "mNetworkDownTime") == 0);
+        assertEquals("CoreMap.StateInService", coreState());
+
+        // The server connection drops while the device keeps its network: a transit state until
+        // the engine is back.
+        engineReports(CommsCallback.ON_RECONNECTING, null);
+        untilCore("CoreMap.StateTransitNetworkDown");
+        engineReports(CommsCallback.ON_RECONNECTED, null);
+        untilCore("CoreMap.StateInService");
+    }
+
+    @Test
+    public void refusedTokenIsRefreshedThenSignedIn() throws Exception {
+        // The account authenticator has a new token for the device's account.
+        String newToken = StandIns.accounts.logIn("heidi", "heidi-pass");
+        Account account = new Account("heidi", "com.tallavik.account");
+        AccountManager accountManager = AccountManager.get(app);
+        shadowOf(accountManager).addAccount(account);
+        accountManager.setAuthToken(account, CopRequest.BASE_URL, newToken + "&" + MY_RAZER_ID);
+
+        // No token is left from the earlier sign-in, so the core waits in StateSignIn; the engine
+        // stand-in never refuses a token, so the server's verdict (1000) comes through its entry.
+        signedInUserOpensApp("");
+        untilCore("CoreMap.StateSignIn");
+        engineReports(CommsCallback.ON_SIGNIN_RESULT, new CommsCallback$OnSignInResult().setUserId(ME).setIStatus(1000));
+        untilCore("CoreMap.StateWaitNewToken");
+        until("refresh-token machine", () -> field(RzFlowContainer.GetInstance(), "mFlow_RefreshToken") != null);
+
+        // The refresh machine asks the worker service for the token.
+        runStartedServices();
+
+        untilCore("CoreMap.StateInService");
+        assertEquals(newToken, RzCacheService.cacheManager.settings.getAccount().getRefreshToken());
+        until("refresh-token machine dropped", () -> field(RzFlowContainer.GetInstance(), "mFlow_RefreshToken") == null);
+    }
+
+    /** The machine state of the one call under way, or null when none is left. */
+    static String callFlow() {
+        VoiceMgrFlow manager = (VoiceMgrFlow) field(RzFlowContainer.GetInstance(), "mFlow_VoiceMgr");
+        synchronized (manager) {
+            if (manager.ml_voice_flow.isEmpty()) return null;
+            Object fsm = field(manager.ml_voice_flow.get(0), "_fsm");
+            statemap.State state = (statemap.State) field(fsm, "mState");
+            return state == null ? "" : state.getName();
+        }
+    }
+
+    static void untilCall(String state) {
+        until(state, () -> java.util.Objects.equals(callFlow(), state));
+    }
+
+    @Test
+    public void outgoingOneToOneCallFromStartToStop() {
+        signedInUserOpensApp("token-1");
+        untilCore("CoreMap.StateInService");
+        peer.setOnline(true);
+
+        // The chat screen's call button: an ad hoc group is made for the two, then the peer rings.
+        RzFlowContainer.StartVoiceConference(0, PEER, "", "");
+        untilCall("VoiceMapOne2One.StateOutInviteVoiceOk");
+        CommsCallback$OnInviteVoice invite = peer.events(CommsCallback$OnInviteVoice.class).get(0);
+        assertEquals(ME, invite.getSenderId());
+        assertEquals(invite.getGuildId(), RzFlowContainer.GetVoiceGroupId(PEER));
+        assertEquals(2, RzFlowContainer.GetVoiceState(0, PEER, "", ""));
+        assertEquals("CoreMap.StateInVoice", coreState());
+
+        peer.replyVoice(invite.getGuildId(), ME, 0);
+        untilCall("VoiceMapOne2One.StateOutTalking");
+        assertEquals(4, RzFlowContainer.GetVoiceState(0, PEER, "", ""));
+
+        RzFlowContainer.StopVoiceConference(0, PEER, "", "");
+        untilCall(null);
+        untilCore("CoreMap.StateInService");
+        assertEquals(-1, RzFlowContainer.GetVoiceState(0, PEER, "", ""));
+    }
+
+    @Test
+    public void groupCallFromStartToStop() {
+        // The user's group on the server, with its lobby channel and the peer as a member.
+        String group = CommsEngine.get().peer(ME).createGuild("Crew", CommsCallback.GUILD_TYPE_PRIVATE, "Lobby");
+        peer.joinGuild(group, "");
+        signedInUserOpensApp("token-1");
+        untilCore("CoreMap.StateInService");
+
+        // The user opens the group; its channels arrive.
+        RzCacheService.sendGroupInfo(group);
+        ArrayList<SyncResponse> channels = new ArrayList<>();
+        until("the group's channels", () -> {
+            RzCacheService.friendsAdapter.collectAllChannels(channels);
+            return !channels.isEmpty();
+        });
+        String lobby = channels.get(0).url;
+
+        RzFlowContainer.StartVoiceConference(2, "", group, lobby);
+        untilCall("VoiceMapGroup.StateTalking");
+        untilCore("CoreMap.StateInVoice");
+        assertEquals(4, RzFlowContainer.GetVoiceState(2, "", group, lobby));
+
+        RzFlowContainer.StopVoiceConference(2, "", group, lobby);
+        untilCall(null);
+        untilCore("CoreMap.StateInService");
+    }
+}

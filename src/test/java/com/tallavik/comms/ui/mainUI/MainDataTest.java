@@ -1,0 +1,209 @@
+package com.tallavik.comms.ui.mainUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.tallavik.comms.CommsTestRunner;
+import com.tallavik.comms.R;
+import com.tallavik.comms.StandIns;
+import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.rzcomms.RzCommsService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.engine.CommsEngine;
+import standin.engine.Peer;
+
+/**
+ * The main screen's friends and notifications lists as the engine stand-in fills them: the comms
+ * service bound and signed in with a stored account, MainTabUI showing the tabs.
+ */
+@RunWith(CommsTestRunner.class)
+public class MainDataTest {
+
+    private Peer me, anna, bo, cy, dan;
+    private ActivityController<MainTabUI> controller;
+    private MainTabUI ui;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        CommsEngine engine = CommsEngine.reset();
+        me = engine.addAccount("RZR_3001", "Mia");
+        anna = engine.addAccount("RZR_3002", "Anna");
+        bo = engine.addAccount("RZR_3003", "Bo");
+        cy = engine.addAccount("RZR_3004", "Cy");
+        dan = engine.addAccount("RZR_3005", "Dan");
+        anna.addBuddy(me.userId);
+        me.acceptBuddy(anna.userId);
+        bo.addBuddy(me.userId);
+        me.acceptBuddy(bo.userId);
+        // what LoginActivity empties when another user signs in (the stores are static)
+        RzCacheService.cacheManager.reset();
+        RzCacheService.membersAdapter.reset();
+        RzCacheService.presenceAdapter.clearAll();
+        RzCacheService.chatSessionManager.clear();
+    }
+
+    /** Binds the comms service, stores a signed-in account, starts the cache service and the tabs. */
+    private void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
+                Robolectric.buildService(RzCommsService.class).create().get().onBind(new Intent(app, RzCommsService.class)));
+        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(me.userId)
+                .setAccessToken(me.userId).setRefreshToken("token"));
+        Robolectric.buildService(RzCacheService.class).create().startCommand(0, 1);
+        controller = Robolectric.buildActivity(MainTabUI.class).setup();
+        ui = controller.get();
+        await(() -> friendNames().size() == 2);
+    }
+
+    @Test
+    public void signInShowsTheFriendsAndFriendRequestsTheServerHolds() throws Exception {
+        cy.addBuddy(me.userId);
+        dan.addBuddy(me.userId);
+        signIn();
+        assertEquals("[Anna, Bo]", friendNames().toString());
+        await(() -> notificationSenders().size() == 2);
+        assertTrue(notificationSenders().containsAll(Arrays.asList("Cy", "Dan")));
+        assertEquals("2", badge(ui.findViewById(R.id.main_tab_layout)).getText().toString());
+    }
+
+    @Test
+    public void aFriendComingOnlineTurnsItsRowOnlineAndFirst() throws Exception {
+        signIn();
+        int offline = ui.getResources().getColor(R.color.ONLINESTATUS_OFFLINE);
+        assertEquals(offline, stateColor(1));
+        bo.setOnline(true);
+        await(() -> friendNames().get(0).equals("Bo"));
+        assertEquals(ui.getResources().getColor(R.color.ONLINESTATUS_ONLINE), stateColor(0));
+        assertEquals(offline, stateColor(1));
+    }
+
+    @Test
+    public void acceptingAFriendRequestMovesThePeerIntoTheFriends() throws Exception {
+        signIn();
+        cy.addBuddy(me.userId);
+        await(() -> notificationSenders().contains("Cy"));
+        View row = notificationRow(notificationSenders().indexOf("Cy"));
+        row.findViewById(R.id.notification_tick).performClick();
+        await(() -> friendNames().contains("Cy"));
+        assertEquals("[Anna, Bo, Cy]", friendNames().toString());
+        await(() -> notificationSenders().isEmpty());
+    }
+
+    @Test
+    public void addToFavoritesPutsTheFriendInTheFavoritesGroup() throws Exception {
+        signIn();
+        RzCacheService.membersAdapter.addToFavorites(bo.userId);
+        await(() -> RzCacheService.membersAdapter.isFavorite(bo.userId));
+        RzCacheService.membersAdapter.removeFromFavorites(bo.userId);
+        await(() -> !RzCacheService.membersAdapter.isFavorite(bo.userId));
+    }
+
+    @Test
+    public void theTabsCloseAtOnceAfterALogOut() {
+        RzCacheService.cacheManager.setPresenceVisible(true);
+        try {
+            assertTrue(Robolectric.buildActivity(MainTabUI.class).create().get().isFinishing());
+        } finally {
+            RzCacheService.cacheManager.setPresenceVisible(false);
+        }
+    }
+
+    @Test
+    public void aSearchQueryGoesIntoTheCurrentTabsSearchBox() throws Exception {
+        signIn();
+        controller.newIntent(new Intent(ui, MainTabUI.class).putExtra("TAB", 1));
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "an"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("an", ((SearchView) ui.findViewById(R.id.friends_search_view)).getQuery().toString());
+        await(() -> friendNames().equals(Collections.singletonList("Anna")));
+    }
+
+    /** The notification tab's badge: the tab strip's one text view. */
+    private static TextView badge(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = badge(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The nicknames in the friends list's rows, group after group. */
+    private List<String> friendNames() {
+        ExpandableListAdapter adapter = ((ExpandableListView) ui.findViewById(R.id.friends_lv)).getExpandableListAdapter();
+        List<String> names = new ArrayList<>();
+        for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View row = adapter.getChildView(g, c, false, null, null);
+                names.add(((TextView) row.findViewById(R.id.friend_nickname_tv)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The presence colour shown in the friends list's row at this position. */
+    private int stateColor(int position) {
+        ExpandableListAdapter adapter = ((ExpandableListView) ui.findViewById(R.id.friends_lv)).getExpandableListAdapter();
+        View row = adapter.getChildView(0, position, false, null, null);
+        return ((ColorDrawable) row.findViewById(R.id.friend_online_state_iv).getBackground()).getColor();
+    }
+
+    private View notificationRow(int position) {
+        ListView list = (ListView) ui.findViewById(R.id.notifications_lv);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The sender shown in each row of the notifications list. */
+    private List<String> notificationSenders() {
+        ListView list = (ListView) ui.findViewById(R.id.notifications_lv);
+        List<String> senders = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            senders.add(((TextView) notificationRow(i).findViewById(R.id.notification_from_tv)).getText().toString());
+        }
+        return senders;
+    }
+
+    /** Lets the main looper and the service's threads run (Robolectric's clock moves) until the condition holds. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
+}
