@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 public class GcmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -20,16 +22,15 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
     	}
     	
     	MessageSender msgSender = new MessageSender();
-        com.google.android.gms.b.a_2.a(context);
-        String messageType = com.google.android.gms.b.a_2.a(intent);
+        String messageType = GoogleCloudMessaging.getInstance(context).getMessageType(intent);
         
         if ("send_error".equals(messageType)) 
         {
-        	msgSender.send(context, false, "Send error: " + intent.getExtras().toString());
+        	msgSender.sendNotification(context, false, "Send error: " + intent.getExtras().toString());
         }
         else if ("deleted_messages".equals(messageType)) 
         {
-        	msgSender.send(context, false, "Deleted messages on server: " +  intent.getExtras().toString());
+        	msgSender.sendNotification(context, false, "Deleted messages on server: " +  intent.getExtras().toString());
         }
         else 
         {
@@ -57,7 +58,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
         	
         	if ((id == null) || (data == null)) return;
         	
-        	msgSender.send(context, id, data);
+        	msgSender.handleGcmMessage(context, id, data);
         }
         
         setResultCode(Activity.RESULT_OK);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 /**
  * Stores the login details carried by a broadcast and starts the login. The extra keys match those
- * put by RemoteAppBinder.init.
+ * put by RemoteAppBinder.initialize.
  */
 final class LoginReceiver extends BroadcastReceiver {
     final RzRemoteApp app;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.tallavik.net.AuthManager;
@@ -12,10 +13,10 @@ import com.tallavik.net.UserCredentials;
 import java.util.UUID;
 
 /**
- * The methods are named for the callback interface, so go by their bodies. getState enables the
- * remote app, getCount disables it, and reset only updates the state to off.
+ * The binder RzRemoteApp hands to FragSetting. enableRemoteApp and disableRemoteApp send the
+ * request to the desktop client; term only updates the state to off.
  */
-final class RemoteAppBinder extends Binder implements DeviceStateCallback {
+final class RemoteAppBinder extends Binder implements ILocalBinder {
     final RzRemoteApp app;
 
     private RemoteAppBinder(RzRemoteApp remoteApp) {
@@ -30,14 +31,14 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
     }
 
     @Override
-    public final void reset()
+    public final void term()
     {
         app.updateRemoteAppState(false);
     }
 
     // Enables the remote app and sends the enable request; returns 0 on success, -1 otherwise
     @Override
-    public final int getState()
+    public final int enableRemoteApp()
     {
         int retVal = -1;
         Log.d("rzremoteapp", "enableRemoteApp() : START");
@@ -81,7 +82,7 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
 
     // Disables the remote app and sends the disable request; returns 0 on success, -1 otherwise
     @Override
-    public final int getCount() {
+    public final int disableRemoteApp() {
         int retVal = -1;
         Log.d("rzremoteapp", "disableRemoteApp() : START");
         app.setRemoteEnabled(false);
@@ -92,7 +93,7 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
         }
         else
         {
-            // Unlike getState, the state is set here before the razerId check. So it is off even
+            // Unlike enableRemoteApp, the state is set here before the razerId check. So it is off even
             // when the request is not sent.
             app.updateRemoteAppState(false);
             String razerId = prefs.getString("razerid", "");
@@ -118,10 +119,10 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
     }
 
     @Override
-    public final void init(Context context)
+    public final void initialize(Context context)
     {
         Log.d("rzremoteapp", "RzRemoteApp::initialize() START");
-        // The other methods read app.context, so init must run before them.
+        // The other methods read app.context, so initialize must run before them.
         app.context = context;
         // When accountHelper is null, only the context is set and nothing is broadcast.
         if (app.accountHelper != null) {
@@ -137,13 +138,13 @@ final class RemoteAppBinder extends Binder implements DeviceStateCallback {
                 intent.putExtra("userId", curUser.accountName);
                 intent.putExtra("razerId", curUser.razerId);
                 intent.putExtra("token", curUser.authToken);
-                android.support.v4.a.h.a(app.context).a(intent);
+                LocalBroadcastManager.getInstance(app.context).sendBroadcast(intent);
             }
         }
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean getRemoteAppSetting() {
         return RzRemoteApp.getRemoteAppSetting2(app.context);
     }
 }

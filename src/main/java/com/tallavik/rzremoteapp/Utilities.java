@@ -30,7 +30,7 @@ public class Utilities {
 
             if (cursor.moveToFirst()) {
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID));
-                Log.d(RzRemoteControl.TAG, "GetContactNameFromNumber(), contactId = " + contactId);
+                Log.d("rzremoteapp", "GetContactNameFromNumber(), contactId = " + contactId);
                 contactName = cursor.getString((cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)));
             }
         }
@@ -53,7 +53,7 @@ public class Utilities {
             contactId = cFetch.getString(cFetch.getColumnIndex(ContactsContract.PhoneLookup._ID));
         }
         System.out.println(contactId);
-        Log.d(RzRemoteControl.TAG, "contactId = " + contactId);
+        Log.d("rzremoteapp", "contactId = " + contactId);
         return contactId;
     }
 

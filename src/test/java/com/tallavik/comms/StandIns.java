@@ -3,12 +3,14 @@ package com.tallavik.comms;
 import com.tallavik.a.request.CopRequest;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzWorkerService;
+import com.tallavik.rzremoteapp.RzRemoteApp;
 
 import standin.account.AccountServer;
 import standin.account.AuthenticatorEndpoints;
 import standin.archive.ArchiveServer;
 import standin.engine.CommsEngine;
 import standin.push.DeviceRegistry;
+import standin.push.RemoteAppRequests;
 
 /**
  * The host's part of a run: starts the stand-ins of stubs/ on 127.0.0.1 and points the app's
@@ -25,6 +27,9 @@ public final class StandIns {
     /** The device-registration endpoint on the account stand-in; RzWorkerService.registerDeviceUrl points at it. */
     public static DeviceRegistry devices;
 
+    /** The PC-pairing requests' endpoint on the account stand-in; RzRemoteApp.remoteAppUrl points at it. */
+    public static RemoteAppRequests remoteApp;
+
     private StandIns() {
     }
 
@@ -37,6 +42,8 @@ public final class StandIns {
         if (devices == null) devices = DeviceRegistry.attach(accounts);
         RzCacheService.chatHistoryUrl = archive.getUrl();
         RzWorkerService.registerDeviceUrl = accounts.baseUrl() + DeviceRegistry.PATH;
+        if (remoteApp == null) remoteApp = RemoteAppRequests.attach(accounts);
+        RzRemoteApp.remoteAppUrl = accounts.baseUrl() + RemoteAppRequests.PATH;
         // the chat server behind the native engine knows the account server's users by their login
         // names: the app signs in with the login name as user id (CacheMessageHandler 1001)
         if (CommsEngine.get().peer("heidi") == null) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
@@ -28,9 +29,9 @@ public class GcmBroadcastReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         Log.d("GCMDemo", "onReceive");
-        com.google.android.gms.b.a_2.a(context);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(context);
         this.context = context;
-        String messageType = com.google.android.gms.b.a_2.a(intent);
+        String messageType = gcm.getMessageType(intent);
 
         if ("send_error".equals(messageType))
         {

@@ -125,16 +125,16 @@ public class CoreFlowTest {
     }
 
     /**
-     * Runs the main looper until the condition holds. The engine answers on other threads at once
-     * (no network delay), so the main thread is kept busy handling what they post, as a device's
-     * would be.
+     * Runs the main looper until the condition holds. The engine stand-in answers at once, with no
+     * network delay, on other threads: the main thread keeps handling what they post without ever
+     * waiting on a lock, as a device's idle main thread would.
      */
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting for " + what + " (core " + coreState() + ")", System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + " (core " + coreState() + ", call " + callFlow() + ")", System.currentTimeMillis() < end);
         }
     }
 
@@ -247,12 +247,11 @@ public class CoreFlowTest {
     /** The machine state of the one call under way, or null when none is left. */
     static String callFlow() {
         VoiceMgrFlow manager = (VoiceMgrFlow) field(RzFlowContainer.GetInstance(), "mFlow_VoiceMgr");
-        synchronized (manager) {
-            if (manager.ml_voice_flow.isEmpty()) return null;
-            Object fsm = field(manager.ml_voice_flow.get(0), "_fsm");
-            statemap.State state = (statemap.State) field(fsm, "mState");
-            return state == null ? "" : state.getName();
-        }
+        // Read without the manager's lock (see until); flows are added and removed on this thread.
+        if (manager.ml_voice_flow.isEmpty()) return null;
+        Object fsm = field(manager.ml_voice_flow.get(0), "_fsm");
+        statemap.State state = (statemap.State) field(fsm, "mState");
+        return state == null ? "" : state.getName();
     }
 
     static void untilCall(String state) {

@@ -16,6 +16,7 @@ import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.SessionRequest;
 import com.tallavik.rzcomms.CommsCallback$OnInviteVoiceNotify;
 import com.tallavik.rzcomms.RzCommsService;
 
@@ -43,21 +44,23 @@ import standin.engine.Peer;
  */
 @RunWith(CommsTestRunner.class)
 public class RzCacheServiceTest {
-    private static final String ME = "RZR_1001";
-    private static final String PEER = "RZR_1002";
+    /** The device's user and the peer, by the login names the chat server knows them by. */
+    private static final String ME = "heidi";
+    private static final String PEER = "lena";
+    private static final String MY_RAZER_ID = "RZR_1001";
 
     private Application app;
     private ServiceController<RzCommsService> comms;
     private ServiceController<RzCacheService> cache;
     private ServiceController<RzOverlayService> overlayService;
     private Peer peer;
+    private String callGroup;
 
     @Before
     public void setUp() {
+        CommsEngine.reset();
         StandIns.start();
-        CommsEngine engine = CommsEngine.reset();
-        engine.addAccount(ME, "Heidi");
-        peer = engine.addAccount(PEER, "Lena");
+        peer = CommsEngine.get().peer(PEER);
         app = RuntimeEnvironment.getApplication();
         // The host has no system server to bind with: the comms service's binder is handed over.
         comms = Robolectric.buildService(RzCommsService.class).create();
@@ -66,6 +69,7 @@ public class RzCacheServiceTest {
         RzCacheService.resetSdkConnection();
         RzCacheService.cacheManager.reset();
         RzCacheService.pendingFlag = false;
+        RzCacheService.presenceAdapter.clearAll();
         cache = Robolectric.buildService(RzCacheService.class).create().startCommand(0, 1);
     }
 
@@ -119,6 +123,18 @@ public class RzCacheServiceTest {
     }
 
     @Test
+    public void callersCancelClosesOverlayAndLeavesMissedCall() throws Exception {
+        IncomingCallOverlayView overlay = ring();
+        peer.cancelVoice(callGroup, ME);
+        await(() -> !overlay.isAttachedToWindow());
+        RzCacheService.presenceAdapter.applyPendingUpdates();
+        SessionRequest missed = (SessionRequest) RzCacheService.presenceAdapter.getItem(0);
+        assertEquals(2, missed.mode);
+        assertEquals(PEER, missed.status.deviceId);
+        assertEquals(callGroup, missed.status.getTag(0));
+    }
+
+    @Test
     public void signedInDeviceRegistersForPush() throws Exception {
         storeAccount();
         RzCacheService.bindSdk();
@@ -126,16 +142,13 @@ public class RzCacheServiceTest {
         Robolectric.buildService(RzWorkerService.class, registration).create().startCommand(0, 1);
         await(() -> RzCacheService.cacheManager.settings.pageInfo != null);
         assertEquals(200, RzCacheService.cacheManager.settings.pageInfo.level);
-        assertTrue(StandIns.devices.devices(ME).contains(RzCacheService.cacheManager.settings.pageInfo.label));
+        assertTrue(StandIns.devices.devices(MY_RAZER_ID).contains(RzCacheService.cacheManager.settings.pageInfo.label));
     }
 
-    /**
-     * A stored account: the sign-in's user id and uuid (both the engine's user id here) and the
-     * account server's token for heidi (RZR_1001).
-     */
+    /** The account LoginActivity stores: login name, COP ID and the account server's token. */
     private static void storeAccount() throws Exception {
-        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(ME)
-                .setRefreshToken(StandIns.accounts.logIn("heidi", "heidi-pass")));
+        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(MY_RAZER_ID)
+                .setRefreshToken(StandIns.accounts.logIn(ME, "heidi-pass")));
     }
 
     /** Bound, with the engine's initialize result handled on the callback thread. */
@@ -151,8 +164,8 @@ public class RzCacheServiceTest {
         storeAccount();
         RzCacheService.bindSdk();
         await(() -> ME.equals(RzCacheService.cacheManager.getUserId()));
-        String guildId = peer.createGuild("Call", 1, "Lobby");
-        peer.inviteVoice(guildId, ME, 1, "thread-1");
+        callGroup = peer.createGuild("Call", 1, "Lobby");
+        peer.inviteVoice(callGroup, ME, 1, "thread-1");
         Intent ringing = awaitStarted("com.tallavik.comms.INCOMINGCALL");
         assertEquals(PEER, ringing.getStringExtra("SENDERID"));
         overlayService = Robolectric.buildService(RzOverlayService.class, ringing).create().startCommand(0, 1);

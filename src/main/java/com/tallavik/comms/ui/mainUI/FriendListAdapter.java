@@ -1367,8 +1367,8 @@ public final class FriendListAdapter extends
 		FriendEntryData groupEntry = new FriendEntryData(this);
 		groupEntry.friend = newProfile;
 
-		// The new friend goes only into an existing ALLFRIENDS section. If that section was
-		// dropped as empty, the friend shows only after the next buildLatestDataSet.
+		// The new friend goes into the ALLFRIENDS section. If that section was dropped as empty,
+		// the sections are rebuilt, which brings it back with the new friend.
 		FriendGroupSection allFriends = null;
 		for (int i = groupItems.size() - 1; i >= 0; i--) {
 			FriendGroupSection current = (FriendGroupSection) groupItems.get(i);
@@ -1379,7 +1379,9 @@ public final class FriendListAdapter extends
 		}
 		if (allFriends != null) {
 			insertSorted(allFriends.friends, groupEntry);
-		}	
+		} else {
+			buildLatestDataSet();
+		}
 		resortGroups(groupItems);
 		dataVersion = nextVersion();
 		if (viewMode == VIEWMODE_NORMAL) {
@@ -1596,6 +1598,8 @@ public final class FriendListAdapter extends
 				}
 				if (allFriends != null) {
 					insertSorted(allFriends.friends, groupEntry);
+				} else {
+					buildLatestDataSet();
 				}
 			}
 

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,15 +22,20 @@ import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.proto.ItemDetail;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzWorkerService;
+import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.rzcomms.CommsCallback;
 import com.tallavik.rzcomms.CommsCallback$OnMessageReceived;
 import com.tallavik.rzcomms.RzCommsService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,29 +58,47 @@ public class ChattingUITest {
 
     private Application app;
     private CommsEngine engine;
+    private Peer me;
     private ServiceController<RzCacheService> cacheService;
 
     @Before
     public void signedInUser() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIns.start();
         engine = CommsEngine.reset();
-        engine.addAccount(ME, "Mia");
+        me = engine.addAccount(ME, "Mia");
         StandIns.archive.addUser(ME, "token");
         app = RuntimeEnvironment.getApplication();
         // The flow container is a process-wide singleton: the app start is replayed for this test.
         Field instance = RzFlowContainer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        RzCacheService.serviceStarted = false;
+        // a fresh device: the stores LoginActivity empties for a new user
+        RzCacheService.cacheManager.reset();
+        RzCacheService.archiveAdapter.clear();
+        RzCacheService.membersAdapter.reset();
+        RzCacheService.voiceManager.clearAll();
+        RzCacheService.friendsAdapter.clearAll();
         app.onCreate();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
                 Robolectric.buildService(RzCommsService.class).create().get().onBind(new Intent(app, RzCommsService.class)));
         RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(ME).setRefreshToken("token"));
     }
 
+    @After
+    public void appClosed() {
+        if (cacheService != null) {
+            try {
+                cacheService.destroy();
+            } catch (SecurityException exitRefused) {
+                // RzCacheService.onDestroy ends with System.exit(0), which the host refuses
+            }
+        }
+    }
+
     @Test
     public void oneToOneChatOpenedFromIntentShowsItsHistory() {
-        Peer lena = engine.addAccount("RZR_5002", "Lena");
+        Peer lena = friend("RZR_5002", "Lena");
         StandIns.archive.archiveChat(lena.userId, "Lena", ME, "h1", "are you there?", System.currentTimeMillis() - 60000);
         StandIns.archive.archiveChat(ME, "Mia", lena.userId, "h2", "yes", System.currentTimeMillis() - 30000);
         appOpened();
@@ -87,7 +112,98 @@ public class ChattingUITest {
         assertEquals("yes", rowText(list, 1, R.id.chatting_message_text_content));
     }
 
-    /** The user signed in earlier opens the app: its first screen starts the service, and the login step (LoginActivity) starts the archive sync. */
+    @Test
+    public void peersMessageArrivesInOpenChatAndInHistoryOfClosedOne() {
+        Peer lena = friend("RZR_5003", "Lena");
+        Peer bo = friend("RZR_5004", "Bo");
+        appOpened();
+        ListView lenaChat = openChat(oneToOne(lena.userId, "Lena"));
+
+        lena.sendMessage(ME, "lunch?");
+        bo.sendMessage(ME, "call me");
+        until("Lena's message shown", () -> lenaChat.getCount() == 1);
+        until("Bo's message stored", () -> history(0, bo.userId, "").size() == 1);
+
+        assertEquals("lunch?", rowText(lenaChat, 0, R.id.chatting_message_text_content));
+        ListView boChat = openChat(oneToOne(bo.userId, "Bo"));
+        assertEquals(1, boChat.getCount());
+        assertEquals("call me", rowText(boChat, 0, R.id.chatting_message_text_content));
+    }
+
+    @Test
+    public void sentMessageReachesEngineAndTurnsSent() {
+        Peer lena = friend("RZR_5005", "Lena");
+        appOpened();
+        until("friends loaded", () -> isFriend(lena));
+        ChattingUI ui = Robolectric.buildActivity(ChattingUI.class, oneToOne(lena.userId, "Lena")).setup().get();
+        ListView list = (ListView) ui.findViewById(R.id.chatting_message_lv);
+
+        ((EditText) ui.findViewById(R.id.chatting_message_entry)).setText("on my way");
+        ui.findViewById(R.id.chatting_message_send).performClick();
+        until("message shown as sent", () -> list.getCount() == 1 && statusIcon(list, 0) == R.drawable.msg_status_server_receive);
+
+        assertEquals("on my way", rowText(list, 0, R.id.chatting_message_text_content));
+        assertEquals("on my way", lena.events(CommsCallback$OnMessageReceived.class).get(0).getMessage());
+    }
+
+    @Test
+    public void adhocChatShowsItsMembers() {
+        Peer lena = friend("RZR_5006", "Lena");
+        Peer bo = friend("RZR_5007", "Bo");
+        String groupId = lena.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        lena.inviteGuild(groupId, bo.userId);
+        bo.acceptGuild(groupId);
+        lena.inviteGuild(groupId, ME);
+        me.acceptGuild(groupId);
+        appOpened();
+        until("friends loaded", () -> isFriend(lena));
+        ChattingUI ui = Robolectric.buildActivity(ChattingUI.class, new Intent(app, ChattingUI.class)
+                .putExtra("CHATMODE", 1).putExtra("GROUPID", groupId).putExtra("GROUPNAME", "Lena, Bo")).setup().get();
+        ListView members = (ListView) ui.findViewById(R.id.chatting_member_members_lv);
+        until("members shown", () -> members.getCount() == 2);
+
+        List<String> names = new ArrayList<>();
+        names.add(rowText(members, 0, R.id.chatting_member_nickname_tv));
+        names.add(rowText(members, 1, R.id.chatting_member_nickname_tv));
+        Collections.sort(names);
+        assertEquals(Arrays.asList("Bo", "Lena"), names);
+    }
+
+    @Test
+    public void upAndNotificationsItemLeadToMainScreen() {
+        ChattingUI ui = Robolectric.buildActivity(ChattingUI.class, oneToOne("RZR_5008", "Lena")).setup().get();
+        shadowOf(ui).clickMenuItem(android.R.id.home);
+        Intent up = shadowOf(ui).getNextStartedActivity();
+        assertEquals(MainTabUI.class.getName(), up.getComponent().getClassName());
+        assertTrue(ui.isFinishing());
+
+        ui = Robolectric.buildActivity(ChattingUI.class, oneToOne("RZR_5008", "Lena")).setup().get();
+        shadowOf(ui).clickMenuItem(R.id.chatting_menu_action_notification);
+        Intent notifications = shadowOf(ui).getNextStartedActivity();
+        assertEquals(MainTabUI.class.getName(), notifications.getComponent().getClassName());
+        assertEquals(3, notifications.getIntExtra("TAB", -1));
+    }
+
+    private Peer friend(String userId, String nickname) {
+        Peer peer = engine.addAccount(userId, nickname);
+        peer.addBuddy(ME);
+        me.acceptBuddy(userId);
+        return peer;
+    }
+
+    private static boolean isFriend(Peer peer) {
+        return RzCacheService.membersAdapter.getFriendInfo(peer.userId, new String[1], new String[1], new String[1], new String[1], new int[1]);
+    }
+
+    private static int statusIcon(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return shadowOf(((ImageView) row.findViewById(R.id.chatting_message_outgoing_status)).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The user signed in earlier opens the app: its first screen starts the services, and the
+     * login step (LoginActivity's UILogin) starts the archive sync.
+     */
     private void appOpened() {
         Robolectric.buildActivity(ControlsActivity.class).setup();
         RzFlowContainer.UILogin();

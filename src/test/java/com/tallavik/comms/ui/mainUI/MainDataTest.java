@@ -57,15 +57,12 @@ public class MainDataTest {
     public void setUp() {
         StandIns.start();
         CommsEngine engine = CommsEngine.reset();
-        me = engine.addAccount("RZR_3001", "Mia");
-        anna = engine.addAccount("RZR_3002", "Anna");
-        bo = engine.addAccount("RZR_3003", "Bo");
-        cy = engine.addAccount("RZR_3004", "Cy");
-        dan = engine.addAccount("RZR_3005", "Dan");
-        anna.addBuddy(me.userId);
-        me.acceptBuddy(anna.userId);
-        bo.addBuddy(me.userId);
-        me.acceptBuddy(bo.userId);
+        // the chat server knows its users by their login names
+        me = engine.addAccount("mia", "Mia");
+        anna = engine.addAccount("anna", "Anna");
+        bo = engine.addAccount("bo", "Bo");
+        cy = engine.addAccount("cy", "Cy");
+        dan = engine.addAccount("dan", "Dan");
         // what LoginActivity empties when another user signs in (the stores are static)
         RzCacheService.cacheManager.reset();
         RzCacheService.membersAdapter.reset();
@@ -73,25 +70,32 @@ public class MainDataTest {
         RzCacheService.chatSessionManager.clear();
     }
 
-    /** Binds the comms service, stores a signed-in account, starts the cache service and the tabs. */
-    private void signIn() throws Exception {
+    private void befriend(Peer... friends) {
+        for (Peer friend : friends) {
+            friend.addBuddy(me.userId);
+            me.acceptBuddy(friend.userId);
+        }
+    }
+
+    /** Binds the comms service, stores the account (login name, ID, token), starts the cache service and the tabs. */
+    private void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
                 Robolectric.buildService(RzCommsService.class).create().get().onBind(new Intent(app, RzCommsService.class)));
         RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(me.userId)
-                .setAccessToken(me.userId).setRefreshToken("token"));
+                .setAccessToken("RZR_3001").setRefreshToken("token"));
         Robolectric.buildService(RzCacheService.class).create().startCommand(0, 1);
         controller = Robolectric.buildActivity(MainTabUI.class).setup();
         ui = controller.get();
-        await(() -> friendNames().size() == 2);
     }
 
     @Test
     public void signInShowsTheFriendsAndFriendRequestsTheServerHolds() throws Exception {
+        befriend(anna, bo);
         cy.addBuddy(me.userId);
         dan.addBuddy(me.userId);
         signIn();
-        assertEquals("[Anna, Bo]", friendNames().toString());
+        await(() -> friendNames().equals(Arrays.asList("Anna", "Bo")));
         await(() -> notificationSenders().size() == 2);
         assertTrue(notificationSenders().containsAll(Arrays.asList("Cy", "Dan")));
         assertEquals("2", badge(ui.findViewById(R.id.main_tab_layout)).getText().toString());
@@ -99,7 +103,9 @@ public class MainDataTest {
 
     @Test
     public void aFriendComingOnlineTurnsItsRowOnlineAndFirst() throws Exception {
+        befriend(anna, bo);
         signIn();
+        await(() -> friendNames().equals(Arrays.asList("Anna", "Bo")));
         int offline = ui.getResources().getColor(R.color.ONLINESTATUS_OFFLINE);
         assertEquals(offline, stateColor(1));
         bo.setOnline(true);
@@ -110,19 +116,20 @@ public class MainDataTest {
 
     @Test
     public void acceptingAFriendRequestMovesThePeerIntoTheFriends() throws Exception {
+        // the user's first friend: the friends list has no section yet
         signIn();
         cy.addBuddy(me.userId);
-        await(() -> notificationSenders().contains("Cy"));
-        View row = notificationRow(notificationSenders().indexOf("Cy"));
-        row.findViewById(R.id.notification_tick).performClick();
-        await(() -> friendNames().contains("Cy"));
-        assertEquals("[Anna, Bo, Cy]", friendNames().toString());
+        await(() -> notificationSenders().equals(Collections.singletonList("Cy")));
+        notificationRow(0).findViewById(R.id.notification_tick).performClick();
+        await(() -> friendNames().equals(Collections.singletonList("Cy")));
         await(() -> notificationSenders().isEmpty());
     }
 
     @Test
     public void addToFavoritesPutsTheFriendInTheFavoritesGroup() throws Exception {
+        befriend(anna, bo);
         signIn();
+        await(() -> friendNames().size() == 2);
         RzCacheService.membersAdapter.addToFavorites(bo.userId);
         await(() -> RzCacheService.membersAdapter.isFavorite(bo.userId));
         RzCacheService.membersAdapter.removeFromFavorites(bo.userId);
@@ -141,7 +148,9 @@ public class MainDataTest {
 
     @Test
     public void aSearchQueryGoesIntoTheCurrentTabsSearchBox() throws Exception {
+        befriend(anna, bo);
         signIn();
+        await(() -> friendNames().size() == 2);
         controller.newIntent(new Intent(ui, MainTabUI.class).putExtra("TAB", 1));
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "an"));
         ShadowLooper.idleMainLooper();

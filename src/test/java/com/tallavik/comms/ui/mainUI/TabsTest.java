@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.IBinder;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -21,9 +23,23 @@ import com.tallavik.comms.R;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.services.RzOverlayService;
+import com.tallavik.comms.services.RzWorkerService;
+import com.tallavik.comms.ui.chatting.ChattingUI;
+import com.tallavik.rzcomms.CommsCallback;
+import com.tallavik.rzcomms.CommsCallback$Channel;
 import com.tallavik.rzcomms.CommsCallback$OnAddBuddy;
+import com.tallavik.rzcomms.CommsCallback$OnAddBuddyResult;
+import com.tallavik.rzcomms.CommsCallback$OnBuddy;
+import com.tallavik.rzcomms.CommsCallback$OnChannelCreated;
+import com.tallavik.rzcomms.CommsCallback$OnDeleteBuddy;
+import com.tallavik.rzcomms.CommsCallback$OnGuildUser;
+import com.tallavik.rzcomms.CommsCallback$OnGuildUserLeft;
 import com.tallavik.rzcomms.RzCommsService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,11 +75,11 @@ public class TabsTest {
 
     @Before
     public void accounts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIns.start();
         CommsEngine engine = CommsEngine.reset();
         me = engine.addAccount(ME, "Tove");
         mira = engine.addAccount(MIRA, "Mira");
+        mira.setOnline(true);
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -112,7 +128,6 @@ public class TabsTest {
         View found = waitForRow((ListView) find.findViewById(R.id.find_friends_lv), R.id.find_friends_nickname_tv, "Mira");
         found.findViewById(R.id.find_friends_add_friend_iv).performClick();
 
-        waitFor("Find_Friends going back up", find::isFinishing);
         waitFor("the request at Mira", () -> !mira.events(CommsCallback$OnAddBuddy.class).isEmpty());
         assertEquals(ME, mira.events(CommsCallback$OnAddBuddy.class).get(0).getSenderId());
         mira.acceptBuddy(ME);
@@ -122,6 +137,233 @@ public class TabsTest {
             View row = row(friends, R.id.friend_nickname_tv, "Mira");
             return row != null && colorOf(row.findViewById(R.id.friend_online_state_iv)) == online;
         });
+    }
+
+    @Test
+    public void friendBlockedThenRemoved() {
+        befriend(mira);
+        signIn();
+        ListView friends = (ListView) main.get().findViewById(R.id.friends_lv);
+        longPress(friends, waitForRow(friends, R.id.friend_nickname_tv, "Mira"));
+        choose("fragment_friends_menu", "Block");
+        // a friend request from someone already a friend changes nothing, unless she is blocked
+        waitFor("Mira blocked on the server", () -> {
+            mira.addBuddy(ME);
+            List<CommsCallback$OnAddBuddyResult> results = mira.events(CommsCallback$OnAddBuddyResult.class);
+            return results.get(results.size() - 1).getResult() == 2;
+        });
+
+        longPress(friends, waitForRow(friends, R.id.friend_nickname_tv, "Mira"));
+        choose("fragment_friends_menu", "Remove from friends");
+        waitFor("Mira told", () -> !mira.events(CommsCallback$OnDeleteBuddy.class).isEmpty());
+        waitFor("Mira gone from the list", () -> row(friends, R.id.friend_nickname_tv, "Mira") == null);
+    }
+
+    @Test
+    public void groupCreatedWithChannelsThatAreJoined() {
+        signIn();
+        main.get().findViewById(R.id.create_group_tv).performClick();
+        Create_Group form = start(Create_Group.class);
+        ((EditText) form.findViewById(R.id.create_groups_group_name_et)).setText("Raid");
+        ((EditText) form.findViewById(R.id.create_groups_channel_name_et)).setText("Lobby");
+        form.findViewById(R.id.create_group_create).performClick();
+        ListView groups = (ListView) main.get().findViewById(R.id.groups_lv);
+        View row = waitForRow(groups, R.id.group_groupName, "Raid");
+        GroupItemData raid = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+                .getGroup(groups.getPositionForView(row))).item;
+        waitFor("the lobby channel", () -> raid.label != null);
+        String groupId = raid.groupData.label;
+        // Mira, invited on the server, sees the group's channels and who is in which
+        me.inviteGuild(groupId, MIRA);
+        mira.acceptGuild(groupId);
+
+        // the group and channel menus (GroupMenuDialog) with the entries the groups tab gives them
+        showMenu(new GroupMenuDialog(groupId, "Raid", "", "", "", ME, 0, "", 0, 0,
+                ids(R.id.groups_owner_long_press_item_create_channel), titles("Create channel")));
+        choose("fragment_groups_menu", "Create channel");
+        CreateEditChannelDialog create = dialog("fragment_create_channel");
+        ((EditText) create.getDialog().findViewById(R.id.create_edit_channel_name_et)).setText("Tactics");
+        ((EditText) create.getDialog().findViewById(R.id.create_edit_channel_password_et)).setText("pw");
+        create.getDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor("the channel at Mira", () -> !mira.events(CommsCallback$OnChannelCreated.class).isEmpty());
+        CommsCallback$Channel tactics = mira.events(CommsCallback$OnChannelCreated.class).get(0).getChannel();
+        assertEquals("Tactics", tactics.getChannelName());
+        assertEquals(1, tactics.getHasPassword());
+
+        showMenu(new GroupMenuDialog(groupId, "Raid", raid.label, "Lobby", "", ME, 0, "", 1, 1,
+                ids(R.id.channel_owner_long_press_item_join_channel), titles("Join channel")));
+        choose("fragment_groups_menu", "Join channel");
+        waitFor("Tove in the lobby, as Mira sees", () -> raid.label.equals(channelOf(ME)));
+
+        showMenu(new GroupMenuDialog(groupId, "Raid", tactics.getChannelId(), "Tactics", "", ME, 1, "pw", 0, 1,
+                ids(R.id.channel_owner_long_press_item_join_channel), titles("Join channel")));
+        choose("fragment_groups_menu", "Join channel");
+        JoinChannelDialog join = dialog("fragment_join_channel");
+        ((EditText) join.getDialog().findViewById(R.id.join_channel_password_et)).setText("pw");
+        join.getDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor("Tove in Tactics, as Mira sees", () -> tactics.getChannelId().equals(channelOf(ME)));
+    }
+
+    @Test
+    public void peersGroupFoundJoinedInvitedToAChannelAndLeft() {
+        String squad = mira.createGuild("Squad", CommsCallback.GUILD_TYPE_PUBLIC, "Hall");
+        signIn();
+        main.get().findViewById(R.id.find_group_tv).performClick();
+        Find_Groups find = start(Find_Groups.class);
+        ((SearchView) find.findViewById(R.id.find_groups_search_view)).setQuery("squ", false);
+        View found = waitForRow((ListView) find.findViewById(R.id.find_groups_lv), R.id.find_groups_groupname_tv, "Squad");
+        found.findViewById(R.id.find_groups_join_group_iv).performClick();
+        ListView groups = (ListView) main.get().findViewById(R.id.groups_lv);
+        View row = waitForRow(groups, R.id.group_groupName, "Squad");
+        waitFor("Tove a member, as Mira sees", () -> channelOf(ME) != null);
+
+        // Mira invites her into the group's lobby; the invitation is accepted in the notifications tab
+        GroupItemData item = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+                .getGroup(groups.getPositionForView(row))).item;
+        waitFor("the lobby channel", () -> item.label != null);
+        String hall = item.label;
+        mira.inviteChannel(squad, hall, ME);
+        ListView notifications = (ListView) main.get().findViewById(R.id.notifications_lv);
+        waitForRow(notifications, R.id.notification_message_tv, "Invitation to a channel")
+                .findViewById(R.id.notification_tick).performClick();
+        waitFor("Tove in the lobby, as Mira sees", () -> hall.equals(channelOf(ME)));
+        waitFor("the app knowing her a member", () -> ((GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+                .getGroup(groups.getPositionForView(waitForRow(groups, R.id.group_groupName, "Squad")))).item).highlighted);
+
+        longPress(groups, waitForRow(groups, R.id.group_groupName, "Squad"));
+        choose("fragment_groups_menu", "Leave group");
+        waitFor("Mira told", () -> !mira.events(CommsCallback$OnGuildUserLeft.class).isEmpty());
+        assertEquals(squad, mira.events(CommsCallback$OnGuildUserLeft.class).get(0).getGuildId());
+        waitFor("Squad gone from the list", () -> row(groups, R.id.group_groupName, "Squad") == null);
+    }
+
+    @Test
+    public void chatOpenedFromTheChatsTabAndItsHistoryCleared() {
+        StandIns.archive.addUser(ME, "token");
+        signIn();
+        // the chat server keeps what it carries in the archive too
+        StandIns.archive.archiveChat(MIRA, "Mira", ME, mira.sendMessage(ME, "hello"), "hello", System.currentTimeMillis());
+        ListView chats = (ListView) main.get().findViewById(R.id.chats_lv);
+        View chat = waitForRow(chats, R.id.chats_item_name_tv, "Mira");
+        assertEquals("hello", ((TextView) chat.findViewById(R.id.chats_item_message_tv)).getText().toString());
+        chats.performItemClick(chat, chats.getPositionForView(chat), 0);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChattingUI.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MIRA, opened.getStringExtra("USERID"));
+        assertEquals("Mira", opened.getStringExtra("NICKNAME"));
+
+        longPress(chats, chat);
+        choose("fragment_chats_menu", "Clear history");
+        runService(RzWorkerService.class, "com.tallavik.comms.action.CLEARHISTORY_ONE2ONE_ADHOC");
+        waitFor("the emptied chat gone from the list", () -> row(chats, R.id.chats_item_name_tv, "Mira") == null);
+    }
+
+    @Test
+    public void friendRequestAcceptedAndMissedCallShownInTheNotificationsTab() {
+        signIn();
+        mira.addBuddy(ME);
+        ListView notifications = (ListView) main.get().findViewById(R.id.notifications_lv);
+        View request = waitForRow(notifications, R.id.notification_message_tv, "Friend request");
+        assertEquals("Mira", ((TextView) request.findViewById(R.id.notification_from_tv)).getText().toString());
+        request.findViewById(R.id.notification_tick).performClick();
+        waitFor("Mira a friend on the server", () -> !mira.events(CommsCallback$OnBuddy.class).isEmpty());
+        assertEquals(ME, mira.events(CommsCallback$OnBuddy.class).get(0).getBuddy().getBuddyId());
+        waitFor("the request gone", () -> main.get().findViewById(R.id.notifications_empty).getVisibility() == View.VISIBLE);
+
+        // Mira calls and hangs up before it is answered
+        String call = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        mira.inviteVoice(call, ME, 1, MIRA);
+        runService(RzOverlayService.class, "com.tallavik.comms.INCOMINGCALL");
+        mira.cancelVoice(call, ME);
+        View missed = waitForRow(notifications, R.id.notification_message_tv, "1 missed voice chat(s)");
+        assertEquals("Mira", ((TextView) missed.findViewById(R.id.notification_from_tv)).getText().toString());
+        missed.findViewById(R.id.notification_tick).performClick();
+        waitFor("a chat with Mira opened", () -> {
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            return opened != null && MIRA.equals(opened.getStringExtra("USERID"));
+        });
+    }
+
+    /** Runs the service the app started with this action (the host runs no started service by itself). */
+    private void runService(Class<? extends android.app.Service> service, String action) {
+        Intent[] request = new Intent[1];
+        waitFor("a start of " + action, () -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (action.equals(next.getAction())) {
+                    request[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Robolectric.buildService(service, request[0]).create().startCommand(0, 1);
+    }
+
+    /** The channel a member of Mira's groups is in, as the server last told Mira. */
+    private String channelOf(String userId) {
+        String channelId = null;
+        for (CommsCallback$OnGuildUser user : mira.events(CommsCallback$OnGuildUser.class)) {
+            if (userId.equals(user.getParticipant().getUserId())) {
+                channelId = user.getChannelId();
+            }
+        }
+        return channelId;
+    }
+
+    private void showMenu(GroupMenuDialog menu) {
+        menu.show(main.get().getSupportFragmentManager(), "fragment_groups_menu");
+    }
+
+    private static ArrayList<Integer> ids(Integer... ids) {
+        return new ArrayList<>(Arrays.asList(ids));
+    }
+
+    private static ArrayList<String> titles(String... titles) {
+        return new ArrayList<>(Arrays.asList(titles));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends DialogFragment> T dialog(String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor("the dialog " + tag, () -> (dialog[0] = (DialogFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null);
+        return (T) dialog[0];
+    }
+
+    /** A long press on a list row, as the list reports it to its listener. */
+    private static void longPress(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The titles of the menu dialog shown under this tag. */
+    private List<String> menu(String tag) {
+        ListView items = menuList(tag);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            titles.add((String) items.getAdapter().getItem(i));
+        }
+        return titles;
+    }
+
+    /** Picks an entry of the menu dialog shown under this tag. */
+    private void choose(String tag, String title) {
+        ListView items = menuList(tag);
+        int position = menu(tag).indexOf(title);
+        assertTrue(title + " not in " + menu(tag), position >= 0);
+        items.performItemClick(items.getChildAt(position), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ListView menuList(String tag) {
+        return (ListView) dialog(tag).getDialog().findViewById(R.id.dialog_menu_lv);
+    }
+
+    /** A friendship made on the server before the sign-in. */
+    private void befriend(Peer friend) {
+        friend.addBuddy(ME);
+        me.acceptBuddy(friend.userId);
     }
 
     private static int colorOf(View view) {

@@ -1,0 +1,373 @@
+package com.tallavik.comms;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tallavik.comms.flow.RzCoreFSM;
+import com.tallavik.comms.flow.RzFlowContainer;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.ui.login.LoginActivity;
+import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.net.AuthManager;
+import com.tallavik.rzcomms.RzCommsService;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app running on the host, started the way a device starts it, for the start (LaunchApp) and
+ * for tests: {@link #signIn} goes through the app's own start (LoginActivity -> LoginTask -> the
+ * authenticator's login screen -> MainTabUI, with RzCacheService started and RzCommsService bound
+ * by the app's own calls) and returns once the chat server has signed the user in.
+ * <p>
+ * The host's part is what Android does between the app's calls: it installs the app's account
+ * authenticator ({@link HostAccountManager}), creates the services the app starts and delivers
+ * their intents, serves the comms service to the app's bind, brings up the activities the app
+ * starts (the top one resumed, the one below paused and stopped) and destroys those that finish.
+ * {@link #waitFor} runs all that and the main looper until a condition holds.
+ * <p>
+ * The login needs an account on the account stand-in (heidi / heidi-pass, lena / lena-pass, or
+ * one added with StandIns.accounts.addAccount(login, password) and a "Nickname" in its profile)
+ * and a user of the same login name on the chat server (CommsEngine.get().addAccount(login, nick);
+ * StandIns adds heidi and lena). Call {@link #stop} in an @After.
+ */
+public final class SignedInApp {
+
+    public final Application app;
+    /** The activities on screen, the top one last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The activities started since the last start of the process, by class name, in order. */
+    private final List<String> started = new ArrayList<>();
+    private ServiceController<RzCommsService> comms;
+    private int startId;
+
+    private SignedInApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A first start on a clean device: the login screen of the account authenticator shows. */
+    public static SignedInApp start() {
+        StandIns.start();
+        SignedInApp host = new SignedInApp();
+        try {
+            HostAccountManager.installAuthenticators(host.app);
+        } catch (Exception e) {
+            throw new AssertionError("installing the app's account authenticator", e);
+        }
+        AccountManager accounts = AccountManager.get(host.app);
+        for (Account account : accounts.getAccounts()) {
+            accounts.removeAccountExplicitly(account);
+        }
+        for (File file : new File(RzCacheService.cacheDir).listFiles()) {
+            file.delete();
+        }
+        host.startProcess();
+        return host;
+    }
+
+    /** A first start and a login on the login screen; returns when the user is signed in. */
+    public static SignedInApp signIn(String login, String password) {
+        SignedInApp host = start();
+        host.logIn(login, password);
+        host.waitUntilSignedIn(login);
+        return host;
+    }
+
+    /**
+     * Quits the app (its activities finish, its services stop) and starts it again on the same
+     * device: the stored account, preferences and cache files stay.
+     */
+    public void restart() {
+        stopProcess();
+        startProcess();
+    }
+
+    /** Types the login and password into the login screen and presses its login button. */
+    public void logIn(String login, String password) {
+        Activity screen = waitForScreen(com.tallavik.authenticator.LoginActivity.class);
+        ((TextView) view(screen, "txtUsername")).setText(login);
+        ((TextView) view(screen, "txtPassword")).setText(password);
+        click(screen, "btnLogin");
+    }
+
+    /**
+     * Waits until MainTabUI shows and the chat server has signed this user in: the app's core flow
+     * (new with each start of the process) is in service, and the user is the one stored.
+     */
+    public MainTabUI waitUntilSignedIn(String login) {
+        MainTabUI main = waitForScreen(MainTabUI.class);
+        waitFor(login + " signed in", () -> "CoreMap.StateInService".equals(coreState())
+                && login.equals(RzCacheService.cacheManager.getUserId()));
+        return main;
+    }
+
+    private static String coreState() {
+        try {
+            Object flow = field(RzFlowContainer.GetInstance(), "mFlow_core");
+            return ((RzCoreFSM) field(flow, "_fsm")).getState().getName();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The controller of MainTabUI, the main screen. */
+    @SuppressWarnings("unchecked")
+    public ActivityController<MainTabUI> main() {
+        waitForScreen(MainTabUI.class);
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() instanceof MainTabUI) {
+                return (ActivityController<MainTabUI>) controller;
+            }
+        }
+        throw new AssertionError("MainTabUI is not running");
+    }
+
+    /** The activities the app has started since its process last started, by class name, in order. */
+    public List<String> startedScreens() {
+        return new ArrayList<>(started);
+    }
+
+    /** The activity on top, or null when none is left. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Waits until an activity of this type is on top and returns it. */
+    public <T extends Activity> T waitForScreen(Class<T> type) {
+        waitFor(type.getSimpleName() + " on screen", () -> type.isInstance(top()) && !top().isFinishing());
+        return type.cast(top());
+    }
+
+    /** The view of this id name (R.id.name) on the screen. */
+    public View view(Activity screen, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = id == 0 ? null : screen.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view #" + idName + " on " + screen.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** Whether a text view on the screen (shown and not scrolled or clipped away) holds exactly this text. */
+    public boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view of this id name on the screen, then lets the app handle it. */
+    public void click(Activity screen, String idName) {
+        view(screen, idName).performClick();
+        step();
+    }
+
+    /**
+     * Runs the host and the main looper until the condition holds (10 s at most); the app's
+     * threads and the stand-ins run meanwhile.
+     */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        step();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + " (on screen: " + (top() == null ? "nothing" : top().getClass().getName()) + ")");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            step();
+        }
+    }
+
+    /** Finishes what is still running; for an @After. */
+    public void stop() {
+        stopProcess();
+    }
+
+    /** A new process of the app: its process-wide state fresh, the Application created, the launcher started. */
+    private void startProcess() {
+        try {
+            setStatic(RzFlowContainer.class, "instance", null);
+            setStatic(AuthManager.class, "instance", null);
+            setStatic(Class.forName("com.tallavik.net.AuthManager2"), "session", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LoginActivity.putLoginHelper(null);
+        RzCacheService.serviceStarted = false;
+        started.clear();
+        app.onCreate();
+        // the comms service as Android creates it for the app's bind (CacheMessageHandler 900)
+        comms = Robolectric.buildService(RzCommsService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
+                comms.get().onBind(new Intent(app, RzCommsService.class)));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        startActivity(launcher);
+    }
+
+    private void stopProcess() {
+        while (!stack.isEmpty()) {
+            Activity activity = top();
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+            step();
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            destroy(service);
+        }
+        services.clear();
+        if (comms != null) {
+            comms.destroy();
+            comms = null;
+        }
+        step();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // what the app started while it quit does not outlive its process
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** One turn of the host: what the app asked of Android since the last turn, then the main looper. */
+    private void step() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            startService(intent);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                destroy(service);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            startActivity(intent);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("HOST: no service for " + intent);
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        if (name.equals(RzCommsService.class.getName())) {
+            // Robolectric lists the app's bind here too; the host serves that bind
+            return;
+        }
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private static void destroy(ServiceController<? extends Service> service) {
+        try {
+            service.destroy();
+        } catch (SecurityException exitRefused) {
+            // RzCacheService.onDestroy ends the process with System.exit(0); the host refuses it
+        }
+    }
+
+    private void startActivity(Intent intent) {
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null || !resolved.activityInfo.packageName.equals(app.getPackageName())) {
+            System.out.println("HOST: no activity of the app for " + intent);
+            return;
+        }
+        ActivityInfo info = resolved.activityInfo;
+        Activity top = top();
+        if (top != null && top.getClass().getName().equals(info.name) && !top.isFinishing()
+                && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+            stack.get(stack.size() - 1).newIntent(intent);
+            return;
+        }
+        if (top != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+            started.add(info.name);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

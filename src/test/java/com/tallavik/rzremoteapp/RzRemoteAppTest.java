@@ -1,0 +1,91 @@
+package com.tallavik.rzremoteapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.widget.Switch;
+
+import com.tallavik.a.request.GetSettingRequest;
+import com.tallavik.comms.CommsTestRunner;
+import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.StandIns;
+import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.net.AuthManager;
+import com.tallavik.net.HttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.engine.CommsEngine;
+
+/**
+ * PC pairing (issue 18): the settings tab binds RzRemoteApp on a phone, its pairing switch sends
+ * the enable request and stores the cloud setting, and a call that rings while paired is sent on
+ * to the desktop client.
+ */
+@RunWith(CommsTestRunner.class)
+public class RzRemoteAppTest {
+    private SignedInApp host;
+    private ServiceController<RzRemoteApp> service;
+    private Switch pairing;
+
+    @Before
+    public void setUp() {
+        CommsEngine.reset();
+        // a phone, and the service as Android creates it for the settings tab's bind
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        service = Robolectric.buildService(RzRemoteApp.class).create();
+        Intent bind = new Intent(app, RzRemoteApp.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
+        host = SignedInApp.signIn("heidi", "heidi-pass");
+        host.main().newIntent(new Intent(host.app, MainTabUI.class).putExtra("TAB", 4));
+        pairing = (Switch) host.view(host.top(), "settings_pc_pairing_onoff");
+        // bound: the binder hands the signed-in user to the service (RemoteAppBinder.initialize -> LoginReceiver)
+        host.waitFor("the service bound", () -> "RZR_1001".equals(host.app.getSharedPreferences("rzremoteapp", 0).getString("razerid", "")));
+        pairing.setChecked(true);
+        host.waitFor("the enable request", () -> request("req=1|") != null);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        host.stop();
+    }
+
+    @Test
+    public void pairingOnStoresCloudSetting() throws Exception {
+        GetSettingRequest setting = new GetSettingRequest(AuthManager.getSession(), "Comms", "comms-mobile.xml");
+        setting.execute();
+        assertEquals("<RemoteApp>1</RemoteApp>", new String(Base64.decode(HttpUtils.downloadBytes(setting.getResponse().data), 0)));
+    }
+
+    @Test
+    public void incomingCallWhilePairedSendsItsRequest() {
+        host.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+4791234567"));
+        host.waitFor("the call's request", () -> request("req=8|") != null);
+        String call = request("req=8|");
+        assertEquals("type=8|req=8|src=1|razerid=RZR_1001|", call.substring(0, call.indexOf("reqid=")));
+        assertEquals("|ct-phone=+4791234567", call.substring(call.lastIndexOf('|')));
+    }
+
+    /** The data of the first request the desktop client was sent that holds part, or null. */
+    private static String request(String part) {
+        for (String data : StandIns.remoteApp.requests()) {
+            if (data.contains(part)) return data;
+        }
+        return null;
+    }
+}
