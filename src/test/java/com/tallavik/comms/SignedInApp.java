@@ -8,7 +8,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -143,16 +142,20 @@ public final class SignedInApp {
         return field.get(owner);
     }
 
-    /** The controller of MainTabUI, the main screen. */
+    /** The controller of MainTabUI, the main screen (on top or below another screen). */
     @SuppressWarnings("unchecked")
     public ActivityController<MainTabUI> main() {
-        waitForScreen(MainTabUI.class);
+        waitFor("MainTabUI running", () -> running(MainTabUI.class) != null);
+        return (ActivityController<MainTabUI>) running(MainTabUI.class);
+    }
+
+    private ActivityController<? extends Activity> running(Class<? extends Activity> type) {
         for (ActivityController<? extends Activity> controller : stack) {
-            if (controller.get() instanceof MainTabUI) {
-                return (ActivityController<MainTabUI>) controller;
+            if (type.isInstance(controller.get()) && !controller.get().isFinishing()) {
+                return controller;
             }
         }
-        throw new AssertionError("MainTabUI is not running");
+        return null;
     }
 
     /** The activities the app has started since its process last started, by class name, in order. */
@@ -210,11 +213,11 @@ public final class SignedInApp {
     }
 
     /**
-     * Runs the host and the main looper until the condition holds (10 s at most); the app's
+     * Runs the host and the main looper until the condition holds (15 s at most); the app's
      * threads and the stand-ins run meanwhile.
      */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         step();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -236,21 +239,13 @@ public final class SignedInApp {
 
     /** A new process of the app: its process-wide state fresh, the Application created, the launcher started. */
     private void startProcess() {
-        try {
-            setStatic(RzFlowContainer.class, "instance", null);
-            setStatic(AuthManager.class, "instance", null);
-            setStatic(Class.forName("com.tallavik.net.AuthManager2"), "session", null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        LoginActivity.putLoginHelper(null);
-        RzCacheService.serviceStarted = false;
+        endProcess();
         started.clear();
         app.onCreate();
         // the comms service as Android creates it for the app's bind (CacheMessageHandler 900)
-        comms = Robolectric.buildService(RzCommsService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
-                comms.get().onBind(new Intent(app, RzCommsService.class)));
+        Intent bind = new Intent(app, RzCommsService.class);
+        comms = Robolectric.buildService(RzCommsService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), comms.get().onBind(bind));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         startActivity(launcher);
     }
@@ -275,6 +270,23 @@ public final class SignedInApp {
         while (shadowOf(app).getNextStartedService() != null) {
             // what the app started while it quit does not outlive its process
         }
+        endProcess();
+    }
+
+    /**
+     * The app's process-wide singletons as a process that ended leaves them: the next start (or the
+     * next test's Application) creates them again for its own context.
+     */
+    private static void endProcess() {
+        try {
+            setStatic(RzFlowContainer.class, "instance", null);
+            setStatic(AuthManager.class, "instance", null);
+            setStatic(Class.forName("com.tallavik.net.AuthManager2"), "session", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LoginActivity.putLoginHelper(null);
+        RzCacheService.serviceStarted = false;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -1,11 +1,15 @@
 package com.tallavik.rzremoteapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.widget.Switch;
@@ -17,6 +21,9 @@ import com.tallavik.comms.StandIns;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
 import com.tallavik.net.AuthManager;
 import com.tallavik.net.HttpUtils;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,18 +37,22 @@ import standin.engine.CommsEngine;
 
 /**
  * PC pairing (issue 18): the settings tab binds RzRemoteApp on a phone, its pairing switch sends
- * the enable request and stores the cloud setting, and a call that rings while paired is sent on
- * to the desktop client.
+ * the enable request and stores the cloud setting, a call that rings while paired is sent on to
+ * the desktop client, and the desktop client's disconnect push turns pairing off.
  */
 @RunWith(CommsTestRunner.class)
 public class RzRemoteAppTest {
     private SignedInApp host;
     private ServiceController<RzRemoteApp> service;
     private Switch pairing;
+    /** The requests the desktop client's server had recorded before this test. */
+    private int earlier;
 
     @Before
     public void setUp() {
         CommsEngine.reset();
+        StandIns.start();
+        earlier = StandIns.remoteApp.requests().size();
         // a phone, and the service as Android creates it for the settings tab's bind
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
@@ -53,6 +64,10 @@ public class RzRemoteAppTest {
         pairing = (Switch) host.view(host.top(), "settings_pc_pairing_onoff");
         // bound: the binder hands the signed-in user to the service (RemoteAppBinder.initialize -> LoginReceiver)
         host.waitFor("the service bound", () -> "RZR_1001".equals(host.app.getSharedPreferences("rzremoteapp", 0).getString("razerid", "")));
+        // the service reads the cloud setting (GetSettingsTask) before the user turns pairing on
+        CountDownLatch settingRead = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(settingRead::countDown);
+        host.waitFor("the cloud setting read", () -> settingRead.getCount() == 0);
         pairing.setChecked(true);
         host.waitFor("the enable request", () -> request("req=1|") != null);
     }
@@ -81,9 +96,23 @@ public class RzRemoteAppTest {
         assertEquals("|ct-phone=+4791234567", call.substring(call.lastIndexOf('|')));
     }
 
-    /** The data of the first request the desktop client was sent that holds part, or null. */
-    private static String request(String part) {
-        for (String data : StandIns.remoteApp.requests()) {
+    @Test
+    public void desktopDisconnectPushTurnsPairingOff() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "600").putExtra("receiverId", "heidi")
+                .putExtra("data", "razerid=RZR_1001|req=2|reqid=pc-7|src=2");
+        host.app.sendOrderedBroadcast(push, null);
+        host.waitFor("the switch off", () -> !pairing.isChecked());
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the "disconnected" notification (id 9)
+        assertNotNull(shadowOf(notifications).getNotification(9));
+        // the switch's own listener disables pairing and tells the desktop client
+        host.waitFor("the disable request", () -> request("req=2|") != null);
+    }
+
+    /** The data of the first request of this test that holds part, or null. */
+    private String request(String part) {
+        List<String> requests = StandIns.remoteApp.requests();
+        for (String data : requests.subList(earlier, requests.size())) {
             if (data.contains(part)) return data;
         }
         return null;

@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.protobuf.micro.MessageMicro;
 import com.tallavik.a.request.CopRequest;
@@ -21,10 +23,12 @@ import com.tallavik.comms.R;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.app.commsApp;
 import com.tallavik.comms.controls.ControlsActivity;
-import com.tallavik.comms.proto.SyncResponse;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.SyncResponse;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzWorkerService;
+import com.tallavik.net.AuthManager;
+import com.tallavik.net.AuthManager2;
 import com.tallavik.rzcomms.CommsCallback;
 import com.tallavik.rzcomms.CommsCallback$OnInviteVoice;
 import com.tallavik.rzcomms.CommsCallback$OnSignInResult;
@@ -33,6 +37,7 @@ import com.tallavik.rzcomms.RzCommsService;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,8 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.engine.CommsEngine;
 import standin.engine.Peer;
@@ -67,6 +72,7 @@ public class CoreFlowTest {
     Peer peer;
     private ServiceController<RzCacheService> cacheService;
     private ServiceController<RzCommsService> commsService;
+    private static Looper callbackLooper;
 
     @Before
     public void startApp() {
@@ -87,6 +93,10 @@ public class CoreFlowTest {
 
     @After
     public void stopServices() {
+        if (callbackLooper != null) {
+            shadowOf(callbackLooper).unPause();
+            callbackLooper = null;
+        }
         if (cacheService != null) {
             try {
                 cacheService.destroy();
@@ -109,9 +119,15 @@ public class CoreFlowTest {
     void runStartedServices() {
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
-            System.out.println("HOST started " + started);
             if (started.getComponent().getClassName().equals(RzCacheService.class.getName())) {
-                if (cacheService == null) cacheService = Robolectric.buildService(RzCacheService.class, started).create();
+                if (cacheService == null) {
+                    cacheService = Robolectric.buildService(RzCacheService.class, started).create();
+                    // The engine's answers reach the app on this thread: it is run one message at
+                    // a time by until(), so the main thread handles what each answer posts before
+                    // the next one comes, as the server's network delay would let it.
+                    callbackLooper = ((HandlerThread) staticField(RzCacheService.class, "callbackThread")).getLooper();
+                    shadowOf(callbackLooper).pause();
+                }
                 cacheService.withIntent(started).startCommand(0, 1);
             } else if (started.getComponent().getClassName().equals(RzWorkerService.class.getName())) {
                 Robolectric.buildService(RzWorkerService.class, started).create().startCommand(0, 1);
@@ -125,9 +141,8 @@ public class CoreFlowTest {
     }
 
     /**
-     * Runs the main looper until the condition holds. The engine stand-in answers at once, with no
-     * network delay, on other threads: the main thread keeps handling what they post without ever
-     * waiting on a lock, as a device's idle main thread would.
+     * Runs the main looper, and the app's engine-callback thread one message at a time, until the
+     * condition holds.
      */
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -135,6 +150,9 @@ public class CoreFlowTest {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting for " + what + " (core " + coreState() + ", call " + callFlow() + ")", System.currentTimeMillis() < end);
+            if (callbackLooper != null && !shadowOf(callbackLooper).isIdle()) {
+                shadowOf(callbackLooper).runOneTask();
+            }
         }
     }
 
@@ -172,6 +190,16 @@ public class CoreFlowTest {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    static Object staticField(Class<?> type, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void setField(Class<?> type, Object owner, String name, Object value) {
@@ -221,11 +249,14 @@ public class CoreFlowTest {
 
     @Test
     public void refusedTokenIsRefreshedThenSignedIn() throws Exception {
-        // The account authenticator has a new token for the device's account.
-        String newToken = StandIns.accounts.logIn("heidi", "heidi-pass");
-        Account account = new Account("heidi", "com.tallavik.account");
-        AccountManager accountManager = AccountManager.get(app);
+        // The device's one account (in the account layer, first set up in an earlier test of the
+        // run, and in a process that has no session yet); the authenticator has a new token for it.
+        setField(AuthManager2.class, null, "session", null);
+        AccountManager accountManager = AccountManager.get((Context) staticField(AuthManager.class, "context"));
+        shadowOf(accountManager).removeAllAccounts();
+        Account account = new Account(ME, "com.tallavik.account");
         shadowOf(accountManager).addAccount(account);
+        String newToken = StandIns.accounts.logIn(ME, "heidi-pass");
         accountManager.setAuthToken(account, CopRequest.BASE_URL, newToken + "&" + MY_RAZER_ID);
 
         // No token is left from the earlier sign-in, so the core waits in StateSignIn; the engine
@@ -247,7 +278,6 @@ public class CoreFlowTest {
     /** The machine state of the one call under way, or null when none is left. */
     static String callFlow() {
         VoiceMgrFlow manager = (VoiceMgrFlow) field(RzFlowContainer.GetInstance(), "mFlow_VoiceMgr");
-        // Read without the manager's lock (see until); flows are added and removed on this thread.
         if (manager.ml_voice_flow.isEmpty()) return null;
         Object fsm = field(manager.ml_voice_flow.get(0), "_fsm");
         statemap.State state = (statemap.State) field(fsm, "mState");
@@ -255,7 +285,7 @@ public class CoreFlowTest {
     }
 
     static void untilCall(String state) {
-        until(state, () -> java.util.Objects.equals(callFlow(), state));
+        until(state, () -> Objects.equals(callFlow(), state));
     }
 
     @Test

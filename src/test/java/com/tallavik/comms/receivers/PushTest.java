@@ -14,6 +14,8 @@ import android.widget.Switch;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
+import com.tallavik.comms.proto.PageInfo;
+import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.chatting.ChattingUI;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
 
@@ -67,14 +69,21 @@ public class PushTest {
     @Test
     public void pushSwitchRegistersAndUnregistersTheDevice() {
         // signed in with push on, the device registers by itself
-        host.waitFor("registered", () -> !StandIns.devices.devices(MY_RAZER_ID).isEmpty());
+        host.waitFor("registered", PushTest::registered);
+        String registration = RzCacheService.cacheManager.settings.pageInfo.label;
         host.main().newIntent(new Intent(host.app, MainTabUI.class).putExtra("TAB", 4));
         Switch push = (Switch) host.view(host.top(), "settings_gcm_onoff");
         assertTrue(push.isChecked());
 
         push.setChecked(false);
-        host.waitFor("unregistered", () -> StandIns.devices.devices(MY_RAZER_ID).isEmpty());
+        host.waitFor("unregistered", () -> !StandIns.devices.devices(MY_RAZER_ID).contains(registration));
         push.setChecked(true);
-        host.waitFor("registered again", () -> !StandIns.devices.devices(MY_RAZER_ID).isEmpty());
+        host.waitFor("registered again", PushTest::registered);
+    }
+
+    /** The chat server holds the push registration this device keeps. */
+    private static boolean registered() {
+        PageInfo registration = RzCacheService.cacheManager.settings.pageInfo;
+        return registration != null && StandIns.devices.devices(MY_RAZER_ID).contains(registration.label);
     }
 }

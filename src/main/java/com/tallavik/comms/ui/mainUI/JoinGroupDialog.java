@@ -84,9 +84,9 @@ public final class JoinGroupDialog
     @Override
     public final void onClick(View view)
     {
-        // Both branches cast C to Find_Groups, and any other type throws ClassCastException.
-        // Cancel only redraws the list. OK sends the join first and then asks the adapter to
-        // refresh.
+        // Both branches cast the activity to Find_Groups, and any other type throws ClassCastException.
+        // Cancel only redraws the list. OK sends the join first; the adapter's message 1000 then
+        // takes Find_Groups back up.
         if (view.getId() == R.id.dialog_cancel)
         {
             ((Find_Groups)getActivity()).adapter.notifyDataSetChanged();

@@ -2,17 +2,11 @@ package com.tallavik.comms.ui.mainUI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.IBinder;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -20,11 +14,10 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
-import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.services.IncomingCallOverlayView;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.comms.services.RzOverlayService;
-import com.tallavik.comms.services.RzWorkerService;
 import com.tallavik.comms.ui.chatting.ChattingUI;
 import com.tallavik.rzcomms.CommsCallback;
 import com.tallavik.rzcomms.CommsCallback$Channel;
@@ -35,104 +28,75 @@ import com.tallavik.rzcomms.CommsCallback$OnChannelCreated;
 import com.tallavik.rzcomms.CommsCallback$OnDeleteBuddy;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUser;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUserLeft;
-import com.tallavik.rzcomms.RzCommsService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.engine.CommsEngine;
 import standin.engine.Peer;
 
 /**
- * The four list tabs and the screens they open, through the running app: the comms service over
- * the engine stand-in, RzCacheService and MainTabUI signed in as ME, with MIRA as the peer.
+ * The four list tabs and the screens they open, through the running app (SignedInApp) signed in
+ * as ME over the engine stand-in, with MIRA as the peer.
  */
 @RunWith(CommsTestRunner.class)
 public class TabsTest {
 
-    private static final String ME = "RZR_5001";
-    private static final String MIRA = "RZR_5002";
+    private static final String ME = "tove";
+    private static final String MIRA = "mira";
 
-    private Application app;
     private Peer me;
     private Peer mira;
-    private ServiceController<RzCommsService> comms;
-    private ServiceController<RzCacheService> cache;
-    private ActivityController<MainTabUI> main;
+    private SignedInApp host;
+    private MainTabUI main;
 
     @Before
     public void accounts() {
         StandIns.start();
+        if (StandIns.accounts.account(ME) == null) {
+            StandIns.accounts.addAccount(ME, "tove-pass").set("Nickname", "Tove", "public");
+        }
         CommsEngine engine = CommsEngine.reset();
         me = engine.addAccount(ME, "Tove");
         mira = engine.addAccount(MIRA, "Mira");
         mira.setOnline(true);
-        app = RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in as ME the way the login leaves the app: a stored account, the service, the tabs. */
     private void signIn() {
-        // a new user: the stores are emptied as LoginActivity.onLoginSuccess does
-        RzCacheService.cacheManager.reset();
-        RzCacheService.archiveAdapter.clear();
-        RzCacheService.membersAdapter.reset();
-        RzCacheService.voiceManager.clearAll();
-        RzCacheService.friendsAdapter.clearAll();
-        RzCacheService.presenceAdapter.clearAll();
-        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(ME)
-                .setRefreshToken("token").setExpiresAt(System.currentTimeMillis()));
-        comms = Robolectric.buildService(RzCommsService.class).create();
-        IBinder binder = comms.get().onBind(new Intent(app, RzCommsService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class), binder);
-        cache = Robolectric.buildService(RzCacheService.class, new Intent(app, RzCacheService.class)).create().startCommand(0, 1);
-        main = Robolectric.buildActivity(MainTabUI.class).setup();
-        waitFor("the profile after sign-in", () -> "Tove".equals(RzCacheService.cacheManager.getFirstName()));
+        host = SignedInApp.signIn(ME, "tove-pass");
+        main = host.main().get();
     }
 
     @After
     public void signOut() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        if (cache != null) {
-            try {
-                cache.destroy();
-            } catch (SecurityException exitRefused) {
-                // RzCacheService.onDestroy ends with System.exit(0), which the host refuses
-            }
-        }
-        if (comms != null) {
-            comms.destroy();
+        if (host != null) {
+            host.stop();
         }
     }
 
     @Test
     public void userFoundAndAddedShowsOnlineOnceAccepted() {
         signIn();
-        main.get().findViewById(R.id.add_friend_layout).performClick();
-        Find_Friends find = start(Find_Friends.class);
+        main.findViewById(R.id.add_friend_layout).performClick();
+        Find_Friends find = host.waitForScreen(Find_Friends.class);
         ((SearchView) find.findViewById(R.id.find_friends_search_view)).setQuery("mir", false);
         View found = waitForRow((ListView) find.findViewById(R.id.find_friends_lv), R.id.find_friends_nickname_tv, "Mira");
         found.findViewById(R.id.find_friends_add_friend_iv).performClick();
+        find.onBackPressed();
 
         waitFor("the request at Mira", () -> !mira.events(CommsCallback$OnAddBuddy.class).isEmpty());
         assertEquals(ME, mira.events(CommsCallback$OnAddBuddy.class).get(0).getSenderId());
         mira.acceptBuddy(ME);
-        ListView friends = (ListView) main.get().findViewById(R.id.friends_lv);
-        int online = app.getResources().getColor(R.color.ONLINESTATUS_ONLINE);
+        ListView friends = (ListView) main.findViewById(R.id.friends_lv);
+        int online = main.getResources().getColor(R.color.ONLINESTATUS_ONLINE);
         waitFor("Mira shown online", () -> {
             View row = row(friends, R.id.friend_nickname_tv, "Mira");
             return row != null && colorOf(row.findViewById(R.id.friend_online_state_iv)) == online;
@@ -143,7 +107,7 @@ public class TabsTest {
     public void friendBlockedThenRemoved() {
         befriend(mira);
         signIn();
-        ListView friends = (ListView) main.get().findViewById(R.id.friends_lv);
+        ListView friends = (ListView) main.findViewById(R.id.friends_lv);
         longPress(friends, waitForRow(friends, R.id.friend_nickname_tv, "Mira"));
         choose("fragment_friends_menu", "Block");
         // a friend request from someone already a friend changes nothing, unless she is blocked
@@ -162,12 +126,13 @@ public class TabsTest {
     @Test
     public void groupCreatedWithChannelsThatAreJoined() {
         signIn();
-        main.get().findViewById(R.id.create_group_tv).performClick();
-        Create_Group form = start(Create_Group.class);
+        main.findViewById(R.id.create_group_tv).performClick();
+        Create_Group form = host.waitForScreen(Create_Group.class);
         ((EditText) form.findViewById(R.id.create_groups_group_name_et)).setText("Raid");
         ((EditText) form.findViewById(R.id.create_groups_channel_name_et)).setText("Lobby");
         form.findViewById(R.id.create_group_create).performClick();
-        ListView groups = (ListView) main.get().findViewById(R.id.groups_lv);
+        form.onBackPressed();
+        ListView groups = (ListView) main.findViewById(R.id.groups_lv);
         View row = waitForRow(groups, R.id.group_groupName, "Raid");
         GroupItemData raid = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
                 .getGroup(groups.getPositionForView(row))).item;
@@ -208,12 +173,13 @@ public class TabsTest {
     public void peersGroupFoundJoinedInvitedToAChannelAndLeft() {
         String squad = mira.createGuild("Squad", CommsCallback.GUILD_TYPE_PUBLIC, "Hall");
         signIn();
-        main.get().findViewById(R.id.find_group_tv).performClick();
-        Find_Groups find = start(Find_Groups.class);
+        main.findViewById(R.id.find_group_tv).performClick();
+        Find_Groups find = host.waitForScreen(Find_Groups.class);
         ((SearchView) find.findViewById(R.id.find_groups_search_view)).setQuery("squ", false);
         View found = waitForRow((ListView) find.findViewById(R.id.find_groups_lv), R.id.find_groups_groupname_tv, "Squad");
         found.findViewById(R.id.find_groups_join_group_iv).performClick();
-        ListView groups = (ListView) main.get().findViewById(R.id.groups_lv);
+        find.onBackPressed();
+        ListView groups = (ListView) main.findViewById(R.id.groups_lv);
         View row = waitForRow(groups, R.id.group_groupName, "Squad");
         waitFor("Tove a member, as Mira sees", () -> channelOf(ME) != null);
 
@@ -223,7 +189,7 @@ public class TabsTest {
         waitFor("the lobby channel", () -> item.label != null);
         String hall = item.label;
         mira.inviteChannel(squad, hall, ME);
-        ListView notifications = (ListView) main.get().findViewById(R.id.notifications_lv);
+        ListView notifications = (ListView) main.findViewById(R.id.notifications_lv);
         waitForRow(notifications, R.id.notification_message_tv, "Invitation to a channel")
                 .findViewById(R.id.notification_tick).performClick();
         waitFor("Tove in the lobby, as Mira sees", () -> hall.equals(channelOf(ME)));
@@ -239,22 +205,23 @@ public class TabsTest {
 
     @Test
     public void chatOpenedFromTheChatsTabAndItsHistoryCleared() {
-        StandIns.archive.addUser(ME, "token");
         signIn();
-        // the chat server keeps what it carries in the archive too
-        StandIns.archive.archiveChat(MIRA, "Mira", ME, mira.sendMessage(ME, "hello"), "hello", System.currentTimeMillis());
-        ListView chats = (ListView) main.get().findViewById(R.id.chats_lv);
+        // the chat server keeps what it carries in the archive too, where users go by their account ids
+        String uuid = RzCacheService.cacheManager.settings.account.accessToken;
+        StandIns.archive.addUser(uuid, RzCacheService.cacheManager.settings.account.refreshToken);
+        StandIns.archive.archiveChat(MIRA, "Mira", uuid, mira.sendMessage(ME, "hello"), "hello", System.currentTimeMillis());
+        ListView chats = (ListView) main.findViewById(R.id.chats_lv);
         View chat = waitForRow(chats, R.id.chats_item_name_tv, "Mira");
         assertEquals("hello", ((TextView) chat.findViewById(R.id.chats_item_message_tv)).getText().toString());
         chats.performItemClick(chat, chats.getPositionForView(chat), 0);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChattingUI.class.getName(), opened.getComponent().getClassName());
-        assertEquals(MIRA, opened.getStringExtra("USERID"));
-        assertEquals("Mira", opened.getStringExtra("NICKNAME"));
+        ChattingUI opened = host.waitForScreen(ChattingUI.class);
+        assertEquals(MIRA, opened.getIntent().getStringExtra("USERID"));
+        assertEquals("Mira", opened.getIntent().getStringExtra("NICKNAME"));
+        opened.onBackPressed();
+        host.waitForScreen(MainTabUI.class);
 
         longPress(chats, chat);
         choose("fragment_chats_menu", "Clear history");
-        runService(RzWorkerService.class, "com.tallavik.comms.action.CLEARHISTORY_ONE2ONE_ADHOC");
         waitFor("the emptied chat gone from the list", () -> row(chats, R.id.chats_item_name_tv, "Mira") == null);
     }
 
@@ -262,42 +229,34 @@ public class TabsTest {
     public void friendRequestAcceptedAndMissedCallShownInTheNotificationsTab() {
         signIn();
         mira.addBuddy(ME);
-        ListView notifications = (ListView) main.get().findViewById(R.id.notifications_lv);
+        ListView notifications = (ListView) main.findViewById(R.id.notifications_lv);
         View request = waitForRow(notifications, R.id.notification_message_tv, "Friend request");
         assertEquals("Mira", ((TextView) request.findViewById(R.id.notification_from_tv)).getText().toString());
         request.findViewById(R.id.notification_tick).performClick();
         waitFor("Mira a friend on the server", () -> !mira.events(CommsCallback$OnBuddy.class).isEmpty());
         assertEquals(ME, mira.events(CommsCallback$OnBuddy.class).get(0).getBuddy().getBuddyId());
-        waitFor("the request gone", () -> main.get().findViewById(R.id.notifications_empty).getVisibility() == View.VISIBLE);
+        waitFor("the request gone", () -> main.findViewById(R.id.notifications_empty).getVisibility() == View.VISIBLE);
 
         // Mira calls and hangs up before it is answered
         String call = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
         mira.inviteVoice(call, ME, 1, MIRA);
-        runService(RzOverlayService.class, "com.tallavik.comms.INCOMINGCALL");
+        waitFor("the call ringing", TabsTest::ringing);
         mira.cancelVoice(call, ME);
         View missed = waitForRow(notifications, R.id.notification_message_tv, "1 missed voice chat(s)");
         assertEquals("Mira", ((TextView) missed.findViewById(R.id.notification_from_tv)).getText().toString());
         missed.findViewById(R.id.notification_tick).performClick();
-        waitFor("a chat with Mira opened", () -> {
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            return opened != null && MIRA.equals(opened.getStringExtra("USERID"));
-        });
+        assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
     }
 
-    /** Runs the service the app started with this action (the host runs no started service by itself). */
-    private void runService(Class<? extends android.app.Service> service, String action) {
-        Intent[] request = new Intent[1];
-        waitFor("a start of " + action, () -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (action.equals(next.getAction())) {
-                    request[0] = next;
-                    return true;
-                }
+    /** Whether the incoming-call window shows over the screen. */
+    private static boolean ringing() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            if (windows.getRootView(name) instanceof IncomingCallOverlayView) {
+                return true;
             }
-            return false;
-        });
-        Robolectric.buildService(service, request[0]).create().startCommand(0, 1);
+        }
+        return false;
     }
 
     /** The channel a member of Mira's groups is in, as the server last told Mira. */
@@ -312,7 +271,7 @@ public class TabsTest {
     }
 
     private void showMenu(GroupMenuDialog menu) {
-        menu.show(main.get().getSupportFragmentManager(), "fragment_groups_menu");
+        menu.show(main.getSupportFragmentManager(), "fragment_groups_menu");
     }
 
     private static ArrayList<Integer> ids(Integer... ids) {
@@ -326,7 +285,7 @@ public class TabsTest {
     @SuppressWarnings("unchecked")
     private <T extends DialogFragment> T dialog(String tag) {
         DialogFragment[] dialog = new DialogFragment[1];
-        waitFor("the dialog " + tag, () -> (dialog[0] = (DialogFragment) main.get().getSupportFragmentManager()
+        waitFor("the dialog " + tag, () -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null);
         return (T) dialog[0];
     }
@@ -370,16 +329,8 @@ public class TabsTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    /** The activity the app started last, created and shown. */
-    private <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertTrue("no activity started", intent != null);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The list's row whose text view shows this text, once the list has laid it out. */
-    private static View waitForRow(ListView list, int textId, String text) {
+    private View waitForRow(ListView list, int textId, String text) {
         View[] found = new View[1];
         waitFor("a row \"" + text + "\"", () -> (found[0] = row(list, textId, text)) != null);
         return found[0];
@@ -395,19 +346,7 @@ public class TabsTest {
         return null;
     }
 
-    /** Runs the main looper (and its frames) until the condition holds; the service threads run meanwhile. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    private void waitFor(String what, BooleanSupplier condition) {
+        host.waitFor(what, condition);
     }
 }

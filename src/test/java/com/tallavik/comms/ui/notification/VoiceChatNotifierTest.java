@@ -8,33 +8,35 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.tallavik.comms.CommsTestRunner;
-import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.StandIns;
 import com.tallavik.comms.flow.RzFlowContainer;
-import com.tallavik.rzcomms.CommsCallback$OnInviteVoice;
+import com.tallavik.comms.proto.SyncResponse;
+import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.rzcomms.CommsCallback;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.engine.CommsEngine;
-import standin.engine.Peer;
 
 /** The ongoing-call notification (issue 18): its mute action goes to RzCacheService, which mutes and reposts it. */
 @RunWith(CommsTestRunner.class)
 public class VoiceChatNotifierTest {
     private SignedInApp host;
+    private String group;
 
     @Before
     public void setUp() {
         CommsEngine.reset();
+        StandIns.start();
+        // the user's group on the chat server, with its lobby channel
+        group = CommsEngine.get().peer("heidi").createGuild("Crew", CommsCallback.GUILD_TYPE_PRIVATE, "Lobby");
         host = SignedInApp.signIn("heidi", "heidi-pass");
-        // the device's player knows the ringback tone the call plays
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + host.app.getPackageName() + "/" + R.raw.wav_voicecall_out),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     @After
@@ -44,11 +46,15 @@ public class VoiceChatNotifierTest {
 
     @Test
     public void muteActionReachesCacheService() throws Exception {
-        Peer peer = CommsEngine.get().peer("lena");
-        peer.setOnline(true);
-        RzFlowContainer.StartVoiceConference(0, "lena", "", "");
-        host.waitFor("lena's invitation", () -> !peer.events(CommsCallback$OnInviteVoice.class).isEmpty());
-        peer.replyVoice(peer.events(CommsCallback$OnInviteVoice.class).get(0).getGuildId(), "heidi", 0);
+        // the user opens the group and talks in its lobby
+        RzCacheService.sendGroupInfo(group);
+        ArrayList<SyncResponse> channels = new ArrayList<>();
+        host.waitFor("the group's channels", () -> {
+            RzCacheService.friendsAdapter.collectAllChannels(channels);
+            return !channels.isEmpty();
+        });
+        String lobby = channels.get(0).url;
+        RzFlowContainer.StartVoiceConference(2, "", group, lobby);
 
         NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         host.waitFor("the call's notification with its mute action", () -> muteAction(notifications) != null);
@@ -56,7 +62,7 @@ public class VoiceChatNotifierTest {
         assertEquals("Unmuted", mute.title.toString());
 
         mute.actionIntent.send();
-        host.waitFor("the microphone muted", () -> RzFlowContainer.getLocalMicState(0, "lena", "", "") == 1);
+        host.waitFor("the microphone muted", () -> RzFlowContainer.getLocalMicState(2, "", group, lobby) == 1);
         assertEquals("Muted", muteAction(notifications).title.toString());
     }
 
