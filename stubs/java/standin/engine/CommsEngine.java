@@ -5,8 +5,12 @@
  * groups (guilds) with their channels, members and ranks, invitations, messages and voice
  * sessions. The device reaches it through stubs/native (NativeCalls); other users (peers) are
  * driven from Java through Peer. Answers go to the device as the CommsCallback messages the
- * comms service reads, under the engine's msgIds (CommsCallback.ON_*); what goes to a peer is
- * kept in that peer's event list. No audio is carried.
+ * comms service reads, under the engine's msgIds (CommsCallback.ON_*), from the engine's own
+ * thread: a request of the device is taken up a server round trip (ROUND_TRIP_MS) after its
+ * native call returned, and all that goes to the device leaves in the order the server did it.
+ * What goes to a peer is kept in that peer's event list. No audio is carried. As the real server
+ * it checks sign-in tokens (setTokenChecker) and hands what it carries to the chat archive
+ * (setArchive).
  */
 package standin.engine;
 
@@ -21,6 +25,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 public final class CommsEngine
 {
@@ -30,6 +42,36 @@ public final class CommsEngine
     static final int AUDIO_NULL = 0;
     static final int AUDIO_START = 2;
     static final int SUBSCRIPTION_BOTH = 3;
+    /** Sign-in status for a token the account server refused: the app gets a new one and signs in again. */
+    static final int STATUS_TOKEN_REFUSED = 1000;
+    /** The time from a native call to the server's answer. */
+    static final long ROUND_TRIP_MS = 30;
+
+    /** How the chat server checks a sign-in with the account server. */
+    public interface TokenChecker
+    {
+        /** Whether token is a valid token of the account uuid, whose user signs in as userId. */
+        boolean accepts(String userId, String uuid, String token);
+    }
+
+    /**
+     * Where the server archives what it carries. Users go by their archive id: the account id
+     * (uuid) they signed in with, or their user id while the server knows none.
+     */
+    public interface Archive
+    {
+        void chat(String fromId, String fromNick, String toId, String msgId, String body, long timeMillis);
+
+        /** An ad hoc group and its members, on each change. */
+        void adhocGroup(String groupId, String ownerId, List<String> memberIds);
+
+        void adhocChat(String groupId, String fromId, String fromNick, String msgId, String body, long timeMillis);
+
+        /** A channel of a permanent group and the group's members, on each change. */
+        void channel(String groupId, String groupName, String channelId, String channelName, List<String> memberIds);
+
+        void channelChat(String channelId, String fromId, String fromNick, String msgId, String body, long timeMillis);
+    }
 
     private static CommsEngine instance = new CommsEngine();
 
@@ -42,18 +84,113 @@ public final class CommsEngine
     Account device;
     /** Guilds whose session the device has started since it signed in. */
     private final Set<String> sessions = new HashSet<>();
+    /** The device's connection to the server (dropConnection .. restoreConnection). */
+    boolean connected = true;
     private int nextId;
+    private TokenChecker tokenChecker;
+    private Archive archive;
+    /** The server's side of the device's connection: takes up requests and sends answers, in order. */
+    private final ScheduledExecutorService server = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "comms-engine");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static synchronized CommsEngine get()
     {
         return instance;
     }
 
-    /** Starts an empty server (no accounts, no device session); the old one is dropped. */
+    /**
+     * Starts an empty server (no accounts, no device session, no token checker and no archive:
+     * every user that exists signs in with a non-empty uuid); the old one is dropped with what it
+     * had still to answer.
+     */
     public static synchronized CommsEngine reset()
     {
+        instance.server.shutdownNow();
+        try {
+            instance.server.awaitTermination(1, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         instance = new CommsEngine();
         return instance;
+    }
+
+    /** From now on a sign-in needs a token the checker accepts; otherwise it is refused with status 1000. */
+    public synchronized void setTokenChecker(TokenChecker checker)
+    {
+        tokenChecker = checker;
+    }
+
+    public synchronized void setArchive(Archive archive)
+    {
+        this.archive = archive;
+    }
+
+    /**
+     * The user's connection to the server drops, as in a server outage: others see the user go
+     * offline; a device is told it is disconnected and reconnecting (3, 27), its requests go
+     * unanswered and messages for it are kept until restoreConnection.
+     */
+    public synchronized void dropConnection(String userId)
+    {
+        Account account = accounts.get(userId);
+        if (account == device) {
+            deliver(CommsCallback.ON_DISCONNECTED, new CommsCallback$OnDisconnected().setReason(0));
+            deliver(CommsCallback.ON_RECONNECTING, null);
+            connected = false;
+        }
+        goOffline(account);
+    }
+
+    /** The connection is back: the user is online again; a device is told it reconnected (28) and gets the kept messages. */
+    public synchronized void restoreConnection(String userId)
+    {
+        Account account = accounts.get(userId);
+        if (account == device && !connected) {
+            connected = true;
+            deliver(CommsCallback.ON_RECONNECTED, null);
+            deliverKept(account);
+        }
+        account.show = SHOW_ONLINE;
+        announce(account);
+    }
+
+    /** A request of the device reaches the server a round trip after its call; the answers it causes go out on the server's thread. */
+    Future<?> receive(Runnable request)
+    {
+        return server.schedule(() -> {
+            synchronized (this) {
+                try {
+                    request.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    throw e;
+                }
+            }
+        }, ROUND_TRIP_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits until the request has been taken up and all it sent the device has gone out. */
+    void await(Future<?> request)
+    {
+        try {
+            request.get(10, TimeUnit.SECONDS);
+            server.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException | TimeoutException | CancellationException | RejectedExecutionException e) {
+            // the request failed (its trace is printed) or the server was reset meanwhile
+        }
+    }
+
+    /** Sends the device one message from the server's thread, after all sent before it. */
+    private void deliver(int msgId, MessageMicro message)
+    {
+        byte[] data = message == null ? null : message.toByteArray();
+        server.execute(() -> NativeCalls.reply(msgId, data));
     }
 
     /** Creates an account that can sign in (on the device or as a peer) and returns its peer. */
@@ -80,7 +217,7 @@ public final class CommsEngine
     void initialize()
     {
         initialized = true;
-        NativeCalls.reply(CommsCallback.ON_INITIALIZE_RESULT, new CommsCallback$OnInitializeResult().setIStatus(0));
+        deliver(CommsCallback.ON_INITIALIZE_RESULT, new CommsCallback$OnInitializeResult().setIStatus(0));
     }
 
     void term()
@@ -90,43 +227,53 @@ public final class CommsEngine
         }
         device = null;
         initialized = false;
-        NativeCalls.reply(CommsCallback.ON_TERM, new CommsCallback$OnTerm());
+        deliver(CommsCallback.ON_TERM, new CommsCallback$OnTerm());
     }
 
-    /** An account signs in when it exists and the credential is not empty; status 1 otherwise. */
-    void signIn(String userId, String credential)
+    /**
+     * An account signs in when it exists and the uuid is not empty (status 1 otherwise) and, with a
+     * token checker, when the checker accepts its token (status 1000 otherwise; SignIn2 has none).
+     */
+    void signIn(String userId, String uuid, String token)
     {
         Account account = accounts.get(userId);
-        boolean ok = initialized && account != null && !credential.isEmpty();
-        NativeCalls.reply(CommsCallback.ON_SIGNIN_RESULT,
-                new CommsCallback$OnSignInResult().setUserId(userId).setIStatus(ok ? 0 : 1));
-        if (!ok) {
+        int status = !initialized || account == null || uuid.isEmpty() ? 1
+                : tokenChecker != null && !tokenChecker.accepts(userId, uuid, token) ? STATUS_TOKEN_REFUSED : 0;
+        deliver(CommsCallback.ON_SIGNIN_RESULT, new CommsCallback$OnSignInResult().setUserId(userId).setIStatus(status));
+        if (status != 0) {
             return;
         }
         if (device != null && device != account) {
             goOffline(device);
         }
         device = account;
+        connected = true;
+        account.uuid = uuid;
         sessions.clear();
         account.show = SHOW_ONLINE;
         announce(account);
 
         // what the server holds for the user: friends, friend requests, groups, kept messages
         for (String friendId : account.friends.keySet()) {
-            NativeCalls.reply(CommsCallback.ON_BUDDY, new CommsCallback$OnBuddy().setBuddy(buddy(account, friendId)));
+            deliver(CommsCallback.ON_BUDDY, new CommsCallback$OnBuddy().setBuddy(buddy(account, friendId)));
         }
-        NativeCalls.reply(CommsCallback.ON_BUDDY_COMPLETED, null);
+        deliver(CommsCallback.ON_BUDDY_COMPLETED, null);
         for (String senderId : account.requests) {
-            NativeCalls.reply(CommsCallback.ON_ADD_BUDDY, addBuddyNotice(accounts.get(senderId)));
+            deliver(CommsCallback.ON_ADD_BUDDY, addBuddyNotice(accounts.get(senderId)));
         }
         for (Guild guild : guilds.values()) {
             if (guild.members.containsKey(userId)) {
-                NativeCalls.reply(CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
+                deliver(CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
             }
         }
-        NativeCalls.reply(CommsCallback.ON_GROUP_COMPLETED, null);
+        deliver(CommsCallback.ON_GROUP_COMPLETED, null);
+        deliverKept(account);
+    }
+
+    private void deliverKept(Account account)
+    {
         for (CommsCallback$OnMessageReceived kept : account.offline) {
-            NativeCalls.reply(CommsCallback.ON_MESSAGE_RECEIVED, kept);
+            deliver(CommsCallback.ON_MESSAGE_RECEIVED, kept);
         }
         account.offline.clear();
     }
@@ -137,7 +284,7 @@ public final class CommsEngine
             goOffline(device);
         }
         device = null;
-        NativeCalls.reply(CommsCallback.ON_SIGNOUT_RESULT, new CommsCallback$OnSignOutResult().setIStatus(0));
+        deliver(CommsCallback.ON_SIGNOUT_RESULT, new CommsCallback$OnSignOutResult().setIStatus(0));
     }
 
     /** A peer comes online or goes offline. */
@@ -845,7 +992,7 @@ public final class CommsEngine
                 .setMessage(text).setMsgId(msgId).setThreadId(from).setNickName(sender.nickname)
                 .setDisplayName(sender.nickname).setCountry(sender.country).setState(sender.state).setAvatar(sender.avatar);
         send(to, CommsCallback.ON_MESSAGE_RECEIVED, received);
-        if (receiver != device) {
+        if (receiver != device || !connected) {
             receiver.offline.add(received);
         }
         send(from, CommsCallback.ON_MESSAGE_SENT,
@@ -1083,12 +1230,14 @@ public final class CommsEngine
 
     // <Section> Delivery
 
-    /** To the device when the user is signed in there; otherwise into the user's (the peer's) events. */
+    /** To the device when the user is signed in there (lost while its connection is down); otherwise into the user's (the peer's) events. */
     private void send(String userId, int msgId, MessageMicro message)
     {
         Account account = accounts.get(userId);
         if (account == device) {
-            NativeCalls.reply(msgId, message);
+            if (connected) {
+                deliver(msgId, message);
+            }
         } else {
             account.events.add(message);
         }
@@ -1132,6 +1281,8 @@ public final class CommsEngine
         final List<MessageMicro> events = new ArrayList<>();
         /** Messages kept for the user's next sign-in on the device. */
         final List<CommsCallback$OnMessageReceived> offline = new ArrayList<>();
+        /** The account id the user last signed in with; "" until then. */
+        String uuid = "";
 
         Account(String userId, String nickname)
         {

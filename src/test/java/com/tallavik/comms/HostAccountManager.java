@@ -42,13 +42,13 @@ import org.robolectric.shadows.ShadowAccountManager;
 
 /**
  * The host's account manager (robolectric.properties lists it as a shadow). Robolectric's own
- * answers addAccount and getAuthToken with canned bundles (and editProperties, updateCredentials
- * not at all); for an account type whose authenticator
- * the host has installed from the app's manifest ({@link #installAuthenticators}), this one does
- * what Android's account service does: it binds the authenticator service, calls its
- * IAccountAuthenticator, starts the screen the authenticator asks for from the caller's activity,
- * and answers the caller's future when the authenticator (or its screen) answers the response.
- * Other types, and everything else, keep Robolectric's behaviour.
+ * answers addAccount and getAuthToken with canned bundles, and editProperties and
+ * updateCredentials not at all. For an account type whose authenticator the host has installed
+ * from the app's manifest ({@link #installAuthenticators}), this one does what Android's account
+ * service does: it binds the authenticator service, calls its IAccountAuthenticator, starts the
+ * screen the authenticator asks for from the caller's activity, and answers the caller's future
+ * when the authenticator (or its screen) answers the response. Other types, and everything else,
+ * keep Robolectric's behaviour.
  */
 @Implements(AccountManager.class)
 public class HostAccountManager extends ShadowAccountManager {

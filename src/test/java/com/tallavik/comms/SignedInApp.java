@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part is what Android does between the app's calls: it installs the app's account
  * authenticator ({@link HostAccountManager}), creates the services the app starts and delivers
  * their intents, serves the comms service to the app's bind, brings up the activities the app
- * starts (the top one resumed, the one below paused and stopped) and destroys those that finish.
+ * starts (the top one resumed, the one below paused and stopped), destroys those that finish and
+ * takes an Up (NavUtils) back to the parent screen ({@link HostActivityClient}).
  * {@link #waitFor} runs all that and the main looper until a condition holds.
  * <p>
  * The login needs an account on the account stand-in (heidi / heidi-pass, lena / lena-pass, or
@@ -57,6 +59,9 @@ import org.robolectric.shadows.ShadowLooper;
  * StandIns adds heidi and lena). Call {@link #stop} in an @After.
  */
 public final class SignedInApp {
+
+    /** The host of the app while it runs, for the host's shadows (HostActivityClient). */
+    static SignedInApp running;
 
     public final Application app;
     /** The activities on screen, the top one last. */
@@ -88,6 +93,7 @@ public final class SignedInApp {
             file.delete();
         }
         host.startProcess();
+        running = host;
         return host;
     }
 
@@ -235,6 +241,38 @@ public final class SignedInApp {
     /** Finishes what is still running; for an @After. */
     public void stop() {
         stopProcess();
+        running = null;
+    }
+
+    /**
+     * Up from the activity of this token to the parent its intent names, as Android does when the
+     * parent is below it in the task: the screens above the parent finish, and the parent gets
+     * the intent (singleTop or CLEAR_TOP), or is started anew with it. False when the parent is
+     * not in the task.
+     */
+    boolean navigateUpTo(IBinder token, Intent upIntent) {
+        int from = stack.size() - 1;
+        while (from >= 0 && stack.get(from).get().getActivityToken() != token) {
+            from--;
+        }
+        int to = from - 1;
+        while (to >= 0 && !stack.get(to).get().getComponentName().equals(upIntent.getComponent())) {
+            to--;
+        }
+        if (from < 0 || to < 0) {
+            return false;
+        }
+        for (int i = from; i > to; i--) {
+            stack.get(i).get().finish();
+        }
+        ActivityInfo parent = app.getPackageManager().resolveActivity(upIntent, 0).activityInfo;
+        if (parent.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (upIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            stack.get(to).newIntent(upIntent);
+        } else {
+            stack.get(to).get().finish();
+            stack.get(from).get().startActivity(upIntent);
+        }
+        return true;
     }
 
     /** A new process of the app: its process-wide state fresh, the Application created, the launcher started. */
