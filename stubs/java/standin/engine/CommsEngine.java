@@ -580,8 +580,9 @@ public final class CommsEngine
             lobby.lobby = 1;
             guild.channels.put(lobby.id, lobby);
         }
-        guild.members.put(from, new Member(CommsCallback.CREATOR));
+        guild.members.put(from, new Member(CommsCallback.CREATOR, lobby(guild)));
         guilds.put(guild.id, guild);
+        archiveGuild(guild);
         send(from, CommsCallback.ON_CREATE_GUILD_RESULT,
                 new CommsCallback$OnCreateGuildResult().setGuildName(guild.name).setGuildId(guild.id).setResult(0));
         send(from, CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
@@ -602,6 +603,7 @@ public final class CommsEngine
             guild.adminInvite = request.getAdminInvite();
             guild.adminRights = request.getAdminRights();
             guildChanged(guild);
+            archiveGuild(guild);
         }
         send(from, CommsCallback.ON_UPDATE_GUILD_RESULT, new CommsCallback$OnUpdateGuildResult().setGuildId(guildId).setResult(result));
     }
@@ -658,7 +660,7 @@ public final class CommsEngine
         }
         send(from, CommsCallback.ON_JOIN_GUILD_RESULT, new CommsCallback$OnJoinGuildResult().setGuildId(guildId).setResult(result));
         if (result == 0) {
-            send(from, CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
+            joined(guild, from);
         }
     }
 
@@ -683,7 +685,7 @@ public final class CommsEngine
         Guild guild = guilds.get(guildId);
         if (guild != null && guild.invited.containsKey(from) && !guild.members.containsKey(from)) {
             addMember(guild, from);
-            send(from, CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
+            joined(guild, from);
         }
     }
 
@@ -695,12 +697,39 @@ public final class CommsEngine
         }
     }
 
+    /** A new member waits in the guild's lobby channel (an ad hoc guild has none); the others see the member. */
     private void addMember(Guild guild, String userId)
     {
         guild.invited.remove(userId);
-        guild.members.put(userId, new Member(CommsCallback.MEMBER));
+        guild.members.put(userId, new Member(CommsCallback.MEMBER, lobby(guild)));
         guild.lastActivity = System.currentTimeMillis() / 1000;
         toMembers(guild, userId, CommsCallback.ON_GUILD_USER, guildUser(guild, userId, -1));
+        archiveGuild(guild);
+    }
+
+    /**
+     * The new member gets the guild; for an ad hoc guild, for which the service starts no session,
+     * its members too.
+     */
+    private void joined(Guild guild, String userId)
+    {
+        send(userId, CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
+        if (guild.type == CommsCallback.GUILD_TYPE_ADHOC) {
+            for (String memberId : guild.members.keySet()) {
+                send(userId, CommsCallback.ON_GUILD_USER, guildUser(guild, memberId, -1));
+            }
+        }
+    }
+
+    /** The id of the guild's lobby channel; "" when it has none. */
+    private static String lobby(Guild guild)
+    {
+        for (Channel channel : guild.channels.values()) {
+            if (channel.lobby != 0) {
+                return channel.id;
+            }
+        }
+        return "";
     }
 
     /** Admins (official and up) kick; the kicked user and every member hear it. */
@@ -734,6 +763,7 @@ public final class CommsEngine
         if (device != null && userId.equals(device.userId)) {
             sessions.remove(guild.id);
         }
+        archiveGuild(guild);
     }
 
     /** Sends the guild's channels and members, once per guild and sign-in for the device. */
@@ -816,6 +846,7 @@ public final class CommsEngine
         channel.password = request.getPassword();
         channel.lobby = request.getIsLobby();
         guild.channels.put(channel.id, channel);
+        archiveGuild(guild);
         send(from, CommsCallback.ON_CREATE_CHANNEL_RESULT, result.setResult(0).setChannelInfo(channelInfo(guild, channel)));
         toMembers(guild, null, CommsCallback.ON_CHANNEL_CREATED,
                 new CommsCallback$OnChannelCreated().setGuildId(guildId).setChannel(new CommsCallback$Channel()
@@ -834,17 +865,18 @@ public final class CommsEngine
             channel.password = request.getPassword();
             channel.lobby = request.getIsLobby();
             channelChanged(guild, channel);
+            archiveGuild(guild);
         }
     }
 
-    /** Members in the channel go back to the guild's lobby (no channel). */
+    /** Members in the channel go back to the guild's lobby channel (or to none when it was the lobby). */
     void destroyChannel(String from, String guildId, String channelId)
     {
         Guild guild = guilds.get(guildId);
         if (isAdmin(guild, from) && guild.channels.remove(channelId) != null) {
             for (Member member : guild.members.values()) {
                 if (member.channelId.equals(channelId)) {
-                    member.channelId = "";
+                    member.channelId = lobby(guild);
                 }
             }
             toMembers(guild, null, CommsCallback.ON_CHANNEL_DESTROYED,
@@ -877,7 +909,7 @@ public final class CommsEngine
         Guild guild = guilds.get(guildId);
         Member member = guild == null ? null : guild.members.get(from);
         if (member != null && member.channelId.equals(channelId) && !channelId.isEmpty()) {
-            member.channelId = "";
+            member.channelId = channelId.equals(lobby(guild)) ? "" : lobby(guild);
             // forwarded as they are; the engine's own message for it has no class in the app
             toMembers(guild, null, CommsCallback.ON_CHANNEL_USER_LEFT,
                     new RzCommsCallback$OnChannelMemberLeft().setGroupId(guildId).setChannelId(channelId).setUserId(from));
@@ -912,7 +944,7 @@ public final class CommsEngine
         }
         if (!guild.members.containsKey(from)) {
             addMember(guild, from);
-            send(from, CommsCallback.ON_GUILD, new CommsCallback$OnGuild().setGuildInfo(info(guild)));
+            joined(guild, from);
         }
         enterChannel(guild, channel, from);
     }
@@ -926,13 +958,13 @@ public final class CommsEngine
         }
     }
 
-    /** Admins move a user out of a channel, back to the lobby. */
+    /** Admins move a user out of a channel, back to the lobby channel. */
     void kickChannelUser(String from, String guildId, String channelId, String userId)
     {
         Guild guild = guilds.get(guildId);
         Member member = guild == null ? null : guild.members.get(userId);
         if (isAdmin(guild, from) && member != null && member.channelId.equals(channelId)) {
-            member.channelId = "";
+            member.channelId = channelId.equals(lobby(guild)) ? "" : lobby(guild);
             // the service forwards these bytes as they are; CommsCallback$OnChannelUserKicked reads the same fields
             toMembers(guild, null, CommsCallback.ON_CHANNEL_USER_KICKED, new RzCommsCallback$OnChannelMemberKicked()
                     .setGroupId(guildId).setChannelId(channelId).setUserId(userId).setByWho(from));
@@ -988,6 +1020,9 @@ public final class CommsEngine
             return;
         }
         messages.put(msgId, new Message(from, to));
+        if (archive != null) {
+            archive.chat(archiveId(from), sender.nickname, archiveId(to), msgId, text, System.currentTimeMillis());
+        }
         CommsCallback$OnMessageReceived received = new CommsCallback$OnMessageReceived().setFromUserId(from)
                 .setMessage(text).setMsgId(msgId).setThreadId(from).setNickName(sender.nickname)
                 .setDisplayName(sender.nickname).setCountry(sender.country).setState(sender.state).setAvatar(sender.avatar);
@@ -1024,6 +1059,14 @@ public final class CommsEngine
         }
         Account sender = accounts.get(from);
         guild.lastActivity = System.currentTimeMillis() / 1000;
+        if (archive != null) {
+            archiveGuild(guild);
+            if (guild.type == CommsCallback.GUILD_TYPE_ADHOC) {
+                archive.adhocChat(guildId, archiveId(from), sender.nickname, msgId, text, System.currentTimeMillis());
+            } else if (guild.channels.containsKey(channelId)) {
+                archive.channelChat(channelId, archiveId(from), sender.nickname, msgId, text, System.currentTimeMillis());
+            }
+        }
         toMembers(guild, from, CommsCallback.ON_GUILD_MESSAGE_RECEIVED, new CommsCallback$OnGuildMessageReceived()
                 .setGuildId(guildId).setChannelId(channelId).setFromUserId(from).setMessage(text).setMsgId(msgId)
                 .setSenderName(sender.nickname).setAvatar(sender.avatar));
@@ -1114,7 +1157,10 @@ public final class CommsEngine
         }
     }
 
-    /** The inviter hears the answer (0 accepts); a refusal drops the invitation. */
+    /**
+     * The inviter hears the answer (0 accepts); a refusal drops the invitation. Who accepts a call
+     * in an ad hoc guild becomes its member and gets it with its members.
+     */
     void replyVoice(String from, String guildId, String inviterId, int respond)
     {
         Guild guild = guilds.get(guildId);
@@ -1126,6 +1172,10 @@ public final class CommsEngine
         }
         send(inviterId, CommsCallback.ON_INVITE_VOICE_NOTIFY,
                 new CommsCallback$OnInviteVoiceNotify().setGuildId(guildId).setUserId(from).setResult(respond));
+        if (respond == 0 && guild.type == CommsCallback.GUILD_TYPE_ADHOC && !guild.members.containsKey(from)) {
+            addMember(guild, from);
+            joined(guild, from);
+        }
     }
 
     void cancelVoice(String from, String guildId, String userId)
@@ -1224,6 +1274,36 @@ public final class CommsEngine
             }
         }
         return count;
+    }
+
+    // </Section>
+
+    // <Section> Archive
+
+    /** The user's id in the archive: the account id the user signed in with, else the user id. */
+    private String archiveId(String userId)
+    {
+        Account account = accounts.get(userId);
+        return account.uuid.isEmpty() ? userId : account.uuid;
+    }
+
+    /** Tells the archive the ad hoc guild's members, or each channel of a permanent guild with the guild's members. */
+    private void archiveGuild(Guild guild)
+    {
+        if (archive == null) {
+            return;
+        }
+        List<String> members = new ArrayList<>();
+        for (String userId : guild.members.keySet()) {
+            members.add(archiveId(userId));
+        }
+        if (guild.type == CommsCallback.GUILD_TYPE_ADHOC) {
+            archive.adhocGroup(guild.id, archiveId(guild.creator), members);
+        } else {
+            for (Channel channel : guild.channels.values()) {
+                archive.channel(guild.id, guild.name, channel.id, channel.name, members);
+            }
+        }
     }
 
     // </Section>
@@ -1341,13 +1421,14 @@ public final class CommsEngine
     static final class Member
     {
         int rank;
-        /** "" while in the guild's lobby. */
-        String channelId = "";
+        /** "" while in no channel (always so in an ad hoc guild). */
+        String channelId;
         boolean voiceMuted;
 
-        Member(int rank)
+        Member(int rank, String channelId)
         {
             this.rank = rank;
+            this.channelId = channelId;
         }
     }
 

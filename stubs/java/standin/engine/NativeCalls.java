@@ -158,7 +158,8 @@ public final class NativeCalls
             callback.setAccessible(true);
             callback.invoke(null, msgId, data);
         } catch (InvocationTargetException e) {
-            throw new IllegalStateException("CommsNative." + entry + "(" + msgId + ") failed", e.getCause());
+            // on the engine's thread, as a native crash would be: reported, the thread goes on
+            new IllegalStateException("CommsNative." + entry + "(" + msgId + ") failed", e.getCause()).printStackTrace();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

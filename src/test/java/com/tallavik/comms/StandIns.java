@@ -5,6 +5,8 @@ import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzWorkerService;
 import com.tallavik.rzremoteapp.RzRemoteApp;
 
+import java.util.List;
+
 import standin.account.AccountServer;
 import standin.account.AuthenticatorEndpoints;
 import standin.archive.ArchiveServer;
@@ -50,5 +52,34 @@ public final class StandIns {
             CommsEngine.get().addAccount("heidi", "Heidi");
             CommsEngine.get().addAccount("lena", "Lena");
         }
+        // it takes the tokens the account server issued for the user, and archives what it carries
+        CommsEngine.get().setTokenChecker((userId, uuid, token) -> {
+            try {
+                return accounts.check(uuid, token).login.equals(userId);
+            } catch (AccountServer.CopError refused) {
+                return false;
+            }
+        });
+        CommsEngine.get().setArchive(new CommsEngine.Archive() {
+            public void chat(String fromId, String fromNick, String toId, String msgId, String body, long time) {
+                archive.archiveChat(fromId, fromNick, toId, msgId, body, time);
+            }
+
+            public void adhocGroup(String groupId, String ownerId, List<String> memberIds) {
+                archive.setAdhocGroup(groupId, ownerId, memberIds.toArray(new String[0]));
+            }
+
+            public void adhocChat(String groupId, String fromId, String fromNick, String msgId, String body, long time) {
+                archive.archiveGroupChat(groupId, fromId, fromNick, msgId, body, time);
+            }
+
+            public void channel(String groupId, String groupName, String channelId, String channelName, List<String> memberIds) {
+                archive.setRoom(groupId, groupName, channelId, channelName, memberIds.toArray(new String[0]));
+            }
+
+            public void channelChat(String channelId, String fromId, String fromNick, String msgId, String body, long time) {
+                archive.archiveRoomChat(channelId, fromId, fromNick, msgId, body, time);
+            }
+        });
     }
 }

@@ -130,7 +130,7 @@ public class RzCommsServiceTest {
         peer.joinGuild(created.getGroupId(), "");
         RzCommsType$MemberList members;
         do {
-            members = RzCommsCallback$OnMember.parseFrom(await(280)).getMemberList(0);
+            members = RzCommsCallback$OnMember.parseFrom(await(250)).getMemberList(0);
         } while (!members.getMember(0).getUserId().equals(PEER));
         assertEquals(created.getGroupId(), members.getGroupId());
     }

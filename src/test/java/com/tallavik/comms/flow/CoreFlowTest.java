@@ -12,11 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.HandlerThread;
 import android.os.IBinder;
-import android.os.Looper;
 
-import com.google.protobuf.micro.MessageMicro;
 import com.tallavik.a.request.CopRequest;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
@@ -24,20 +21,26 @@ import com.tallavik.comms.StandIns;
 import com.tallavik.comms.app.commsApp;
 import com.tallavik.comms.controls.ControlsActivity;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.ItemDetail;
 import com.tallavik.comms.proto.SyncResponse;
+import com.tallavik.comms.services.IncomingCallOverlayView;
 import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.services.RzOverlayService;
 import com.tallavik.comms.services.RzWorkerService;
 import com.tallavik.net.AuthManager;
 import com.tallavik.net.AuthManager2;
 import com.tallavik.rzcomms.CommsCallback;
 import com.tallavik.rzcomms.CommsCallback$OnInviteVoice;
-import com.tallavik.rzcomms.CommsCallback$OnSignInResult;
+import com.tallavik.rzcomms.CommsCallback$OnInviteVoiceNotify;
 import com.tallavik.rzcomms.RzCommsService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -72,7 +75,6 @@ public class CoreFlowTest {
     Peer peer;
     private ServiceController<RzCacheService> cacheService;
     private ServiceController<RzCommsService> commsService;
-    private static Looper callbackLooper;
 
     @Before
     public void startApp() {
@@ -93,10 +95,6 @@ public class CoreFlowTest {
 
     @After
     public void stopServices() {
-        if (callbackLooper != null) {
-            shadowOf(callbackLooper).unPause();
-            callbackLooper = null;
-        }
         if (cacheService != null) {
             try {
                 cacheService.destroy();
@@ -105,6 +103,11 @@ public class CoreFlowTest {
             }
         }
         commsService.destroy();
+    }
+
+    /** A token the account server issues for the user, as at a login. */
+    static String newToken() throws Exception {
+        return StandIns.accounts.logIn(ME, "heidi-pass");
     }
 
     /** A user signed in earlier (LoginActivity stores these) opens the app's screen. */
@@ -122,15 +125,12 @@ public class CoreFlowTest {
             if (started.getComponent().getClassName().equals(RzCacheService.class.getName())) {
                 if (cacheService == null) {
                     cacheService = Robolectric.buildService(RzCacheService.class, started).create();
-                    // The engine's answers reach the app on this thread: it is run one message at
-                    // a time by until(), so the main thread handles what each answer posts before
-                    // the next one comes, as the server's network delay would let it.
-                    callbackLooper = ((HandlerThread) staticField(RzCacheService.class, "callbackThread")).getLooper();
-                    shadowOf(callbackLooper).pause();
                 }
                 cacheService.withIntent(started).startCommand(0, 1);
             } else if (started.getComponent().getClassName().equals(RzWorkerService.class.getName())) {
                 Robolectric.buildService(RzWorkerService.class, started).create().startCommand(0, 1);
+            } else if (started.getComponent().getClassName().equals(RzOverlayService.class.getName())) {
+                Robolectric.buildService(RzOverlayService.class, started).create().startCommand(0, 1);
             }
         }
     }
@@ -140,31 +140,18 @@ public class CoreFlowTest {
         return ((RzCoreFSM) fsm).getState().getName();
     }
 
-    /**
-     * Runs the main looper, and the app's engine-callback thread one message at a time, until the
-     * condition holds.
-     */
+    /** Runs the main looper until the condition holds (the engine and the service threads run on their own). */
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting for " + what + " (core " + coreState() + ", call " + callFlow() + ")", System.currentTimeMillis() < end);
-            if (callbackLooper != null && !shadowOf(callbackLooper).isIdle()) {
-                shadowOf(callbackLooper).runOneTask();
-            }
         }
     }
 
     static void untilCore(String state) {
         until(state, () -> coreState().equals(state));
-    }
-
-    /** An event the engine stand-in does not produce, handed in through the engine's callback entry. */
-    static void engineReports(int msgId, MessageMicro message) throws Exception {
-        Method entry = Class.forName("com.tallavik.rzcomms.CommsNative").getDeclaredMethod("OnMainCallback", int.class, byte[].class);
-        entry.setAccessible(true);
-        entry.invoke(null, msgId, message == null ? new byte[0] : message.toByteArray());
     }
 
     void setNetwork(boolean up) {
@@ -213,37 +200,43 @@ public class CoreFlowTest {
     }
 
     @Test
-    public void appStartReachesInService() {
+    public void appStartReachesInService() throws Exception {
         assertTrue(app instanceof commsApp);
         assertEquals("CoreMap.StateIdle", coreState());
 
-        signedInUserOpensApp("token-1");
+        signedInUserOpensApp(newToken());
 
         untilCore("CoreMap.StateInService");
     }
 
     @Test
     public void networkLossAndReturnReconnect() throws Exception {
-        signedInUserOpensApp("token-1");
+        signedInUserOpensApp(newToken());
         untilCore("CoreMap.StateInService");
         Object core = field(RzFlowContainer.GetInstance(), "mFlow_core");
 
-        // The device loses its network; the engine, losing its server, reports that it reconnects.
+        // What the core machine hears, from its debug output.
+        ByteArrayOutputStream heard = new ByteArrayOutputStream();
+        ((RzCoreFSM) field(core, "_fsm")).setDebugStream(new PrintStream(heard, true));
+
+        // The device loses its network, and with it its server connection; the engine reconnects.
         setNetwork(false);
-        engineReports(CommsCallback.ON_RECONNECTING, null);
-        until("network-down timer", () -> (Long) field(core, "mNetworkDownTime") != 0);
+        CommsEngine.get().dropConnection(ME);
+        until("reconnecting heard", () -> heard.toString().contains("transOnReconnecting"));
+        assertTrue((Long) field(core, "mNetworkDownTime") != 0);
         assertEquals("CoreMap.StateInService", coreState());
 
         setNetwork(true);
-        engineReports(CommsCallback.ON_RECONNECTED, null);
-        until("network-down timer cleared", () -> (Long) field(core, "mNetworkDownTime") == 0);
+        CommsEngine.get().restoreConnection(ME);
+        until("reconnected heard", () -> heard.toString().contains("transOnReconnected"));
+        assertEquals(0L, field(core, "mNetworkDownTime"));
         assertEquals("CoreMap.StateInService", coreState());
 
         // The server connection drops while the device keeps its network: a transit state until
         // the engine is back.
-        engineReports(CommsCallback.ON_RECONNECTING, null);
+        CommsEngine.get().dropConnection(ME);
         untilCore("CoreMap.StateTransitNetworkDown");
-        engineReports(CommsCallback.ON_RECONNECTED, null);
+        CommsEngine.get().restoreConnection(ME);
         untilCore("CoreMap.StateInService");
     }
 
@@ -256,14 +249,13 @@ public class CoreFlowTest {
         shadowOf(accountManager).removeAllAccounts();
         Account account = new Account(ME, "com.tallavik.account");
         shadowOf(accountManager).addAccount(account);
-        String newToken = StandIns.accounts.logIn(ME, "heidi-pass");
+        String newToken = newToken();
         accountManager.setAuthToken(account, CopRequest.BASE_URL, newToken + "&" + MY_RAZER_ID);
 
-        // No token is left from the earlier sign-in, so the core waits in StateSignIn; the engine
-        // stand-in never refuses a token, so the server's verdict (1000) comes through its entry.
-        signedInUserOpensApp("");
-        untilCore("CoreMap.StateSignIn");
-        engineReports(CommsCallback.ON_SIGNIN_RESULT, new CommsCallback$OnSignInResult().setUserId(ME).setIStatus(1000));
+        // The stored token has expired at the account server, so the chat server refuses it (1000).
+        String expired = newToken();
+        StandIns.accounts.expireToken(expired);
+        signedInUserOpensApp(expired);
         untilCore("CoreMap.StateWaitNewToken");
         until("refresh-token machine", () -> field(RzFlowContainer.GetInstance(), "mFlow_RefreshToken") != null);
 
@@ -273,6 +265,34 @@ public class CoreFlowTest {
         untilCore("CoreMap.StateInService");
         assertEquals(newToken, RzCacheService.cacheManager.settings.getAccount().getRefreshToken());
         until("refresh-token machine dropped", () -> field(RzFlowContainer.GetInstance(), "mFlow_RefreshToken") == null);
+    }
+
+    /** The one-to-one chat history the app keeps with the user (its messages, oldest first). */
+    static List<ItemDetail> history(String userId) {
+        List<ItemDetail> messages = new ArrayList<>();
+        RzCacheService.archiveAdapter.loadMessages(0, userId, "", "", messages);
+        return messages;
+    }
+
+    @Test
+    public void messageTheServerCarriedComesBackFromTheArchive() throws Exception {
+        String token = newToken();
+        StandIns.archive.addUser(MY_RAZER_ID, token);
+        signedInUserOpensApp(token);
+        untilCore("CoreMap.StateInService");
+        String msgId = peer.sendMessage(ME, "see you at noon");
+        until("the message received", () -> history(PEER).size() == 1);
+
+        // A new login on the device (LoginActivity) empties the lists and, ten seconds on, syncs
+        // the archive, which fills them with what the chat server archived.
+        RzCacheService.archiveAdapter.clear();
+        RzFlowContainer.UILogin();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        until("the history synced", () -> {
+            runStartedServices();
+            return history(PEER).size() == 1;
+        });
+        assertEquals(msgId, history(PEER).get(0).label);
     }
 
     /** The machine state of the one call under way, or null when none is left. */
@@ -289,8 +309,8 @@ public class CoreFlowTest {
     }
 
     @Test
-    public void outgoingOneToOneCallFromStartToStop() {
-        signedInUserOpensApp("token-1");
+    public void outgoingOneToOneCallFromStartToStop() throws Exception {
+        signedInUserOpensApp(newToken());
         untilCore("CoreMap.StateInService");
         peer.setOnline(true);
 
@@ -314,11 +334,35 @@ public class CoreFlowTest {
     }
 
     @Test
-    public void groupCallFromStartToStop() {
+    public void incomingOneToOneCallAcceptedFromStartToStop() throws Exception {
+        signedInUserOpensApp(newToken());
+        untilCore("CoreMap.StateInService");
+
+        // The peer's app makes an ad hoc group for the call and rings the user, who accepts on the
+        // incoming-call screen; the server makes the user a member and sends its members.
+        String group = peer.createGuild("VOICE_" + PEER, CommsCallback.GUILD_TYPE_ADHOC, "");
+        peer.inviteVoice(group, ME, 1, PEER);
+        until("the call rings", () -> {
+            runStartedServices();
+            return staticField(RzOverlayService.class, "overlay") != null;
+        });
+        ((IncomingCallOverlayView) staticField(RzOverlayService.class, "overlay")).mAccept_iv.performClick();
+        untilCall("VoiceMapOne2One.StateInTalking");
+        assertEquals(0, peer.events(CommsCallback$OnInviteVoiceNotify.class).get(0).getResult());
+        assertEquals(4, RzFlowContainer.GetVoiceState(0, PEER, "", ""));
+        assertEquals("CoreMap.StateInVoice", coreState());
+
+        RzFlowContainer.StopVoiceConference(0, PEER, "", "");
+        untilCall(null);
+        untilCore("CoreMap.StateInService");
+    }
+
+    @Test
+    public void groupCallFromStartToStop() throws Exception {
         // The user's group on the server, with its lobby channel and the peer as a member.
         String group = CommsEngine.get().peer(ME).createGuild("Crew", CommsCallback.GUILD_TYPE_PRIVATE, "Lobby");
         peer.joinGuild(group, "");
-        signedInUserOpensApp("token-1");
+        signedInUserOpensApp(newToken());
         untilCore("CoreMap.StateInService");
 
         // The user opens the group; its channels arrive.

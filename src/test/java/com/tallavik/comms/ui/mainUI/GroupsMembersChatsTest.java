@@ -176,19 +176,21 @@ public class GroupsMembersChatsTest {
         // what ChattingMembersFragment does for the channel's chat
         RzCacheService.voiceManager.uiBuildDataSet(2, "", chess, lobby);
         RzCacheService.voiceManager.attachContext(ui, null);
-        assertEquals(2, RzCacheService.voiceManager.getCount());
-        assertEquals("Bo", text(memberRow(0), R.id.chatting_member_nickname_tv));
-        assertEquals("Cy", text(memberRow(1), R.id.chatting_member_nickname_tv));
+        // the group's members wait in its lobby: Anna, who made it, is there too
+        assertEquals(3, RzCacheService.voiceManager.getCount());
+        assertEquals("Anna", text(memberRow(0), R.id.chatting_member_nickname_tv));
+        assertEquals("Bo", text(memberRow(1), R.id.chatting_member_nickname_tv));
+        assertEquals("Cy", text(memberRow(2), R.id.chatting_member_nickname_tv));
         int online = ui.getResources().getColor(R.color.ONLINESTATUS_ONLINE);
-        assertEquals(online, stateColor(memberRow(1)));
+        assertEquals(online, stateColor(memberRow(2)));
 
         cy.setOnline(false);
         int offline = ui.getResources().getColor(R.color.ONLINESTATUS_OFFLINE);
         await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return stateColor(memberRow(1)) == offline;
+            return stateColor(memberRow(2)) == offline;
         });
-        assertEquals(online, stateColor(memberRow(0)));
+        assertEquals(online, stateColor(memberRow(1)));
     }
 
     private List<String> chatRows() {
