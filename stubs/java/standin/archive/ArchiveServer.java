@@ -36,7 +36,9 @@ import org.w3c.dom.NodeList;
  * 127.0.0.1 and a free port that keeps in memory the messages it is given through its Java API
  * (one-to-one chats, ad hoc group chats and the channels of permanent groups), each user's read
  * and cleared marks, and answers every endpoint in the XML the app's parsers read. Requests whose
- * uuid/token pair was not registered with addUser get the plain-text "UUID/Token not valid".
+ * uuid/token pair the account server behind it (setAccounts) refuses, and that was not registered
+ * with addUser, get the plain-text "UUID/Token not valid". A login name and the account id of the
+ * same account are one user, who goes by the login name in the replies.
  */
 public final class ArchiveServer {
     public static final String DOMAIN = "chat.example";
@@ -75,6 +77,15 @@ public final class ArchiveServer {
         }
     }
 
+    /** How the archive knows users: through the account server behind it. */
+    public interface Accounts {
+        /** The login name of the account id when token is a valid token of it, else null. */
+        String check(String id, String token);
+
+        /** The account id of a login name, or null when no account has it. */
+        String idOf(String login);
+    }
+
     private static final class Msg {
         String id, from, nick, body;
         long utc, ver;
@@ -83,6 +94,9 @@ public final class ArchiveServer {
     private final HttpServer http;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> nicks = new HashMap<>();
+    /** The login names of the account ids seen. */
+    private final Map<String, String> logins = new HashMap<>();
+    private Accounts accounts;
     private final Map<String, Chat> chats = new LinkedHashMap<>();
 
     private ArchiveServer() throws IOException {
@@ -112,6 +126,11 @@ public final class ArchiveServer {
     /** Lets requests with this uuid and token in. */
     public synchronized void addUser(String uuid, String token) {
         tokens.put(user(uuid), token);
+    }
+
+    /** Checks the pairs of requests and joins login names to account ids through this account server. */
+    public synchronized void setAccounts(Accounts accounts) {
+        this.accounts = accounts;
     }
 
     /** Archives a one-to-one message; both users see it in their collection with the other. */
@@ -193,9 +212,13 @@ public final class ArchiveServer {
         synchronized (this) {
             try {
                 Document doc = parse(exchange.getRequestBody());
-                String user = user(first(doc, "uuid", "ID"));
+                String id = first(doc, "uuid", "ID");
+                String user = user(id);
                 String token = first(doc, "token", "Token");
-                if (user.isEmpty() || !token.equals(tokens.get(user))) {
+                boolean added = token.equals(tokens.get(user));
+                String login = user.isEmpty() || added || accounts == null ? null : accounts.check(id, token);
+                if (login != null) logins.put(user, login.toLowerCase(Locale.ROOT));
+                if (user.isEmpty() || !added && login == null) {
                     status = 401;
                     reply = INVALID;
                 } else {
@@ -378,14 +401,18 @@ public final class ArchiveServer {
         return user;
     }
 
-    /** A user id from an id or a jid: the part before '@', in lower case. */
-    private static String user(String id) {
+    /** A user from an id or a jid: the part before '@' (a login's account id), in lower case. */
+    private String user(String id) {
         int at = id.indexOf('@');
-        return (at < 0 ? id : id.substring(0, at)).toLowerCase(Locale.ROOT);
+        String name = at < 0 ? id : id.substring(0, at);
+        String accountId = accounts == null || name.isEmpty() ? null : accounts.idOf(name);
+        if (accountId == null) return name.toLowerCase(Locale.ROOT);
+        logins.put(accountId.toLowerCase(Locale.ROOT), name.toLowerCase(Locale.ROOT));
+        return accountId.toLowerCase(Locale.ROOT);
     }
 
-    private static String jid(String user) {
-        return user + "@" + DOMAIN;
+    private String jid(String user) {
+        return logins.getOrDefault(user, user) + "@" + DOMAIN;
     }
 
     /** Escapes a nickname as a jid node (\20 for a space, ...), the form the message parser undoes. */

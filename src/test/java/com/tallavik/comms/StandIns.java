@@ -43,6 +43,22 @@ public final class StandIns {
         com.tallavik.authenticator.CopRequest.baseUrl = com.tallavik.authenticator.CopRequest.apiUrl = accounts.baseUrl();
         if (devices == null) devices = DeviceRegistry.attach(accounts);
         RzCacheService.chatHistoryUrl = archive.getUrl();
+        // the archive checks the app's account id and token with the account server, and knows a
+        // login name and its account id as one user
+        archive.setAccounts(new ArchiveServer.Accounts() {
+            public String check(String id, String token) {
+                try {
+                    return accounts.check(id, token).login;
+                } catch (AccountServer.CopError refused) {
+                    return null;
+                }
+            }
+
+            public String idOf(String login) {
+                AccountServer.Account account = accounts.account(login);
+                return account == null ? null : account.id;
+            }
+        });
         RzWorkerService.registerDeviceUrl = accounts.baseUrl() + DeviceRegistry.PATH;
         if (remoteApp == null) remoteApp = RemoteAppRequests.attach(accounts);
         RzRemoteApp.remoteAppUrl = accounts.baseUrl() + RemoteAppRequests.PATH;

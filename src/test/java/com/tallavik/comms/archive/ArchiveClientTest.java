@@ -66,6 +66,20 @@ public class ArchiveClientTest {
     }
 
     @Test
+    public void historySentBeforeTheFirstSignInFoundWithTheAccountsToken() throws Exception {
+        String login = unique("user");
+        String accountId = StandIns.accounts.addAccount(login, "pass").id;
+        // the chat server archives under the login name until the user's first sign-in
+        server.archiveChat(peer, "Peer", login, "m1", "welcome", T0);
+
+        String token = StandIns.accounts.logIn(login, "pass");
+        EventRecordList list = ArchiveClient.createInstance(server.getUrl(), accountId, token).getCollections(new int[1]);
+
+        assertEquals(1, list.items.size());
+        assertEquals(peer + "@chat.example", ((EventRecord2) list.items.get(0)).name);
+    }
+
+    @Test
     public void messagesOfOneChatRetrievedInPages() {
         for (int i = 1; i <= 5; i++) {
             server.archiveChat(i % 2 == 1 ? peer : me, i % 2 == 1 ? "Peer" : "Me", i % 2 == 1 ? me : peer, "m" + i, "text " + i, T0 + i * 1000);

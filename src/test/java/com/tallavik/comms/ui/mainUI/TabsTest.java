@@ -206,10 +206,7 @@ public class TabsTest {
     @Test
     public void chatOpenedFromTheChatsTabAndItsHistoryCleared() {
         signIn();
-        // the chat server keeps what it carries in the archive too, where users go by their account ids
-        String uuid = RzCacheService.cacheManager.settings.account.accessToken;
-        StandIns.archive.addUser(uuid, RzCacheService.cacheManager.settings.account.refreshToken);
-        StandIns.archive.archiveChat(MIRA, "Mira", uuid, mira.sendMessage(ME, "hello"), "hello", System.currentTimeMillis());
+        mira.sendMessage(ME, "hello");
         ListView chats = (ListView) main.findViewById(R.id.chats_lv);
         View chat = waitForRow(chats, R.id.chats_item_name_tv, "Mira");
         assertEquals("hello", ((TextView) chat.findViewById(R.id.chats_item_message_tv)).getText().toString());
