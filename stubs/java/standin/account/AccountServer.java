@@ -213,10 +213,6 @@ public final class AccountServer {
         tokens.remove(token);
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The first child element of parent named tag, or null. */
     public static Element child(Element parent, String tag) {
         if (parent == null) return null;

@@ -965,7 +965,7 @@ public final class CommsEngine
         Member member = guild == null ? null : guild.members.get(userId);
         if (isAdmin(guild, from) && member != null && member.channelId.equals(channelId)) {
             member.channelId = channelId.equals(lobby(guild)) ? "" : lobby(guild);
-            // the service forwards these bytes as they are; CommsCallback$OnChannelUserKicked reads the same fields
+            // the service reads these bytes and forwards them as they are
             toMembers(guild, null, CommsCallback.ON_CHANNEL_USER_KICKED, new RzCommsCallback$OnChannelMemberKicked()
                     .setGroupId(guildId).setChannelId(channelId).setUserId(userId).setByWho(from));
         }

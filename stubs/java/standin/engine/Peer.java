@@ -53,13 +53,6 @@ public final class Peer
         }
     }
 
-    public void rejectBuddy(String friendId)
-    {
-        synchronized (engine) {
-            engine.rejectBuddy(userId, friendId);
-        }
-    }
-
     /** A guild of the given type (CommsCallback.GUILD_TYPE_*) with a lobby channel; returns its id. */
     public String createGuild(String name, int type, String lobbyChannel)
     {
@@ -101,15 +94,6 @@ public final class Peer
     {
         synchronized (engine) {
             engine.acceptChannel(userId, guildId, channelId);
-        }
-    }
-
-    public String sendGuildMessage(String guildId, String channelId, String text)
-    {
-        synchronized (engine) {
-            String msgId = engine.newId("m");
-            engine.sendGuildMessage(userId, guildId, channelId, text, msgId);
-            return msgId;
         }
     }
 

@@ -12,7 +12,7 @@ import com.tallavik.comms.R;
 
 /**
  * Changes the password of the account handed to ChangePasswordActivity (COP /1/password/post,
- * with the session's Razer ID and token). On success the stored password is replaced.
+ * with the account's ID and token). On success the stored password is replaced.
  */
 final class ChangePasswordTask extends AsyncTask {
 	ChangePasswordActivity activity;

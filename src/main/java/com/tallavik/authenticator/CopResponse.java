@@ -5,14 +5,11 @@ import android.sax.EndTextElementListener;
 import android.sax.RootElement;
 import android.util.Log;
 
-import java.io.StringReader;
+import com.tallavik.comms.archive.SaxXml;
+
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 /**
  * A COP reply: the RequestStatus of every reply, plus what a subclass reads in configure. It
@@ -50,13 +47,7 @@ public class CopResponse {
 			}
 		});
 		try {
-			// android.util.Xml.parse needs the platform's native parser; the JDK's SAX parser
-			// feeds the same handler.
-			SAXParserFactory factory = SAXParserFactory.newInstance();
-			factory.setNamespaceAware(true);
-			XMLReader reader = factory.newSAXParser().getXMLReader();
-			reader.setContentHandler(root.getContentHandler());
-			reader.parse(new InputSource(new StringReader(rawXml)));
+			SaxXml.parse(new ByteArrayInputStream(rawXml.getBytes("UTF-8")), root.getContentHandler());
 		} catch (Exception e) {
 			Log.e("CopResponse", "Failed to parse response", e);
 		}

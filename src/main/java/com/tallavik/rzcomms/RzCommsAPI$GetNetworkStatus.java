@@ -118,7 +118,7 @@ public final class RzCommsAPI$GetNetworkStatus extends MessageMicro
         return this;
       case 10:
         setGroupId(input.readString());
-        break;
+        continue;
       case 18:
       }
       setChannelId(input.readString());

@@ -171,10 +171,10 @@ public final class RzCommsAPI$InviteChannel extends MessageMicro
         return this;
       case 10:
         setGroupId(input.readString());
-        break;
+        continue;
       case 18:
         setChannelId(input.readString());
-        break;
+        continue;
       case 26:
       }
       addUserId(input.readString());

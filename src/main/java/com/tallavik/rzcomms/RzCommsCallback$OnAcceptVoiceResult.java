@@ -11,9 +11,6 @@ import java.io.IOException;
  * numbered as the other voice results such as RzCommsCallback$OnStartVoiceConferenceResult.
  */
 public final class RzCommsCallback$OnAcceptVoiceResult extends e {
-    public static final int CHANNELID_FIELD_NUMBER = 2;
-    public static final int GROUPID_FIELD_NUMBER = 1;
-    public static final int RESULT_FIELD_NUMBER = 3;
     private boolean hasGroupId;
     private boolean hasChannelId;
     private boolean hasResult;

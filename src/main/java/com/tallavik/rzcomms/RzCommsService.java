@@ -1167,9 +1167,9 @@ public class RzCommsService extends Service implements Handler.Callback {
 
             // The native guild id is passed on as the UI message's group id, with the reason code
             // copied unchanged, under id 268.
-            RzCommsCallback$OnAcceptTransferOwnershipError cb = new RzCommsCallback$OnAcceptTransferOwnershipError();
+            CommsCallback$OnAcceptTransferOwnershipError cb = new CommsCallback$OnAcceptTransferOwnershipError();
             
-            cb.setGroupId(guildId);
+            cb.setGuildId(guildId);
             cb.setReason(reason);
     
             int cbsize = cb.getSerializedSize();
@@ -1584,18 +1584,18 @@ public class RzCommsService extends Service implements Handler.Callback {
             if (m_UserState == RzCommsService$UserState.SIGNIN) {
                 android.util.Log.d("rzcommsservice", "onChannelUserKicked() START, data.length=" + data.length);
                 a_2 in = a_2.a(data, 0, data.length);
-                CommsCallback$OnChannelUserKicked userKicked = null;
+                RzCommsCallback$OnChannelMemberKicked userKicked = null;
                 try {
-                    userKicked = CommsCallback$OnChannelUserKicked.parseFrom(in);
+                    userKicked = RzCommsCallback$OnChannelMemberKicked.parseFrom(in);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }
 
-                String guildId = userKicked.getGuildId();
+                String guildId = userKicked.getGroupId();
                 String channelId = userKicked.getChannelId();
                 String userId = userKicked.getUserId();
-                String byWho = userKicked.getBywho();
+                String byWho = userKicked.getByWho();
                 sendMessageToUI(255, data, data.length);
             }
         }

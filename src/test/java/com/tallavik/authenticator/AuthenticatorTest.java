@@ -13,16 +13,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,26 +50,16 @@ public class AuthenticatorTest {
         serverAccount = server.addAccount(login, "secret");
     }
 
-    /** Runs the main looper until the screen's task has finished. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private LoginActivity logIn(String password) throws InterruptedException {
+    private LoginActivity logIn(String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, Ids.txtUsername, login);
         type(activity, Ids.txtPassword, password);
         activity.findViewById(Ids.btnLogin).performClick();
-        idleUntil(() -> activity.loginTask == null);
+        SignedInApp.idleUntil("the login task", 0, () -> activity.loginTask == null);
         return activity;
     }
 
@@ -119,14 +108,14 @@ public class AuthenticatorTest {
         // The server refuses two different passwords; its message shows.
         activity.agreeCheckBox.setChecked(true);
         activity.findViewById(Ids.btnCreate).performClick();
-        idleUntil(() -> activity.createTask == null);
+        SignedInApp.idleUntil("the create task", 0, () -> activity.createTask == null);
         assertFalse(activity.isFinishing());
         assertEquals("The passwords do not match", activity.errorText.getText().toString());
         assertNull(server.account(email));
 
         type(activity, Ids.txtPassword2, "pw1");
         activity.findViewById(Ids.btnCreate).performClick();
-        idleUntil(() -> activity.createTask == null);
+        SignedInApp.idleUntil("the create task", 0, () -> activity.createTask == null);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(email, shadowOf(activity).getResultIntent().getStringExtra("Email"));
         assertNotNull(server.logIn(email, "pw1"));
@@ -151,7 +140,7 @@ public class AuthenticatorTest {
         type(activity, Ids.txtPasswordNew1, "changed");
         type(activity, Ids.txtPasswordNew2, "changed");
         activity.findViewById(Ids.btnChangePassword).performClick();
-        idleUntil(() -> activity.changeTask == null);
+        SignedInApp.idleUntil("the change task", 0, () -> activity.changeTask == null);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotNull(server.logIn(login, "changed"));

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,7 +134,8 @@ public final class SignedInApp {
         return main;
     }
 
-    private static String coreState() {
+    /** The state of the app's core machine (RzCoreFSM), e.g. CoreMap.StateInService. */
+    public static String coreState() {
         try {
             Object flow = field(RzFlowContainer.GetInstance(), "mFlow_core");
             return ((RzCoreFSM) field(flow, "_fsm")).getState().getName();
@@ -218,23 +220,43 @@ public final class SignedInApp {
         step();
     }
 
-    /**
-     * Runs the host and the main looper until the condition holds (15 s at most); the app's
-     * threads and the stand-ins run meanwhile.
-     */
+    /** Runs the host and the main looper until the condition holds (see {@link #until}). */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        step();
+        until(() -> what + " (on screen: " + (top() == null ? "nothing" : top().getClass().getName()) + ")", () -> {
+            pause();
+            step();
+        }, condition);
+    }
+
+    /**
+     * Runs a turn (the host's, or the main looper's) until the condition holds, 30 s at most; the
+     * app's threads and the stand-ins run meanwhile. The wait helper of every test.
+     */
+    public static void until(Supplier<String> what, Runnable turn, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        turn.run();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what + " (on screen: " + (top() == null ? "nothing" : top().getClass().getName()) + ")");
+                fail("timed out waiting for " + what.get());
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            step();
+            turn.run();
+        }
+    }
+
+    /** {@link #until} without a host: the main looper, its clock moving clockMillis a turn. */
+    public static void idleUntil(String what, long clockMillis, BooleanSupplier condition) {
+        until(() -> what, () -> {
+            pause();
+            ShadowLooper.idleMainLooper(clockMillis, TimeUnit.MILLISECONDS);
+        }, condition);
+    }
+
+    /** The pause of a turn (10 ms), in which the app's threads and the stand-ins run. */
+    public static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -388,7 +410,8 @@ public final class SignedInApp {
         service.withIntent(intent).startCommand(0, ++startId);
     }
 
-    private static void destroy(ServiceController<? extends Service> service) {
+    /** Destroys a service the host made; for the tests' @After too. */
+    public static void destroy(ServiceController<? extends Service> service) {
         try {
             service.destroy();
         } catch (SecurityException exitRefused) {

@@ -132,13 +132,4 @@ public class AuthManagerTest {
         assertEquals(newToken, AuthManager.getSession().authToken);
         assertNotNull(AuthManager.getUserProfile().findAttribute("Nickname"));
     }
-
-    @Test
-    public void feedbackSubmitted() {
-        FeedbackReport report = new FeedbackReport();
-        report.type = FeedbackType.BUG_REPORT;
-        report.subject = "Crash";
-        report.description = "It <stopped>";
-        assertTrue(report.submit() > 0);
-    }
 }

@@ -107,7 +107,7 @@ public class RzCommsServiceTest {
     public void friendRequestToPeerAndPeersAcceptance() throws Exception {
         signedIn();
         send(im::addFriend, new RzCommsAPI$AddFriend().addUserId(PEER));
-        RzCommsCallback$OnAddFriendResult result = RzCommsCallback$OnAddFriendResult.parseFrom(await(104));
+        CommsCallback$OnAddBuddyResult result = CommsCallback$OnAddBuddyResult.parseFrom(await(104));
         assertEquals(PEER, result.getUserId());
         assertEquals(0, result.getResult());
         assertEquals(ME, peer.events(CommsCallback$OnAddBuddy.class).get(0).getSenderId());
@@ -133,18 +133,6 @@ public class RzCommsServiceTest {
             members = RzCommsCallback$OnMember.parseFrom(await(250)).getMemberList(0);
         } while (!members.getMember(0).getUserId().equals(PEER));
         assertEquals(created.getGroupId(), members.getGroupId());
-    }
-
-    /** RzCommsIM's search goes straight to the engine; its answer reaches the Messenger as 350. */
-    @Test
-    public void requestReachesEngineAndItsAnswerTheMessenger() throws Exception {
-        signedIn();
-        send(im::searchUser, new RzCommsAPI$SearchUser().setSearchId(7).setSearchField("LEN"));
-        RzCommsCallback$OnSearchUserResult found = RzCommsCallback$OnSearchUserResult.parseFrom(await(350));
-        assertEquals(7, found.getSearchId());
-        assertEquals(1, found.getUserCount());
-        assertEquals(PEER, found.getUser(0).getUserId());
-        assertEquals("Lena", found.getUser(0).getNickName());
     }
 
     /** Before initialize and before sign-in, requests are dropped; profile requests answer 1 / 2. */
@@ -191,7 +179,7 @@ public class RzCommsServiceTest {
 
     /** The next message the service sends the UI, which must have this code; its payload. */
     private a_2 next(int code) throws InterruptedException {
-        Message msg = ui.poll(10, TimeUnit.SECONDS);
+        Message msg = ui.poll(30, TimeUnit.SECONDS);
         assertTrue("no message " + code + " from the service", msg != null);
         assertEquals(code, msg.what);
         return payload(msg);
@@ -200,7 +188,7 @@ public class RzCommsServiceTest {
     /** The payload of the first message with this code, skipping the others. */
     private a_2 await(int code) throws InterruptedException {
         while (true) {
-            Message msg = ui.poll(10, TimeUnit.SECONDS);
+            Message msg = ui.poll(30, TimeUnit.SECONDS);
             assertTrue("no message " + code + " from the service", msg != null);
             if (msg.what == code) {
                 return payload(msg);

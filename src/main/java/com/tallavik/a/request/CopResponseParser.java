@@ -4,14 +4,10 @@ import android.sax.Element;
 import android.sax.RootElement;
 import android.util.Log;
 
+import com.tallavik.comms.archive.SaxXml;
 import com.tallavik.net.ErrorCode;
 
-import java.io.StringReader;
-
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
+import java.io.ByteArrayInputStream;
 
 public class CopResponseParser {
 
@@ -48,13 +44,7 @@ public class CopResponseParser {
         errorCodeGroup.setEndTextElementListener(new ErrorCodeListener(responseData));
 
         try {
-            // android.util.Xml.parse needs the platform's native parser; the JDK's SAX parser
-            // feeds the same handler.
-            SAXParserFactory factory = SAXParserFactory.newInstance();
-            factory.setNamespaceAware(true);
-            XMLReader reader = factory.newSAXParser().getXMLReader();
-            reader.setContentHandler(root.getContentHandler());
-            reader.parse(new InputSource(new StringReader(rawXml)));
+            SaxXml.parse(new ByteArrayInputStream(rawXml.getBytes("UTF-8")), root.getContentHandler());
         } catch (Exception e) {
             Log.e("CopResponse", "Failed to parse response", e);
         }

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /**
  * A member of a group channel (the twin of MicroType.Member): name is the user id, address the
- * razer id, email the nick name, phone the display name, kind the rank, remark the avatar, width
+ * razerId, email the nick name, phone the display name, kind the rank, remark the avatar, width
  * and height the text and voice mute flags, depth the block-add-buddy flag, rank the blocked flag
  * and priority the pending action.
  */

@@ -7,10 +7,7 @@ import android.os.HandlerThread;
  * other the API requests (CacheMessageHandler).
  */
 final class CacheServiceThread extends HandlerThread {
-    final RzCacheService service;
-
     CacheServiceThread(RzCacheService service, String name) {
         super(name);
-        this.service = service;
     }
 }

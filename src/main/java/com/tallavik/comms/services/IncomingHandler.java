@@ -16,11 +16,11 @@ import com.tallavik.comms.proto.CredentialList;
 import com.tallavik.comms.proto.DeviceStatus;
 import com.tallavik.comms.proto.SyncMessage;
 import com.tallavik.comms.flow.RzFlowContainer;
+import com.tallavik.rzcomms.CommsCallback$OnAddBuddy;
+import com.tallavik.rzcomms.CommsCallback$OnAddBuddyResult;
 import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
 import com.tallavik.rzcomms.RzCommsAPI$SignIn;
 import com.tallavik.rzcomms.RzCommsCallback$OnAcceptVoiceResult;
-import com.tallavik.rzcomms.RzCommsCallback$OnAddFriend;
-import com.tallavik.rzcomms.RzCommsCallback$OnAddFriendResult;
 import com.tallavik.rzcomms.RzCommsCallback$OnAvatarChange;
 import com.tallavik.rzcomms.RzCommsCallback$OnCancelNotification;
 import com.tallavik.rzcomms.RzCommsCallback$OnChannel;
@@ -391,7 +391,7 @@ final class IncomingHandler extends Handler {
                 bytes = msg.getData().getByteArray(null);
                 input = com.google.a.a.a_2.a(bytes, 0, msg.arg1);
                 try {
-                    RzCommsCallback$OnAddFriendResult onAddFriendResult = RzCommsCallback$OnAddFriendResult.parseFrom(input);
+                    CommsCallback$OnAddBuddyResult onAddFriendResult = CommsCallback$OnAddBuddyResult.parseFrom(input);
                     Log.e(RzCacheService.TAG, "Friend 104 userId " + onAddFriendResult.getUserId());
                     Log.e(RzCacheService.TAG, "Friend 104 result " + onAddFriendResult.getResult());
                     return;
@@ -403,7 +403,7 @@ final class IncomingHandler extends Handler {
                 bytes = msg.getData().getByteArray(null);
                 input = com.google.a.a.a_2.a(bytes, 0, msg.arg1);
                 try {
-                    RzCommsCallback$OnAddFriend onAddFriend = RzCommsCallback$OnAddFriend.parseFrom(input);
+                    CommsCallback$OnAddBuddy onAddFriend = CommsCallback$OnAddBuddy.parseFrom(input);
                     Log.e(RzCacheService.TAG, "Friend 105 senderId " + onAddFriend.getSenderId());
                     Log.e(RzCacheService.TAG, "Friend 105 senderName " + onAddFriend.getSenderName());
                     Log.e(RzCacheService.TAG, "Friend 105 country " + onAddFriend.getCountry());

@@ -1,5 +1,6 @@
 package com.tallavik.comms.flow;
 
+import static com.tallavik.comms.SignedInApp.coreState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.IBinder;
 import com.tallavik.a.request.CopRequest;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.app.commsApp;
 import com.tallavik.comms.controls.ControlsActivity;
@@ -69,7 +71,7 @@ public class CoreFlowTest {
     /** The device's user and the peer, by the login names the chat server knows them by. */
     static final String ME = "heidi";
     static final String PEER = "lena";
-    static final String MY_RAZER_ID = "RZR_1001";
+    static final String MY_ID = "RZR_1001";
 
     Application app;
     Peer peer;
@@ -96,11 +98,7 @@ public class CoreFlowTest {
     @After
     public void stopServices() {
         if (cacheService != null) {
-            try {
-                cacheService.destroy();
-            } catch (SecurityException quitRefused) {
-                // RzCacheService.onDestroy ends with System.exit(0), which the host refuses.
-            }
+            SignedInApp.destroy(cacheService);
         }
         commsService.destroy();
     }
@@ -113,7 +111,7 @@ public class CoreFlowTest {
     /** A user signed in earlier (LoginActivity stores these) opens the app's screen. */
     void signedInUserOpensApp(String token) {
         RzCacheService.cacheManager.settings.setAccount(new CacheAccount()
-                .setAccountId(ME).setAccessToken(MY_RAZER_ID).setRefreshToken(token));
+                .setAccountId(ME).setAccessToken(MY_ID).setRefreshToken(token));
         Robolectric.buildActivity(ControlsActivity.class).setup();
         runStartedServices();
     }
@@ -135,19 +133,12 @@ public class CoreFlowTest {
         }
     }
 
-    static String coreState() {
-        Object fsm = field(field(RzFlowContainer.GetInstance(), "mFlow_core"), "_fsm");
-        return ((RzCoreFSM) fsm).getState().getName();
-    }
-
-    /** Runs the main looper until the condition holds (the engine and the service threads run on their own). */
+    /**
+     * Runs the main looper without a pause until the condition holds (the engine and the service
+     * threads run on their own), as a device's main thread runs.
+     */
     static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting for " + what + " (core " + coreState() + ", call " + callFlow() + ")", System.currentTimeMillis() < end);
-        }
+        SignedInApp.until(() -> what + " (core " + coreState() + ", call " + callFlow() + ")", ShadowLooper::idleMainLooper, condition);
     }
 
     static void untilCore(String state) {
@@ -250,7 +241,7 @@ public class CoreFlowTest {
         Account account = new Account(ME, "com.tallavik.account");
         shadowOf(accountManager).addAccount(account);
         String newToken = newToken();
-        accountManager.setAuthToken(account, CopRequest.BASE_URL, newToken + "&" + MY_RAZER_ID);
+        accountManager.setAuthToken(account, CopRequest.BASE_URL, newToken + "&" + MY_ID);
 
         // The stored token has expired at the account server, so the chat server refuses it (1000).
         String expired = newToken();
@@ -277,7 +268,7 @@ public class CoreFlowTest {
     @Test
     public void messageTheServerCarriedComesBackFromTheArchive() throws Exception {
         String token = newToken();
-        StandIns.archive.addUser(MY_RAZER_ID, token);
+        StandIns.archive.addUser(MY_ID, token);
         signedInUserOpensApp(token);
         untilCore("CoreMap.StateInService");
         String msgId = peer.sendMessage(ME, "see you at noon");

@@ -33,7 +33,7 @@ import standin.engine.CommsEngine;
  */
 @RunWith(CommsTestRunner.class)
 public class PushTest {
-    private static final String MY_RAZER_ID = "RZR_1001";
+    private static final String MY_ID = "RZR_1001";
     private SignedInApp host;
 
     @Before
@@ -76,7 +76,7 @@ public class PushTest {
         assertTrue(push.isChecked());
 
         push.setChecked(false);
-        host.waitFor("unregistered", () -> !StandIns.devices.devices(MY_RAZER_ID).contains(registration));
+        host.waitFor("unregistered", () -> !StandIns.devices.devices(MY_ID).contains(registration));
         push.setChecked(true);
         host.waitFor("registered again", PushTest::registered);
     }
@@ -84,6 +84,6 @@ public class PushTest {
     /** The chat server holds the push registration this device keeps. */
     private static boolean registered() {
         PageInfo registration = RzCacheService.cacheManager.settings.pageInfo;
-        return registration != null && StandIns.devices.devices(MY_RAZER_ID).contains(registration.label);
+        return registration != null && StandIns.devices.devices(MY_ID).contains(registration.label);
     }
 }

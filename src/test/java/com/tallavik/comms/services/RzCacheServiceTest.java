@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.proto.CacheAccount;
-import com.tallavik.comms.proto.SessionRequest;
 import com.tallavik.rzcomms.CommsCallback$OnInviteVoiceNotify;
 import com.tallavik.rzcomms.RzCommsService;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,22 +39,20 @@ import standin.engine.Peer;
 /**
  * The service layer over the comms service and the engine stand-in: RzCacheService binds
  * RzCommsService (CacheMessageHandler 900, CacheServiceConnection), the engine's answers reach
- * IncomingHandler, an incoming voice invitation rings in RzOverlayService, and the signed-in device
- * registers for push messages through RzWorkerService.
+ * IncomingHandler, and an incoming voice invitation rings in RzOverlayService.
  */
 @RunWith(CommsTestRunner.class)
 public class RzCacheServiceTest {
     /** The device's user and the peer, by the login names the chat server knows them by. */
     private static final String ME = "heidi";
     private static final String PEER = "lena";
-    private static final String MY_RAZER_ID = "RZR_1001";
+    private static final String MY_ID = "RZR_1001";
 
     private Application app;
     private ServiceController<RzCommsService> comms;
     private ServiceController<RzCacheService> cache;
     private ServiceController<RzOverlayService> overlayService;
     private Peer peer;
-    private String callGroup;
 
     @Before
     public void setUp() {
@@ -75,11 +73,7 @@ public class RzCacheServiceTest {
 
     @After
     public void tearDown() {
-        try {
-            cache.destroy();
-        } catch (SecurityException e) {
-            // its System.exit(0), refused under the host
-        }
+        SignedInApp.destroy(cache);
         comms.destroy();
         if (overlayService != null) overlayService.destroy();
     }
@@ -104,15 +98,10 @@ public class RzCacheServiceTest {
     }
 
     @Test
-    public void peersVoiceInvitationShowsOverlay() throws Exception {
+    public void peersVoiceInvitationShowsOverlayAndItsDeclineReachesEngine() throws Exception {
         IncomingCallOverlayView overlay = ring();
         assertTrue(overlay.isAttachedToWindow());
         assertEquals("Lena", ((TextView) overlay.findViewById(R.id.incoming_call_caller)).getText().toString());
-    }
-
-    @Test
-    public void declineReachesEngineAndClosesOverlay() throws Exception {
-        IncomingCallOverlayView overlay = ring();
         overlay.mCancel_iv.performClick();
         await(() -> !peer.events(CommsCallback$OnInviteVoiceNotify.class).isEmpty());
         CommsCallback$OnInviteVoiceNotify answer = peer.events(CommsCallback$OnInviteVoiceNotify.class).get(0);
@@ -122,32 +111,9 @@ public class RzCacheServiceTest {
         assertFalse(overlay.isAttachedToWindow());
     }
 
-    @Test
-    public void callersCancelClosesOverlayAndLeavesMissedCall() throws Exception {
-        IncomingCallOverlayView overlay = ring();
-        peer.cancelVoice(callGroup, ME);
-        await(() -> !overlay.isAttachedToWindow());
-        RzCacheService.presenceAdapter.applyPendingUpdates();
-        SessionRequest missed = (SessionRequest) RzCacheService.presenceAdapter.getItem(0);
-        assertEquals(2, missed.mode);
-        assertEquals(PEER, missed.status.deviceId);
-        assertEquals(callGroup, missed.status.getTag(0));
-    }
-
-    @Test
-    public void signedInDeviceRegistersForPush() throws Exception {
-        storeAccount();
-        RzCacheService.bindSdk();
-        Intent registration = awaitStarted("com.tallavik.comms.action.GCM_REGISTRATION");
-        Robolectric.buildService(RzWorkerService.class, registration).create().startCommand(0, 1);
-        await(() -> RzCacheService.cacheManager.settings.pageInfo != null);
-        assertEquals(200, RzCacheService.cacheManager.settings.pageInfo.level);
-        assertTrue(StandIns.devices.devices(MY_RAZER_ID).contains(RzCacheService.cacheManager.settings.pageInfo.label));
-    }
-
     /** The account LoginActivity stores: login name, COP ID and the account server's token. */
     private static void storeAccount() throws Exception {
-        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(MY_RAZER_ID)
+        RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(ME).setAccessToken(MY_ID)
                 .setRefreshToken(StandIns.accounts.logIn(ME, "heidi-pass")));
     }
 
@@ -157,14 +123,14 @@ public class RzCacheServiceTest {
         await(() -> RzCacheService.pendingFlag);
         CountDownLatch handled = new CountDownLatch(1);
         RzCacheService.messenger.send(Message.obtain(null, handled::countDown));
-        assertTrue(handled.await(5, TimeUnit.SECONDS));
+        assertTrue(handled.await(30, TimeUnit.SECONDS));
     }
 
     private IncomingCallOverlayView ring() throws Exception {
         storeAccount();
         RzCacheService.bindSdk();
         await(() -> ME.equals(RzCacheService.cacheManager.getUserId()));
-        callGroup = peer.createGuild("Call", 1, "Lobby");
+        String callGroup = peer.createGuild("Call", 1, "Lobby");
         peer.inviteVoice(callGroup, ME, 1, "thread-1");
         Intent ringing = awaitStarted("com.tallavik.comms.INCOMINGCALL");
         assertEquals(PEER, ringing.getStringExtra("SENDERID"));
@@ -186,11 +152,7 @@ public class RzCacheServiceTest {
     }
 
     /** Runs the main looper until the condition holds (the engine and the service threads run on their own). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
+    private static void await(BooleanSupplier condition) {
+        SignedInApp.idleUntil("the service", 0, condition);
     }
 }

@@ -262,7 +262,7 @@ public class LoginActivity extends Activity  {
         	RzCacheService.cacheManager.settings.setAccount(account);
         }
         
-        // The record's fields are the user name, the Razer ID, the token and the time they were
+        // The record's fields are the user name, the account ID, the token and the time they were
         // stored (the sign-in, the archive and GCM read them from here).
         account.setAccountId(credential.accountName);
         account.setAccessToken(credential.razerId);

@@ -30,11 +30,11 @@ import com.tallavik.comms.proto.SyncMessage;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.services.RzOverlayService;
+import com.tallavik.rzcomms.CommsCallback$OnAddBuddy;
 import com.tallavik.rzcomms.RzCommsAPI;
 import com.tallavik.rzcomms.RzCommsAPI$AcceptChannel;
 import com.tallavik.rzcomms.RzCommsAPI$RejectChannel;
 import com.tallavik.rzcomms.RzCommsCallback$OnCancelNotification;
-import com.tallavik.rzcomms.RzCommsCallback$OnAddFriend;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -353,7 +353,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
     /************************************************************************************************
      * NOTIFICATIONS OPERATIONS
      ***********************************************************************************************/
-    public final synchronized void onAddFriend(RzCommsCallback$OnAddFriend info) {
+    public final synchronized void onAddFriend(CommsCallback$OnAddBuddy info) {
         Log.e(logTag, "OnAddFriend");
 
         boolean found = false;

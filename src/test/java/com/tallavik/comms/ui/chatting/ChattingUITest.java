@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.controls.ControlsActivity;
 import com.tallavik.comms.flow.RzFlowContainer;
@@ -88,11 +89,7 @@ public class ChattingUITest {
     @After
     public void appClosed() {
         if (cacheService != null) {
-            try {
-                cacheService.destroy();
-            } catch (SecurityException exitRefused) {
-                // RzCacheService.onDestroy ends with System.exit(0), which the host refuses
-            }
+            SignedInApp.destroy(cacheService);
         }
     }
 
@@ -232,9 +229,7 @@ public class ChattingUITest {
 
     /** Runs the main looper, its clock and the services the app starts until the condition holds. */
     private void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        SignedInApp.until(() -> what, () -> {
             Intent started;
             while ((started = shadowOf(app).getNextStartedService()) != null) {
                 String name = started.getComponent().getClassName();
@@ -247,11 +242,7 @@ public class ChattingUITest {
             }
             // the app's timers run ten times faster than the wall clock
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            SignedInApp.pause();
+        }, condition);
     }
 }

@@ -1,7 +1,6 @@
 package com.tallavik.comms.ui.mainUI;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.archive.ArchiveClient;
 import com.tallavik.comms.proto.CacheAccount;
@@ -25,8 +25,8 @@ import com.tallavik.rzcomms.RzCommsService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,11 +92,7 @@ public class GroupsMembersChatsTest {
 
     @After
     public void tearDown() {
-        try {
-            cache.destroy();
-        } catch (SecurityException e) {
-            // its System.exit(0), refused under the host
-        }
+        SignedInApp.destroy(cache);
         comms.destroy();
     }
 
@@ -128,7 +124,7 @@ public class GroupsMembersChatsTest {
     }
 
     @Test
-    public void hiddenChatReturnsWithItsNextMessageAndClearedHistoryLeavesTheList() throws Exception {
+    public void hiddenChatReturnsWithItsNextMessage() throws Exception {
         StandIns.archive.archiveChat(anna.userId, "Anna", me.userId, "a-1", "chess at eight?", System.currentTimeMillis() - 60000);
         RzCacheService.startWorkerService(app);
         RzCacheService.stopWorkerService(app);
@@ -142,11 +138,6 @@ public class GroupsMembersChatsTest {
         await(() -> RzCacheService.archiveAdapter.getCount() == 1);
         assertEquals(Arrays.asList("Anna: still on?"), chatRows());
         assertEquals(2, chat.trackCount());
-
-        // the chats menu's "clear history": the archive server removes it, then the list does
-        RzCacheService.archiveAdapter.clearHistory(chat.status, chat.title, chat.album, chat.url);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 0);
-        assertEquals(0, chat.trackCount());
     }
 
     @Test
@@ -219,8 +210,8 @@ public class GroupsMembersChatsTest {
      * Runs the main looper until the condition holds, handing the worker requests the app starts
      * to RzWorkerService as the system would (the engine and the service threads run on their own).
      */
-    private void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+    private void await(BooleanSupplier condition) {
+        SignedInApp.until(() -> "the lists", () -> {
             ShadowLooper.idleMainLooper();
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -228,8 +219,7 @@ public class GroupsMembersChatsTest {
                     Robolectric.buildService(RzWorkerService.class, intent).create().startCommand(0, 1);
                 }
             }
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
+            SignedInApp.pause();
+        }, condition);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.services.RzCacheService;
@@ -28,8 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,11 +208,7 @@ public class MainDataTest {
     }
 
     /** Lets the main looper and the service's threads run (Robolectric's clock moves) until the condition holds. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
+    private static void await(BooleanSupplier condition) {
+        SignedInApp.idleUntil("the lists", 100, condition);
     }
 }

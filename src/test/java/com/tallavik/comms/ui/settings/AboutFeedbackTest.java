@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.net.AuthManager;
 
@@ -44,12 +45,7 @@ public class AboutFeedbackTest {
         activity.findViewById(R.id.feedback_submit).performClick();
         assertTrue(activity.isFinishing());
 
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getLatestToast() == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignedInApp.idleUntil("the toast", 0, () -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.feedback_succeed), ShadowToast.getTextOfLatestToast());
     }
 }

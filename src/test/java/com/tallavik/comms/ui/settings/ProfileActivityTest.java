@@ -22,6 +22,7 @@ import android.widget.ListView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.net.AccessLevel;
 import com.tallavik.net.AuthManager;
@@ -31,7 +32,6 @@ import com.tallavik.net.ProfileUpdate;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,26 +58,17 @@ public class ProfileActivityTest {
         assertTrue(AuthManager2.login(login, "secret"));
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Opens the screen and waits for the profile from the server. */
-    private static ProfileActivity open() throws InterruptedException {
+    private static ProfileActivity open() {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idleUntil(() -> activity.waitScreen.getVisibility() == View.GONE);
+        SignedInApp.idleUntil("the profile", 0, () -> activity.waitScreen.getVisibility() == View.GONE);
         return activity;
     }
 
     /** Up saves; waits until the screen closes. */
-    private static void save(ProfileActivity activity) throws InterruptedException {
+    private static void save(ProfileActivity activity) {
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        idleUntil(activity::isFinishing);
+        SignedInApp.idleUntil("the screen closed", 0, activity::isFinishing);
     }
 
     @Test
