@@ -732,11 +732,12 @@ public final class CommsEngine
         return "";
     }
 
-    /** Admins (official and up) kick; the kicked user and every member hear it. */
+    /** Admins (official and up) kick; every member, the kicked user too, hears the user leave and then who kicked. */
     void kickGuildUser(String from, String guildId, String userId)
     {
         Guild guild = guilds.get(guildId);
         if (isAdmin(guild, from) && guild.members.containsKey(userId) && !userId.equals(guild.creator)) {
+            toMembers(guild, null, CommsCallback.ON_GUILD_USER_LEFT, new CommsCallback$OnGuildUserLeft().setGuildId(guildId).setUserId(userId));
             toMembers(guild, null, CommsCallback.ON_GUILD_USER_KICKED,
                     new CommsCallback$OnGuildUserKicked().setGuildId(guildId).setUserId(userId).setBywho(from));
             removeMember(guild, userId);
@@ -958,7 +959,10 @@ public final class CommsEngine
         }
     }
 
-    /** Admins move a user out of a channel, back to the lobby channel. */
+    /**
+     * Admins move a user out of a channel, back to the lobby channel; every member, the kicked user
+     * too, hears the user leave the channel and then who kicked.
+     */
     void kickChannelUser(String from, String guildId, String channelId, String userId)
     {
         Guild guild = guilds.get(guildId);
@@ -966,6 +970,8 @@ public final class CommsEngine
         if (isAdmin(guild, from) && member != null && member.channelId.equals(channelId)) {
             member.channelId = channelId.equals(lobby(guild)) ? "" : lobby(guild);
             // the service reads these bytes and forwards them as they are
+            toMembers(guild, null, CommsCallback.ON_CHANNEL_USER_LEFT,
+                    new RzCommsCallback$OnChannelMemberLeft().setGroupId(guildId).setChannelId(channelId).setUserId(userId));
             toMembers(guild, null, CommsCallback.ON_CHANNEL_USER_KICKED, new RzCommsCallback$OnChannelMemberKicked()
                     .setGroupId(guildId).setChannelId(channelId).setUserId(userId).setByWho(from));
         }

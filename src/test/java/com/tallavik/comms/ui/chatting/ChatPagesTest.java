@@ -140,6 +140,24 @@ public class ChatPagesTest {
     }
 
     @Test
+    public void beingKickedFromTheGroupShowsTheDialogAndOkClosesTheChat() {
+        String guild = lena.createGuild("Climbers", 1, "Lobby");
+        me.joinGuild(guild, "");
+        String lobby = joinedLobby(guild);
+        ChattingUI ui = openChat(inChannel(guild, lobby));
+        ListView members = (ListView) ui.findViewById(R.id.chatting_member_members_lv);
+        host.waitFor("Lena listed", () -> members.getCount() == 1);
+
+        lena.kickGuildUser(guild, ME);
+        host.waitFor("dialog", () -> ui.getSupportFragmentManager().findFragmentByTag("fragment_kick_from_group") != null);
+        KickMyselfDialog dialog = (KickMyselfDialog) ui.getSupportFragmentManager().findFragmentByTag("fragment_kick_from_group");
+        TextView text = (TextView) dialog.getDialog().findViewById(R.id.alert_dialog_message);
+        assertEquals(ui.getString(R.string.kick_from_group), text.getText().toString());
+        dialog.getDialog().findViewById(R.id.dialog_ok).performClick();
+        assertTrue(ui.isFinishing());
+    }
+
+    @Test
     public void checkedFriendsAreInvitedToTheChannel() {
         String guild = me.createGuild("Climbers", 1, "Lobby");
         Peer ann = engine.addAccount("ann", "Ann");
