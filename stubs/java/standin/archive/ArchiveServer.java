@@ -119,10 +119,6 @@ public final class ArchiveServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/chathistory/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Lets requests with this uuid and token in. */
     public synchronized void addUser(String uuid, String token) {
         tokens.put(user(uuid), token);

@@ -105,14 +105,6 @@ public final class Peer
         }
     }
 
-    /** As an admin of the guild, kicks a member out of one of its channels (KickChannelUser). */
-    public void kickChannelUser(String guildId, String channelId, String memberId)
-    {
-        synchronized (engine) {
-            engine.kickChannelUser(userId, guildId, channelId, memberId);
-        }
-    }
-
     public void inviteVoice(String guildId, String inviteeId, int one2one, String threadId)
     {
         synchronized (engine) {

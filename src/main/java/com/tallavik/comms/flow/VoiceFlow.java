@@ -516,6 +516,9 @@ public class VoiceFlow {
      * the result is 0.
      */
     public void transOnCreateAdhocGroupResult(String groupId, int result) {
+        // Set here too, on the thread that hands on the group's member events next: they find the
+        // flow by this id (VoiceMgrFlow.OnAdhocMember) before the handler has run.
+        if (result == 0) mGroupId = groupId;
         Message m = Message.obtain(mHandler, TRANS_ONCREATEADHOCGROUPRESULT);
         m.arg1 = result;
         // get Bundle to add data object
