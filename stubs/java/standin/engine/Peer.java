@@ -105,6 +105,16 @@ public final class Peer
         }
     }
 
+    /** Posts into a channel of the guild (or an ad hoc guild's chat); returns the message's id. */
+    public String sendGuildMessage(String guildId, String channelId, String text)
+    {
+        synchronized (engine) {
+            String msgId = engine.newId("m");
+            engine.sendGuildMessage(userId, guildId, channelId, text, msgId);
+            return msgId;
+        }
+    }
+
     public void inviteVoice(String guildId, String inviteeId, int one2one, String threadId)
     {
         synchronized (engine) {

@@ -16,6 +16,7 @@ import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
+import com.tallavik.comms.archive.ArchiveClient;
 import com.tallavik.comms.services.IncomingCallOverlayView;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.chatting.ChattingUI;
@@ -52,6 +53,7 @@ public class TabsTest {
 
     private static final String ME = "tove";
     private static final String MIRA = "mira";
+    private static final String EPOCH = "1970-01-01T00:00:00Z";
 
     private Peer me;
     private Peer mira;
@@ -204,7 +206,10 @@ public class TabsTest {
     }
 
     @Test
-    public void chatOpenedFromTheChatsTabAndItsHistoryCleared() {
+    public void chatOpenedFromTheChatsTabAndOneToOneAndGroupHistoriesCleared() {
+        String squad = mira.createGuild("Squad", CommsCallback.GUILD_TYPE_PUBLIC, "Hall");
+        me.joinGuild(squad, "");
+        String hall = channelOf(ME);
         signIn();
         mira.sendMessage(ME, "hello");
         ListView chats = (ListView) main.findViewById(R.id.chats_lv);
@@ -220,6 +225,15 @@ public class TabsTest {
         longPress(chats, chat);
         choose("fragment_chats_menu", "Clear history");
         waitFor("the emptied chat gone from the list", () -> row(chats, R.id.chats_item_name_tv, "Mira") == null);
+
+        // a group channel's chat (room/remove.php): the archive then holds none of it for her
+        mira.sendGuildMessage(squad, hall, "hello all");
+        View group = waitForRow(chats, R.id.chats_item_name_tv, "Squad");
+        assertEquals(1, ArchiveClient.getInstance().retrieveRoom(EPOCH, hall, 0).trackCount());
+        longPress(chats, group);
+        choose("fragment_chats_menu", "Clear history");
+        waitFor("the emptied group chat gone from the list", () -> row(chats, R.id.chats_item_name_tv, "Squad") == null);
+        assertEquals(0, ArchiveClient.getInstance().retrieveRoom(EPOCH, hall, 0).trackCount());
     }
 
     @Test
