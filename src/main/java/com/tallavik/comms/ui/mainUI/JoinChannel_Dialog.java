@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tallavik.comms.R;
 import com.tallavik.comms.services.RzCacheService;
-import com.tallavik.rzcomms.RzCommsAPI;
+import com.tallavik.rzcomms.RzCommsAPI$JoinChannel;
 
 /**
  * Asks for a channel password and, on OK, sends a join request for the given group and channel.
@@ -110,13 +110,13 @@ public class JoinChannel_Dialog extends DialogFragment implements View.OnClickLi
         if (v.getId() == R.id.dialog_cancel) {
             dismiss();
         }else if(v.getId() == R.id.dialog_ok){
-            RzCommsAPI.JoinChannel joinchannel = new RzCommsAPI.JoinChannel();
+            RzCommsAPI$JoinChannel joinchannel = new RzCommsAPI$JoinChannel();
             joinchannel.setGroupId(mGroupId);
             joinchannel.setChannelId(mChannelId);
             // An empty field is sent as an empty password. The dialog closes at once without
             // waiting for the join result.
             joinchannel.setPassword(mpwd_et.getText().toString());
-            RzCacheService.joinChannel(getActivity(), joinchannel);
+            RzCacheService.sendJoinChannel(joinchannel);
             dismiss();
         }
     }

@@ -3,7 +3,7 @@ package com.tallavik.comms.ui.mainUI;
 import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.tallavik.comms.proto.MicroType;
-import com.tallavik.rzcomms.RzCommsType;
+import com.tallavik.rzcomms.RzCommsType$UserInfo;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -78,7 +78,7 @@ public class SettingsInfo{
         save();
     }
     
-    synchronized public void saveUserInfo(RzCommsType.UserInfo userInfo, int signInResult){
+    synchronized public void saveUserInfo(RzCommsType$UserInfo userInfo, int signInResult){
         // Creates the user record the first time, then overwrites every field and writes to disk
         // immediately.
         MicroType.UserInfo thisInfo = mSettings.getUserInfo();
