@@ -23,6 +23,7 @@ import com.tallavik.comms.StandIns;
 
 import java.net.ServerSocket;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ public class AuthenticatorTest {
     private AccountManager accountManager;
     private String login;
     private AccountServer.Account serverAccount;
+    private SignedInApp app;
 
     @Before
     public void setUp() {
@@ -48,6 +50,13 @@ public class AuthenticatorTest {
         // The stand-in lives across the tests of a run: each test has its own account.
         login = "user" + Long.toString(System.nanoTime(), 36) + "@mail.example";
         serverAccount = server.addAccount(login, "secret");
+    }
+
+    @After
+    public void quit() {
+        if (app != null) {
+            app.stop();
+        }
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -90,8 +99,10 @@ public class AuthenticatorTest {
     }
 
     @Test
-    public void createAccount() throws Exception {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    public void createAccountFillsTheLoginScreen() throws Exception {
+        app = SignedInApp.start();
+        app.click(app.waitForScreen(LoginActivity.class), "btnCreateAccount");
+        RegisterActivity activity = app.waitForScreen(RegisterActivity.class);
         String email = "new" + login;
         type(activity, Ids.txtEmail, email);
         type(activity, Ids.txtRazerId, "new-id-" + serverAccount.id);
@@ -100,24 +111,23 @@ public class AuthenticatorTest {
         type(activity, Ids.txtPassword2, "pw2");
 
         // Without the agreement nothing is sent.
-        activity.findViewById(Ids.btnCreate).performClick();
+        app.click(activity, "btnCreate");
         assertNull(activity.createTask);
         assertEquals(activity.getString(R.string.you_must_agree_to_the_terms_of_service_and_privacy_policy_to_proceed_),
                 ShadowToast.getTextOfLatestToast());
 
         // The server refuses two different passwords; its message shows.
         activity.agreeCheckBox.setChecked(true);
-        activity.findViewById(Ids.btnCreate).performClick();
-        SignedInApp.idleUntil("the create task", 0, () -> activity.createTask == null);
+        app.click(activity, "btnCreate");
+        app.waitFor("the create task", () -> activity.createTask == null);
         assertFalse(activity.isFinishing());
         assertEquals("The passwords do not match", activity.errorText.getText().toString());
         assertNull(server.account(email));
 
         type(activity, Ids.txtPassword2, "pw1");
-        activity.findViewById(Ids.btnCreate).performClick();
-        SignedInApp.idleUntil("the create task", 0, () -> activity.createTask == null);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(email, shadowOf(activity).getResultIntent().getStringExtra("Email"));
+        app.click(activity, "btnCreate");
+        LoginActivity loginScreen = app.waitForScreen(LoginActivity.class);
+        assertEquals(email, ((TextView) app.view(loginScreen, "txtUsername")).getText().toString());
         assertNotNull(server.logIn(email, "pw1"));
         assertEquals("Newt", server.account(email).profile.get("Nickname").value);
     }

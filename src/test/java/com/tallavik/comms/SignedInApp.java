@@ -29,6 +29,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -51,7 +53,10 @@ import org.robolectric.shadows.ShadowLooper;
  * authenticator ({@link HostAccountManager}), creates the services the app starts and delivers
  * their intents, serves the comms service to the app's bind, brings up the activities the app
  * starts (the top one resumed, the one below paused and stopped), destroys those that finish and
- * takes an Up (NavUtils) back to the parent screen ({@link HostActivityClient}).
+ * takes an Up (NavUtils) back to the parent screen ({@link HostActivityClient}). An activity
+ * started for a result hands it, when it finishes, to the activity that started it, before that
+ * one resumes; a service that stops itself is destroyed. {@link #start} is a clean device: the
+ * app's data (its preferences), accounts and cache files go; {@link #restart} keeps them.
  * {@link #waitFor} runs all that and the main looper until a condition holds.
  * <p>
  * The login needs an account on the account stand-in (heidi / heidi-pass, lena / lena-pass, or
@@ -72,6 +77,25 @@ public final class SignedInApp {
     private final List<String> started = new ArrayList<>();
     private ServiceController<RzCommsService> comms;
     private int startId;
+    /** The request codes of the activities the app started for a result, by their intents. */
+    private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+    /** The activities started for a result, with the result they hand back when they finish. */
+    private final Map<Activity, Result> forResult = new IdentityHashMap<>();
+    /** Results handed back and not yet delivered: each reaches its activity before that resumes. */
+    private final List<Result> results = new ArrayList<>();
+
+    /** The result of an activity started for one, for the activity that started it. */
+    private static final class Result {
+        final Activity to;
+        final int requestCode;
+        int resultCode;
+        Intent data;
+
+        Result(Activity to, int requestCode) {
+            this.to = to;
+            this.requestCode = requestCode;
+        }
+    }
 
     private SignedInApp() {
         app = RuntimeEnvironment.getApplication();
@@ -93,9 +117,32 @@ public final class SignedInApp {
         for (File file : new File(RzCacheService.cacheDir).listFiles()) {
             file.delete();
         }
+        host.clearData();
         host.startProcess();
         running = host;
         return host;
+    }
+
+    /**
+     * The app's data as Android's "clear data" leaves it: its data folder empty, the preferences
+     * gone from memory too.
+     */
+    private void clearData() {
+        String[] prefs = new File(app.getDataDir(), "shared_prefs").list();
+        for (String file : prefs == null ? new String[0] : prefs) {
+            app.deleteSharedPreferences(file.replaceFirst("\\.xml$", ""));
+        }
+        delete(app.getDataDir(), false);
+    }
+
+    private static void delete(File file, boolean self) {
+        File[] files = file.listFiles();
+        for (File inner : files == null ? new File[0] : files) {
+            delete(inner, true);
+        }
+        if (self) {
+            file.delete();
+        }
     }
 
     /** A first start and a login on the login screen; returns when the user is signed in. */
@@ -307,7 +354,7 @@ public final class SignedInApp {
         comms = Robolectric.buildService(RzCommsService.class, bind).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), comms.get().onBind(bind));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        startActivity(launcher);
+        startActivity(launcher, -1);
     }
 
     private void stopProcess() {
@@ -368,24 +415,62 @@ public final class SignedInApp {
                 destroy(service);
             }
         }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                destroy(services.remove(name));
+            }
+        }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            startActivity(intent);
+            startActivity(intent, requestCode(intent));
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
+                Result result = forResult.remove(controller.get());
+                if (result != null) {
+                    result.resultCode = shadowOf(controller.get()).getResultCode();
+                    result.data = shadowOf(controller.get()).getResultIntent();
+                    results.add(result);
+                }
                 if (wasTop) {
                     controller.pause().stop();
                 }
                 controller.destroy();
+                results.removeIf(r -> r.to == controller.get());
                 if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    resume(stack.get(stack.size() - 1).restart());
                 }
             }
         }
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** The request code the app started this activity with (startActivityForResult), or -1. */
+    private int requestCode(Intent intent) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            requestCodes.put(started.intent, started.requestCode);
+        }
+        Integer requestCode = requestCodes.remove(intent);
+        return requestCode == null ? -1 : requestCode;
+    }
+
+    /**
+     * Resumes a restarted activity: first the results for it are delivered (onActivityResult), as
+     * Android does; one that finished meanwhile is not resumed.
+     */
+    private void resume(ActivityController<? extends Activity> controller) {
+        for (Result result : new ArrayList<>(results)) {
+            if (result.to == controller.get()) {
+                results.remove(result);
+                shadowOf(controller.get()).internalCallDispatchActivityResult(null, result.requestCode, result.resultCode, result.data);
+            }
+        }
+        if (!controller.get().isFinishing()) {
+            controller.resume();
+        }
     }
 
     private void startService(Intent intent) {
@@ -419,7 +504,7 @@ public final class SignedInApp {
         }
     }
 
-    private void startActivity(Intent intent) {
+    private void startActivity(Intent intent, int requestCode) {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
         if (resolved == null || !resolved.activityInfo.packageName.equals(app.getPackageName())) {
             System.out.println("HOST: no activity of the app for " + intent);
@@ -427,6 +512,10 @@ public final class SignedInApp {
         }
         ActivityInfo info = resolved.activityInfo;
         Activity top = top();
+        Activity caller = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            caller = controller.get().isFinishing() ? caller : controller.get();
+        }
         if (top != null && top.getClass().getName().equals(info.name) && !top.isFinishing()
                 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
             stack.get(stack.size() - 1).newIntent(intent);
@@ -438,7 +527,12 @@ public final class SignedInApp {
         try {
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
             started.add(info.name);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (requestCode >= 0 && caller != null) {
+                // its result goes to the activity that started it, the top one still running
+                forResult.put(controller.get(), new Result(caller, requestCode));
+            }
+            stack.add(controller.setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

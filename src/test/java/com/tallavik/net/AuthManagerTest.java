@@ -33,8 +33,9 @@ public class AuthManagerTest {
     public void setUp() {
         StandIns.start();
         server = StandIns.accounts;
-        // The first init holds: AuthManager.context is the app's context from then on.
+        // The first init holds; each test is a new process, whose own app is AuthManager's context.
         AuthManager.init(RuntimeEnvironment.getApplication(), "Heidi");
+        AuthManager.context = RuntimeEnvironment.getApplication();
         // The stand-in lives across the tests of a run: each test has its own account.
         login = "user" + Long.toString(System.nanoTime(), 36);
         account = server.addAccount(login, "secret");

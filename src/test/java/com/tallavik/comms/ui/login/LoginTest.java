@@ -3,6 +3,7 @@ package com.tallavik.comms.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -12,15 +13,20 @@ import android.widget.TextView;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.StandIns;
 import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
+import com.tallavik.comms.ui.settings.ProfileActivity;
 
 import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import standin.account.AccountServer;
+import standin.engine.CommsEngine;
 
 /**
  * The start: the splash (LoginActivity) signs in through the account authenticator's login screen,
@@ -83,5 +89,41 @@ public class LoginTest {
         app.waitUntilSignedIn("heidi");
 
         assertEquals(Arrays.asList(LoginActivity.class.getName(), MainTabUI.class.getName()), app.startedScreens());
+    }
+
+    @Test
+    public void secondStartIsANewDevice() {
+        app = SignedInApp.signIn("heidi", "heidi-pass");
+        app.stop();
+        app = SignedInApp.start();
+
+        // the user the app last signed in (LoginActivity.isNewUser) is gone with the app's data
+        assertEquals("", app.app.getSharedPreferences("settings", 0).getString("username", ""));
+        app.waitForScreen(com.tallavik.authenticator.LoginActivity.class);
+    }
+
+    @Test
+    public void newUserWithEmptyNicknameSetsItThenMainScreen() {
+        StandIns.start();
+        String login = "user" + Long.toString(System.nanoTime(), 36);
+        AccountServer.Account account = StandIns.accounts.addAccount(login, "secret").set("Nickname", "", "public");
+        CommsEngine.get().addAccount(login, "");
+        app = SignedInApp.start();
+        app.logIn(login, "secret");
+
+        ProfileActivity profile = app.waitForScreen(ProfileActivity.class);
+        app.waitFor("the profile", () -> app.view(profile, "waitScreen").getVisibility() == View.GONE);
+        TextView nickname = (TextView) app.view(profile, "txtNickname");
+        nickname.setText("ab");
+        shadowOf(profile).clickMenuItem(android.R.id.home);
+        app.waitFor("the nickname refused", () -> app.shows(profile, profile.getString(R.string.profile_short_nickname_err)));
+        assertFalse(profile.isFinishing());
+
+        nickname.setText("Newt");
+        shadowOf(profile).clickMenuItem(android.R.id.home);
+        app.waitUntilSignedIn(login);
+        assertEquals("Newt", account.profile.get("Nickname").value);
+        assertEquals(Arrays.asList(LoginActivity.class.getName(), LOGIN_SCREEN, ProfileActivity.class.getName(),
+                MainTabUI.class.getName()), app.startedScreens());
     }
 }

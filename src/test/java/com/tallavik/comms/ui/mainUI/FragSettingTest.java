@@ -1,23 +1,37 @@
 package com.tallavik.comms.ui.mainUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
+import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.settings.AboutActivity;
 import com.tallavik.comms.ui.settings.FeedbackActivity;
 import com.tallavik.comms.ui.settings.ProfileActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 @RunWith(CommsTestRunner.class)
 public class FragSettingTest {
+
+    private SignedInApp app;
+
+    @After
+    public void quit() {
+        if (app != null) {
+            app.stop();
+        }
+    }
 
     @Test
     public void eachRowOpensItsScreen() {
@@ -31,5 +45,17 @@ public class FragSettingTest {
             host.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void quitDestroysTheCacheService() {
+        app = SignedInApp.signIn("heidi", "heidi-pass");
+        MainTabUI main = app.main().get();
+        ((ViewPager) app.view(main, "main_tab_pager")).setCurrentItem(4, false);
+        app.waitFor("the settings tab", () -> app.view(main, "settings_quit").isShown());
+        app.click(main, "settings_quit");
+
+        app.waitFor("the cache service destroyed", () -> RzCacheService.apiHandler == null);
+        assertNull(app.top());
     }
 }
