@@ -11,4 +11,5 @@ public interface ILocalBinder {
     public int enableRemoteApp();
     public int disableRemoteApp();
     public boolean getRemoteAppSetting();
+    public boolean getRemoteAppState();
 }

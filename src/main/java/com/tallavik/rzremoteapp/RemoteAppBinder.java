@@ -147,4 +147,9 @@ final class RemoteAppBinder extends Binder implements ILocalBinder {
     public final boolean getRemoteAppSetting() {
         return RzRemoteApp.getRemoteAppSetting2(app.context);
     }
+
+    @Override
+    public final boolean getRemoteAppState() {
+        return app.prefs.getBoolean("state", false);
+    }
 }

@@ -118,9 +118,10 @@ public class RzRemoteApp extends Service {
         return START_NOT_STICKY;
     }
 
-    /** The paired state; GetSettingsTask and the binder change it. */
+    /** The paired state; GetSettingsTask and the binder change it, and the settings tab's switch follows it. */
     void updateRemoteAppState(boolean on) {
         prefs.edit().putBoolean("state", on).commit();
+        sendBroadcast(new Intent("com.tallavik.rzremoteapp.enable").putExtra("enable", on ? "1" : "0"));
     }
 
     /** Saves the remote app setting here and in the cloud. */

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.IBinder;
@@ -24,6 +26,7 @@ import com.tallavik.comms.ui.login.LoginActivity;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
 import com.tallavik.net.AuthManager;
 import com.tallavik.rzcomms.RzCommsService;
+import com.tallavik.rzremoteapp.RzRemoteApp;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,7 +52,9 @@ import org.robolectric.shadows.ShadowLooper;
  * <p>
  * The host's part is what Android does between the app's calls: it installs the app's account
  * authenticator ({@link HostAccountManager}), creates the services the app starts and delivers
- * their intents, serves the comms service to the app's bind, brings up the activities the app
+ * their intents, has the app's binds of the comms service served as Android serves them (created
+ * for the first bind, onUnbind and destroyed at the last unbind), serves the PC-pairing service to
+ * its bind (one instance, which the intents it starts reach too), brings up the activities the app
  * starts (the top one resumed, the one below paused and stopped), destroys those that finish and
  * takes an Up (NavUtils) back to the parent screen ({@link HostActivityClient}).
  * {@link #waitFor} runs all that and the main looper until a condition holds.
@@ -70,11 +75,12 @@ public final class SignedInApp {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The activities started since the last start of the process, by class name, in order. */
     private final List<String> started = new ArrayList<>();
-    private ServiceController<RzCommsService> comms;
     private int startId;
 
     private SignedInApp() {
         app = RuntimeEnvironment.getApplication();
+        // a phone
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
     }
 
     /** A first start on a clean device: the login screen of the account authenticator shows. */
@@ -263,6 +269,7 @@ public final class SignedInApp {
     /** Finishes what is still running; for an @After. */
     public void stop() {
         stopProcess();
+        System.clearProperty("robolectric.bindRealServices");
         running = null;
     }
 
@@ -302,10 +309,14 @@ public final class SignedInApp {
         endProcess();
         started.clear();
         app.onCreate();
-        // the comms service as Android creates it for the app's bind (CacheMessageHandler 900)
-        Intent bind = new Intent(app, RzCommsService.class);
-        comms = Robolectric.buildService(RzCommsService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), comms.get().onBind(bind));
+        // Android's bound services for the comms service (CacheMessageHandler 900): created for the
+        // first bind, onUnbind and destroyed at the last unbind, a new one for the next bind
+        System.setProperty("robolectric.bindRealServices", "true");
+        // the PC-pairing service, for the settings tab's bind and the intents the app starts
+        Intent bind = new Intent(app, RzRemoteApp.class);
+        ServiceController<RzRemoteApp> remoteApp = Robolectric.buildService(RzRemoteApp.class, bind).create();
+        services.put(RzRemoteApp.class.getName(), remoteApp);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), remoteApp.get().onBind(bind));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         startActivity(launcher);
     }
@@ -322,9 +333,9 @@ public final class SignedInApp {
             destroy(service);
         }
         services.clear();
-        if (comms != null) {
-            comms.destroy();
-            comms = null;
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            // the process's binds end with it
+            app.unbindService(connection);
         }
         step();
         while (shadowOf(app).getNextStartedService() != null) {
@@ -395,7 +406,7 @@ public final class SignedInApp {
         }
         String name = intent.getComponent().getClassName();
         if (name.equals(RzCommsService.class.getName())) {
-            // Robolectric lists the app's bind here too; the host serves that bind
+            // Robolectric lists the app's bind here too, and serves it
             return;
         }
         ServiceController<? extends Service> service = services.get(name);

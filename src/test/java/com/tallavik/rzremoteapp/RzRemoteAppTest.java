@@ -2,13 +2,13 @@ package com.tallavik.rzremoteapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -29,21 +29,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
+import standin.account.AccountServer;
 import standin.engine.CommsEngine;
 
 /**
- * PC pairing (issue 18): the settings tab binds RzRemoteApp on a phone, its pairing switch sends
- * the enable request and stores the cloud setting, a call that rings while paired is sent on to
- * the desktop client, and the desktop client's disconnect push turns pairing off.
+ * PC pairing (issue 18): the settings tab binds RzRemoteApp on a phone; with no cloud setting yet
+ * pairing is on and the switch follows it; the switch sends the disable and enable requests and
+ * stores the cloud setting, a call that rings while paired is sent on to the desktop client, and
+ * the desktop client's disconnect push turns pairing off.
  */
 @RunWith(CommsTestRunner.class)
 public class RzRemoteAppTest {
     private SignedInApp host;
-    private ServiceController<RzRemoteApp> service;
+    private AccountServer.Account user;
     private Switch pairing;
     /** The requests the desktop client's server had recorded before this test. */
     private int earlier;
@@ -53,33 +52,40 @@ public class RzRemoteAppTest {
         CommsEngine.reset();
         StandIns.start();
         earlier = StandIns.remoteApp.requests().size();
-        // a phone, and the service as Android creates it for the settings tab's bind
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        service = Robolectric.buildService(RzRemoteApp.class).create();
-        Intent bind = new Intent(app, RzRemoteApp.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
-        host = SignedInApp.signIn("heidi", "heidi-pass");
+        // a user of her own, with no cloud setting yet
+        for (int n = 1; user == null; n++) {
+            user = StandIns.accounts.addAccount("pia" + n, "pia-pass");
+        }
+        user.set("Nickname", "Pia", "public");
+        CommsEngine.get().addAccount(user.login, "Pia");
+        host = SignedInApp.signIn(user.login, "pia-pass");
         host.main().newIntent(new Intent(host.app, MainTabUI.class).putExtra("TAB", 4));
         pairing = (Switch) host.view(host.top(), "settings_pc_pairing_onoff");
-        // bound: the binder hands the signed-in user to the service (RemoteAppBinder.initialize -> LoginReceiver)
-        host.waitFor("the service bound", () -> "RZR_1001".equals(host.app.getSharedPreferences("rzremoteapp", 0).getString("razerid", "")));
-        // the service reads the cloud setting (GetSettingsTask) before the user turns pairing on
+        // bound, the binder hands the signed-in user to the service (RemoteAppBinder.initialize ->
+        // LoginReceiver), which reads the cloud setting (GetSettingsTask): none, so pairing is on
+        host.waitFor("the switch on", pairing::isChecked);
         CountDownLatch settingRead = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(settingRead::countDown);
         host.waitFor("the cloud setting read", () -> settingRead.getCount() == 0);
-        pairing.setChecked(true);
-        host.waitFor("the enable request", () -> request("req=1|") != null);
     }
 
     @After
     public void tearDown() {
-        service.destroy();
         host.stop();
     }
 
     @Test
-    public void pairingOnStoresCloudSetting() throws Exception {
+    public void switchFollowsPairingOnWithoutAnEnableRequest() {
+        assertTrue(host.view(host.top(), "settings_pc_pairing_layout").isShown());
+        assertNull(request("req=1|"));
+    }
+
+    @Test
+    public void switchSendsItsRequestsAndStoresCloudSetting() throws Exception {
+        pairing.performClick();
+        host.waitFor("the disable request", () -> request("req=2|") != null);
+        pairing.performClick();
+        host.waitFor("the enable request", () -> request("req=1|") != null);
         GetSettingRequest setting = new GetSettingRequest(AuthManager.getSession(), "Comms", "comms-mobile.xml");
         setting.execute();
         assertEquals("<RemoteApp>1</RemoteApp>", new String(Base64.decode(HttpUtils.downloadBytes(setting.getResponse().data), 0)));
@@ -92,14 +98,14 @@ public class RzRemoteAppTest {
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+4791234567"));
         host.waitFor("the call's request", () -> request("req=8|") != null);
         String call = request("req=8|");
-        assertEquals("type=8|req=8|src=1|razerid=RZR_1001|", call.substring(0, call.indexOf("reqid=")));
+        assertEquals("type=8|req=8|src=1|razerid=" + user.id + "|", call.substring(0, call.indexOf("reqid=")));
         assertEquals("|ct-phone=+4791234567", call.substring(call.lastIndexOf('|')));
     }
 
     @Test
     public void desktopDisconnectPushTurnsPairingOff() {
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "600").putExtra("receiverId", "heidi")
-                .putExtra("data", "razerid=RZR_1001|req=2|reqid=pc-7|src=2");
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "600").putExtra("receiverId", user.login)
+                .putExtra("data", "razerid=" + user.id + "|req=2|reqid=pc-7|src=2");
         host.app.sendOrderedBroadcast(push, null);
         host.waitFor("the switch off", () -> !pairing.isChecked());
         NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);

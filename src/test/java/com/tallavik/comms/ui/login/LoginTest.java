@@ -2,20 +2,30 @@ package com.tallavik.comms.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.StandIns;
+import com.tallavik.comms.flow.RzCoreFlow;
+import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.mainUI.MainTabUI;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -24,7 +34,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The start: the splash (LoginActivity) signs in through the account authenticator's login screen,
- * or with the stored account by itself, and opens the main screen.
+ * or with the stored account by itself, and opens the main screen; after a screen-off sign-out the
+ * screen's return signs in again.
  */
 @RunWith(CommsTestRunner.class)
 public class LoginTest {
@@ -83,5 +94,30 @@ public class LoginTest {
         app.waitUntilSignedIn("heidi");
 
         assertEquals(Arrays.asList(LoginActivity.class.getName(), MainTabUI.class.getName()), app.startedScreens());
+    }
+
+    @Test
+    public void screenOnAfterAScreenOffSignOutSignsInWithANewToken() throws Exception {
+        app = SignedInApp.signIn("heidi", "heidi-pass");
+        String token = RzCacheService.cacheManager.settings.getAccount().getRefreshToken();
+        PowerManager power = (PowerManager) app.app.getSystemService(Context.POWER_SERVICE);
+        shadowOf(power).setIsInteractive(false);
+        app.main().pause().stop();
+        app.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.waitFor("the screen off heard", () -> ScreenReceiver.screenState == 0);
+        // off for three minutes: the core times it by the wall clock, which the host's clock does not move
+        Field core = RzFlowContainer.class.getDeclaredField("mFlow_core");
+        core.setAccessible(true);
+        Field offSince = RzCoreFlow.class.getDeclaredField("mScreenOffTime");
+        offSince.setAccessible(true);
+        offSince.setLong(core.get(RzFlowContainer.GetInstance()), System.currentTimeMillis() - 180000);
+        SignedInApp.idleUntil("signed out, the comms service unbound", 60000, () -> "CoreMap.StateWaitUIShown".equals(SignedInApp.coreState()));
+
+        StandIns.accounts.expireToken(token);
+        shadowOf(power).setIsInteractive(true);
+        app.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.main().restart().resume();
+        app.waitUntilSignedIn("heidi");
+        assertNotEquals(token, RzCacheService.cacheManager.settings.getAccount().getRefreshToken());
     }
 }
