@@ -11,15 +11,22 @@ import android.view.View;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
+import com.tallavik.comms.StandIns;
 import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.settings.AboutActivity;
 import com.tallavik.comms.ui.settings.FeedbackActivity;
 import com.tallavik.comms.ui.settings.ProfileActivity;
+import com.tallavik.rzcomms.CommsCallback$OnUserPresence;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import standin.engine.CommsEngine;
+import standin.engine.Peer;
 
 @RunWith(CommsTestRunner.class)
 public class FragSettingTest {
@@ -48,14 +55,24 @@ public class FragSettingTest {
     }
 
     @Test
-    public void quitDestroysTheCacheService() {
+    public void quitDestroysTheCacheServiceAndLeavesTheUserOfflineForAFriend() {
+        CommsEngine.reset();
+        StandIns.start();
+        Peer lena = CommsEngine.get().peer("lena");
+        lena.addBuddy("heidi");
+        CommsEngine.get().peer("heidi").acceptBuddy("lena");
         app = SignedInApp.signIn("heidi", "heidi-pass");
         MainTabUI main = app.main().get();
         ((ViewPager) app.view(main, "main_tab_pager")).setCurrentItem(4, false);
         app.waitFor("the settings tab", () -> app.view(main, "settings_quit").isShown());
+        int before = lena.events(CommsCallback$OnUserPresence.class).size();
         app.click(main, "settings_quit");
 
         app.waitFor("the cache service destroyed", () -> RzCacheService.apiHandler == null);
         assertNull(app.top());
+        app.waitFor("Heidi offline for Lena", () -> {
+            List<CommsCallback$OnUserPresence> seen = lena.events(CommsCallback$OnUserPresence.class);
+            return seen.size() > before && seen.get(seen.size() - 1).getPresence().getShow() == 0;
+        });
     }
 }
