@@ -2268,11 +2268,6 @@ public class RzCommsService extends Service implements Handler.Callback {
             CommsCallback$Participant participant = msg1.getParticipant();
 
             CommsCallback$Presence presence = participant.getPresence();
-            // A show value of 10 makes the UI receive a successful invite-channel result before
-            // the member and presence updates for the same user.
-            if (presence.getShow() == 10) {
-                onInviteChannelResult(guildId, msg1.getChannelId(), participant.getUserId());
-            }
 
             if (presence.getShow() != 0)
                 Log.d("rzcommsservice", "OnGuildUser(), nickname = " + participant.getNickName() + ", presence.show = " + presence.getShow());
@@ -2318,6 +2313,12 @@ public class RzCommsService extends Service implements Handler.Callback {
             // The member update is sent before the presence update (50), so the UI knows the
             // member before it gets their presence.
             sendMessageToUI(command, memberContent, size);
+
+            // A show value of 10 (invite pending) makes the UI receive a successful invite-channel
+            // result after the member update, which resets the member's pending action.
+            if (presence.getShow() == 10) {
+                onInviteChannelResult(guildId, msg1.getChannelId(), participant.getUserId());
+            }
 
             RzCommsCallback$OnUserPresence msgUserPresence = new RzCommsCallback$OnUserPresence();
             RzCommsType$UserPresence userPresence = new RzCommsType$UserPresence();

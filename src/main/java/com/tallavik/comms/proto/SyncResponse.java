@@ -276,7 +276,7 @@ public final class SyncResponse extends e {
 	}
 
 	public final SyncResponse clearItems() {
-		this.tags = Collections.emptyList();
+		this.items = Collections.emptyList();
 		return this;
 	}
 

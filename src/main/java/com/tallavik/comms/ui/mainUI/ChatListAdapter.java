@@ -811,8 +811,8 @@ public final class ChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * The members of ad hoc groups; a group with no chat yet gets one, shown from its first
-     * message on.
+     * The members of ad hoc groups, each added or updated by its user id (the service reports
+     * one member at a time); a group with no chat yet gets one, shown from its first message on.
      */
     public final synchronized void setMembers(RzCommsCallback$OnMember onMember) {
 
@@ -822,17 +822,23 @@ public final class ChatListAdapter extends BaseAdapter {
 
             SyncResponse chat = findOrAddChat(1, "", list.getGroupId(), "");
 
-            chat.clearItems();
-
             for (int j = 0; j < list.getMemberCount(); j++) {
 
                 RzCommsType$Member member = list.getMember(j);
 
-                StringPair participant = new StringPair();
+                StringPair participant = null;
+
+                for (int k = 0; k < chat.itemCount() && participant == null; k++) {
+                    if (chat.getItem(k).key.equalsIgnoreCase(member.getUserId())) participant = chat.getItem(k);
+                }
+
+                if (participant == null) {
+                    participant = new StringPair();
+                    chat.addItem(participant);
+                }
+
                 participant.setKey(member.getUserId());
                 participant.setValue(member.getNickName());
-
-                chat.addItem(participant);
             }
         }
 

@@ -18,6 +18,7 @@ import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
 import com.tallavik.comms.StandIns;
 import com.tallavik.comms.services.RzCacheService;
+import com.tallavik.comms.ui.mainUI.ChatUiState;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUserKicked;
 import com.tallavik.rzcomms.CommsCallback$OnInviteChannel;
 import com.tallavik.rzcomms.CommsCallback$OnMessageReceived;
@@ -181,6 +182,25 @@ public class ChatPagesTest {
                 && !bob.events(CommsCallback$OnInviteChannel.class).isEmpty());
         assertEquals(lobby, ann.events(CommsCallback$OnInviteChannel.class).get(0).getChannelInfo().getChannelId());
         assertTrue(host.top() instanceof ChattingUI);
+        // the members page lists them as invitees (guests) once the server has reported the invitations, until they join
+        ListView members = (ListView) ui.findViewById(R.id.chatting_member_members_lv);
+        host.waitFor("both listed as invitees", () -> "0 Invite pending".equals(member(members, "Ann"))
+                && "0 Invite pending".equals(member(members, "Bob")));
+        ann.acceptChannel(guild, lobby);
+        host.waitFor("Ann listed as a member", () -> "1".equals(member(members, "Ann")));
+    }
+
+    /** The members page's row of this nickname: the member's rank, then the line under the name when shown. */
+    private static String member(ListView members, String nickname) {
+        for (int i = 0; i < members.getCount(); i++) {
+            ChatUiState member = (ChatUiState) members.getItemAtPosition(i);
+            if (nickname.equals(member.account.email)) {
+                View line = members.getAdapter().getView(i, null, members).findViewById(R.id.chatting_member_game_layout);
+                return member.account.kind + (line.getVisibility() != View.VISIBLE ? ""
+                        : " " + ((TextView) line.findViewById(R.id.chatting_member_game)).getText());
+            }
+        }
+        return null;
     }
 
     private Intent withLena() {

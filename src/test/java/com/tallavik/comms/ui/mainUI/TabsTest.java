@@ -2,7 +2,11 @@ package com.tallavik.comms.ui.mainUI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -237,6 +241,30 @@ public class TabsTest {
     }
 
     @Test
+    public void adhocChatAndItsCallNameEachMemberOnce() {
+        Peer bo = CommsEngine.get().addAccount("bo", "Bo");
+        signIn();
+        // Mira makes an ad hoc chat with Bo and Tove, writes in it, then calls Tove there
+        String chat = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        mira.inviteGuild(chat, bo.userId);
+        bo.acceptGuild(chat);
+        mira.inviteGuild(chat, ME);
+        mira.sendGuildMessage(chat, "", "all here?");
+        ListView chats = (ListView) main.findViewById(R.id.chats_lv);
+        waitForRow(chats, R.id.chats_item_message_tv, "all here?");
+        mira.inviteVoice(chat, ME, 0, chat);
+        waitFor("the call ringing", () -> callWindow() != null);
+        callWindow().findViewById(R.id.incoming_call_accept).performClick();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the call's notification", () -> shadowOf(notifications).getNotification("VoiceChat", 0) != null);
+        String title = shadowOf(notifications).getNotification("VoiceChat", 0).extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        // each member once: Bo and Tove, who have not written, as the archive names them
+        assertEquals(3, title.split(", ").length);
+        // and by their nicknames once the call's member updates are in
+        waitForRow(chats, R.id.chats_item_name_tv, "Mira, Bo, Tove");
+    }
+
+    @Test
     public void friendRequestAcceptedAndMissedCallShownInTheNotificationsTab() {
         signIn();
         mira.addBuddy(ME);
@@ -251,7 +279,7 @@ public class TabsTest {
         // Mira calls and hangs up before it is answered
         String call = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
         mira.inviteVoice(call, ME, 1, MIRA);
-        waitFor("the call ringing", TabsTest::ringing);
+        waitFor("the call ringing", () -> callWindow() != null);
         mira.cancelVoice(call, ME);
         View missed = waitForRow(notifications, R.id.notification_message_tv, "1 missed voice chat(s)");
         assertEquals("Mira", ((TextView) missed.findViewById(R.id.notification_from_tv)).getText().toString());
@@ -259,15 +287,15 @@ public class TabsTest {
         assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
     }
 
-    /** Whether the incoming-call window shows over the screen. */
-    private static boolean ringing() {
+    /** The incoming-call window over the screen, or null. */
+    private static View callWindow() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             if (windows.getRootView(name) instanceof IncomingCallOverlayView) {
-                return true;
+                return windows.getRootView(name);
             }
         }
-        return false;
+        return null;
     }
 
     /** The channel a member of Mira's groups is in, as the server last told Mira. */
