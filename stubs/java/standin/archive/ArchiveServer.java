@@ -148,6 +148,11 @@ public final class ArchiveServer {
         chat.everMembers.addAll(chat.members);
     }
 
+    /** The nickname a user goes by among a group's participants (the chat server tells it with the group's members). */
+    public synchronized void setNickname(String userId, String nickname) {
+        nicks.put(user(userId), nickname);
+    }
+
     public synchronized void archiveGroupChat(String groupId, String fromId, String fromNick, String msgId, String body, long timeMillis) {
         add(chat(1, groupId), fromId, fromNick, msgId, body, timeMillis);
     }

@@ -42,16 +42,21 @@ public final class CommsEngine
     static final int AUDIO_NULL = 0;
     static final int AUDIO_START = 2;
     static final int SUBSCRIPTION_BOTH = 3;
+    /** Voice invite result: the invited user can't be reached. */
+    static final int ERROR_NOT_FOUND = 1001;
     /** Sign-in status for a token the account server refused: the app gets a new one and signs in again. */
     static final int STATUS_TOKEN_REFUSED = 1000;
     /** The time from a native call to the server's answer. */
     static final long ROUND_TRIP_MS = 30;
 
-    /** How the chat server checks a sign-in with the account server. */
+    /** How the chat server checks a sign-in with the account server, whose users it shares. */
     public interface TokenChecker
     {
-        /** Whether token is a valid token of the account uuid, whose user signs in as userId. */
-        boolean accepts(String userId, String uuid, String token);
+        /**
+         * The nickname in the profile of the account uuid, whose user signs in as userId, when
+         * token is a valid token of it; null when it is refused.
+         */
+        String accepts(String userId, String uuid, String token);
     }
 
     /**
@@ -62,8 +67,8 @@ public final class CommsEngine
     {
         void chat(String fromId, String fromNick, String toId, String msgId, String body, long timeMillis);
 
-        /** An ad hoc group and its members, on each change. */
-        void adhocGroup(String groupId, String ownerId, List<String> memberIds);
+        /** An ad hoc group and its members (archive id -> nickname), on each change. */
+        void adhocGroup(String groupId, String ownerId, Map<String, String> members);
 
         void adhocChat(String groupId, String fromId, String fromNick, String msgId, String body, long timeMillis);
 
@@ -118,7 +123,11 @@ public final class CommsEngine
         return instance;
     }
 
-    /** From now on a sign-in needs a token the checker accepts; otherwise it is refused with status 1000. */
+    /**
+     * From now on a sign-in needs a token the checker accepts; otherwise it is refused with status
+     * 1000. A user the server doesn't know yet whose token it accepts is one of the account
+     * server's users: the server takes the user in with the account's nickname.
+     */
     public synchronized void setTokenChecker(TokenChecker checker)
     {
         tokenChecker = checker;
@@ -231,14 +240,19 @@ public final class CommsEngine
     }
 
     /**
-     * An account signs in when it exists and the uuid is not empty (status 1 otherwise) and, with a
-     * token checker, when the checker accepts its token (status 1000 otherwise; SignIn2 has none).
+     * An account signs in when it exists (or the token checker accepts a new user's token) and the
+     * uuid is not empty (status 1 otherwise) and, with a token checker, when the checker accepts
+     * its token (status 1000 otherwise; SignIn2 has none).
      */
     void signIn(String userId, String uuid, String token)
     {
+        String nickname = initialized && !uuid.isEmpty() && tokenChecker != null ? tokenChecker.accepts(userId, uuid, token) : null;
+        if (nickname != null && !accounts.containsKey(userId)) {
+            addAccount(userId, nickname);
+        }
         Account account = accounts.get(userId);
         int status = !initialized || account == null || uuid.isEmpty() ? 1
-                : tokenChecker != null && !tokenChecker.accepts(userId, uuid, token) ? STATUS_TOKEN_REFUSED : 0;
+                : tokenChecker != null && nickname == null ? STATUS_TOKEN_REFUSED : 0;
         deliver(CommsCallback.ON_SIGNIN_RESULT, new CommsCallback$OnSignInResult().setUserId(userId).setIStatus(status));
         if (status != 0) {
             return;
@@ -384,8 +398,10 @@ public final class CommsEngine
 
     // <Section> Search
 
+    /** Searchable users whose user id or nickname holds the text (in any case). */
     void searchUser(String from, int searchId, String text, int page)
     {
+        text = text.toLowerCase();
         CommsCallback$OnSearchUserResult result = new CommsCallback$OnSearchUserResult().setSearchId(searchId)
                 .setCurrentPage(page).setTotalPages(1);
         Account self = accounts.get(from);
@@ -401,9 +417,10 @@ public final class CommsEngine
         send(from, CommsCallback.ON_SEARCH_USER_RESULT, result);
     }
 
-    /** Public and pre-created guilds whose name, game or category holds the text. */
+    /** Public and pre-created guilds whose name, game or category holds the text (in any case). */
     void searchGroup(String from, int searchId, String text)
     {
+        text = text.toLowerCase();
         CommsCallback$OnSearchGroupResult result = new CommsCallback$OnSearchGroupResult().setSearchId(searchId);
         int count = 0;
         for (Guild guild : guilds.values()) {
@@ -509,6 +526,10 @@ public final class CommsEngine
             }
         }
         getUserBlockList(from);
+        // a friend's details carry the blocked flag, as at sign-in
+        if (self.friends.containsKey(userId)) {
+            sendBuddy(from, userId);
+        }
     }
 
     /** An empty list serialises to no bytes, which the service can't take (it reads data.length): nothing is sent then. */
@@ -1053,6 +1074,12 @@ public final class CommsEngine
         }
     }
 
+    /** A message of one of the user's own clients (the desktop client) to the user's other devices. */
+    void sendMyMessage(String from, String text)
+    {
+        send(from, CommsCallback.ON_MY_MESSAGE_RECEIVED, new CommsCallback$OnMyMessageReceived().setMessage(text));
+    }
+
     /** Goes to every other member of the guild, whatever channel they are in. */
     void sendGuildMessage(String from, String guildId, String channelId, String text, String msgId)
     {
@@ -1146,15 +1173,19 @@ public final class CommsEngine
         }
     }
 
-    /** Result 0: the invitation rings; 1: no such guild or user, or the user is offline. */
+    /**
+     * Result 0: the invitation rings; 1: no such guild; 1001 (the app's VoiceFlow.ERROR_NOT_FOUND):
+     * the user can't be reached (no such user, offline, or blocking the caller).
+     */
     void inviteVoice(String from, String guildId, String userId, int one2one, String threadId)
     {
         Guild guild = guilds.get(guildId);
         Account invitee = accounts.get(userId);
-        boolean ok = guild != null && invitee != null && invitee.show != SHOW_OFFLINE && !invitee.blocked.contains(from);
+        int result = guild == null ? 1
+                : invitee == null || invitee.show == SHOW_OFFLINE || invitee.blocked.contains(from) ? ERROR_NOT_FOUND : 0;
         send(from, CommsCallback.ON_INVITE_VOICE_RESULT,
-                new CommsCallback$OnInviteVoiceResult().setGuildId(guildId).setUserId(userId).setResult(ok ? 0 : 1));
-        if (ok) {
+                new CommsCallback$OnInviteVoiceResult().setGuildId(guildId).setUserId(userId).setResult(result));
+        if (result == 0) {
             guild.voiceInvited.put(userId, from);
             Account sender = accounts.get(from);
             send(userId, CommsCallback.ON_INVITE_VOICE, new CommsCallback$OnInviteVoice().setGuildId(guildId)
@@ -1299,15 +1330,15 @@ public final class CommsEngine
         if (archive == null) {
             return;
         }
-        List<String> members = new ArrayList<>();
+        Map<String, String> members = new LinkedHashMap<>();
         for (String userId : guild.members.keySet()) {
-            members.add(archiveId(userId));
+            members.put(archiveId(userId), accounts.get(userId).nickname);
         }
         if (guild.type == CommsCallback.GUILD_TYPE_ADHOC) {
             archive.adhocGroup(guild.id, archiveId(guild.creator), members);
         } else {
             for (Channel channel : guild.channels.values()) {
-                archive.channel(guild.id, guild.name, channel.id, channel.name, members);
+                archive.channel(guild.id, guild.name, channel.id, channel.name, new ArrayList<>(members.keySet()));
             }
         }
     }

@@ -39,6 +39,22 @@ public final class Peer
         }
     }
 
+    /** Marks a message the user received read (MarkAsRead): its sender hears it. */
+    public void markAsRead(String msgId)
+    {
+        synchronized (engine) {
+            engine.markAsRead(userId, msgId);
+        }
+    }
+
+    /** From one of the user's own clients (the desktop client), a message to the user's other devices. */
+    public void sendMyMessage(String text)
+    {
+        synchronized (engine) {
+            engine.sendMyMessage(userId, text);
+        }
+    }
+
     public void addBuddy(String friendId)
     {
         synchronized (engine) {
@@ -112,6 +128,21 @@ public final class Peer
             String msgId = engine.newId("m");
             engine.sendGuildMessage(userId, guildId, channelId, text, msgId);
             return msgId;
+        }
+    }
+
+    /** Joins the voice of a guild's channel (or of an ad hoc guild's call); the members see the user talking. */
+    public void startVoiceConference(String guildId, String channelId)
+    {
+        synchronized (engine) {
+            engine.startVoiceConference(userId, guildId, channelId);
+        }
+    }
+
+    public void stopVoiceConference(String guildId, String channelId)
+    {
+        synchronized (engine) {
+            engine.stopVoiceConference(userId, guildId, channelId);
         }
     }
 

@@ -6,6 +6,7 @@ import com.tallavik.comms.services.RzWorkerService;
 import com.tallavik.rzremoteapp.RzRemoteApp;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.account.AccountServer;
 import standin.account.AuthenticatorEndpoints;
@@ -63,17 +64,21 @@ public final class StandIns {
         if (remoteApp == null) remoteApp = RemoteAppRequests.attach(accounts);
         RzRemoteApp.remoteAppUrl = accounts.baseUrl() + RemoteAppRequests.PATH;
         // the chat server behind the native engine knows the account server's users by their login
-        // names: the app signs in with the login name as user id (CacheMessageHandler 1001)
+        // names: the app signs in with the login name as user id (CacheMessageHandler 1001); heidi
+        // and lena are there before their first sign-in, so that they can be driven as peers
         if (CommsEngine.get().peer("heidi") == null) {
             CommsEngine.get().addAccount("heidi", "Heidi");
             CommsEngine.get().addAccount("lena", "Lena");
         }
-        // it takes the tokens the account server issued for the user, and archives what it carries
+        // it takes the tokens the account server issued for the user (a user it doesn't know yet
+        // with the account's nickname), and archives what it carries
         CommsEngine.get().setTokenChecker((userId, uuid, token) -> {
             try {
-                return accounts.check(uuid, token).login.equals(userId);
+                AccountServer.Account account = accounts.check(uuid, token);
+                AccountServer.Field nickname = account.profile.get("Nickname");
+                return !account.login.equals(userId) ? null : nickname == null ? "" : nickname.value;
             } catch (AccountServer.CopError refused) {
-                return false;
+                return null;
             }
         });
         CommsEngine.get().setArchive(new CommsEngine.Archive() {
@@ -81,8 +86,9 @@ public final class StandIns {
                 archive.archiveChat(fromId, fromNick, toId, msgId, body, time);
             }
 
-            public void adhocGroup(String groupId, String ownerId, List<String> memberIds) {
-                archive.setAdhocGroup(groupId, ownerId, memberIds.toArray(new String[0]));
+            public void adhocGroup(String groupId, String ownerId, Map<String, String> members) {
+                members.forEach(archive::setNickname);
+                archive.setAdhocGroup(groupId, ownerId, members.keySet().toArray(new String[0]));
             }
 
             public void adhocChat(String groupId, String fromId, String fromNick, String msgId, String body, long time) {

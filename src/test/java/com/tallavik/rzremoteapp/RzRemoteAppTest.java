@@ -109,6 +109,15 @@ public class RzRemoteAppTest {
         host.waitFor("the disable request", () -> request("req=2|") != null);
     }
 
+    @Test
+    public void desktopEnableRequestThroughTheChatServerWithPushOffIsAnswered() {
+        ((Switch) host.view(host.top(), "settings_gcm_onoff")).setChecked(false);
+        // the desktop client, signed in as the same user, sends the phone its request over the chat server
+        CommsEngine.get().peer("heidi").sendMyMessage("razerid=RZR_1001|req=1|reqid=pc-9|src=2");
+        host.waitFor("the answer", () -> request("req=4|") != null);
+        assertEquals("type=8|req=4|src=1|razerid=RZR_1001|reqid=pc-9", request("req=4|"));
+    }
+
     /** The data of the first request of this test that holds part, or null. */
     private String request(String part) {
         List<String> requests = StandIns.remoteApp.requests();

@@ -325,6 +325,19 @@ public class CoreFlowTest {
     }
 
     @Test
+    public void callToAnOfflineFriendEndsAsNotFound() throws Exception {
+        signedInUserOpensApp(newToken());
+        untilCore("CoreMap.StateInService");
+        peer.setOnline(false);
+
+        // the server can't reach her: no ringing, the call ends by itself
+        RzFlowContainer.StartVoiceConference(0, PEER, "", "");
+        untilCall(null);
+        untilCore("CoreMap.StateInService");
+        assertTrue(peer.events(CommsCallback$OnInviteVoice.class).isEmpty());
+    }
+
+    @Test
     public void incomingOneToOneCallAcceptedFromStartToStop() throws Exception {
         signedInUserOpensApp(newToken());
         untilCore("CoreMap.StateInService");

@@ -117,6 +117,21 @@ public class ChatPagesTest {
     }
 
     @Test
+    public void membersTalkingStateShowsWhileSheIsInTheChannelsVoice() {
+        String guild = me.createGuild("Climbers", 1, "Lobby");
+        lena.joinGuild(guild, "");
+        String lobby = joinedLobby(guild);
+        ChattingUI ui = openChat(inChannel(guild, lobby));
+        ListView members = (ListView) ui.findViewById(R.id.chatting_member_members_lv);
+        host.waitFor("Lena listed", () -> members.getCount() == 1 && members.getChildCount() == 1);
+
+        lena.startVoiceConference(guild, lobby);
+        host.waitFor("Lena talking", () -> talking(members) == View.VISIBLE);
+        lena.stopVoiceConference(guild, lobby);
+        host.waitFor("Lena no longer talking", () -> talking(members) == View.GONE);
+    }
+
+    @Test
     public void ownerRemovesAMemberFromTheGroup() {
         String guild = me.createGuild("Climbers", 1, "Lobby");
         lena.joinGuild(guild, "");
@@ -215,6 +230,11 @@ public class ChatPagesTest {
         signedIn();
         host.app.startActivity(extras.setClass(host.app, ChattingUI.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return host.waitForScreen(ChattingUI.class);
+    }
+
+    /** The visibility of the talking mark in the members page's one row. */
+    private static int talking(ListView members) {
+        return members.getChildAt(0).findViewById(R.id.chatting_member_audio_state).getVisibility();
     }
 
     /** The page of emoji the picker shows. */

@@ -128,7 +128,7 @@ public class ChattingUITest {
     }
 
     @Test
-    public void sentMessageReachesEngineAndTurnsSent() {
+    public void sentMessageReachesEngineAndTurnsSentThenRead() {
         Peer lena = friend("RZR_5005", "Lena");
         appOpened();
         until("friends loaded", () -> isFriend(lena));
@@ -141,6 +141,9 @@ public class ChattingUITest {
 
         assertEquals("on my way", rowText(list, 0, R.id.chatting_message_text_content));
         assertEquals("on my way", lena.events(CommsCallback$OnMessageReceived.class).get(0).getMessage());
+
+        lena.markAsRead(lena.events(CommsCallback$OnMessageReceived.class).get(0).getMsgId());
+        until("message shown as read", () -> statusIcon(list, 0) == R.drawable.msg_status_client_received);
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.tallavik.authenticator.RegisterActivity;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.R;
 import com.tallavik.comms.SignedInApp;
@@ -60,6 +62,26 @@ public class LoginTest {
         CacheAccount stored = RzCacheService.cacheManager.settings.account;
         assertEquals("heidi", stored.getAccountId());
         assertEquals("RZR_1001", stored.getAccessToken());
+    }
+
+    @Test
+    public void accountCreatedOnTheLoginScreenLogsInToTheMainScreen() {
+        String email = "new" + Long.toString(System.nanoTime(), 36) + "@mail.example";
+        app = SignedInApp.start();
+        app.click(app.waitForScreen(com.tallavik.authenticator.LoginActivity.class), "btnCreateAccount");
+        RegisterActivity form = app.waitForScreen(RegisterActivity.class);
+        ((TextView) app.view(form, "txtEmail")).setText(email);
+        ((TextView) app.view(form, "txtRazerId")).setText("id-" + email);
+        ((TextView) app.view(form, "txtNickname")).setText("Newt");
+        ((TextView) app.view(form, "txtPassword")).setText("newt-pass");
+        ((TextView) app.view(form, "txtPassword2")).setText("newt-pass");
+        ((CheckBox) app.view(form, "chkAgreePolicy")).setChecked(true);
+        app.click(form, "btnCreate");
+
+        // back on the login screen, the new account logs in; the chat server shares its users
+        app.logIn(email, "newt-pass");
+        app.waitUntilSignedIn(email);
+        assertTrue(app.startedScreens().contains(RegisterActivity.class.getName()));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.tallavik.rzcomms.CommsCallback$OnGuildUserLeft;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -62,11 +63,12 @@ public class TabsTest {
 
     @Before
     public void accounts() {
+        // a new chat server, wired to the account and archive stand-ins
+        CommsEngine engine = CommsEngine.reset();
         StandIns.start();
         if (StandIns.accounts.account(ME) == null) {
             StandIns.accounts.addAccount(ME, "tove-pass").set("Nickname", "Tove", "public");
         }
-        CommsEngine engine = CommsEngine.reset();
         me = engine.addAccount(ME, "Tove");
         mira = engine.addAccount(MIRA, "Mira");
         mira.setOnline(true);
@@ -106,7 +108,7 @@ public class TabsTest {
     }
 
     @Test
-    public void friendBlockedThenRemoved() {
+    public void friendBlockedUnblockedThenRemoved() {
         befriend(mira);
         signIn();
         ListView friends = (ListView) main.findViewById(R.id.friends_lv);
@@ -118,8 +120,14 @@ public class TabsTest {
             List<CommsCallback$OnAddBuddyResult> results = mira.events(CommsCallback$OnAddBuddyResult.class);
             return results.get(results.size() - 1).getResult() == 2;
         });
+        waitFor("Mira's row marked blocked", () -> blockedMark(friends) == View.VISIBLE);
 
         longPress(friends, waitForRow(friends, R.id.friend_nickname_tv, "Mira"));
+        choose("fragment_friends_menu", "Unblock");
+        waitFor("the mark gone", () -> blockedMark(friends) == View.GONE);
+
+        longPress(friends, waitForRow(friends, R.id.friend_nickname_tv, "Mira"));
+        assertTrue(menu("fragment_friends_menu").contains("Block"));
         choose("fragment_friends_menu", "Remove from friends");
         waitFor("Mira told", () -> !mira.events(CommsCallback$OnDeleteBuddy.class).isEmpty());
         waitFor("Mira gone from the list", () -> row(friends, R.id.friend_nickname_tv, "Mira") == null);
@@ -237,6 +245,20 @@ public class TabsTest {
     }
 
     @Test
+    public void groupChatFromBeforeTheSignInNamedByItsMembersFromTheArchive() {
+        String talk = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        mira.inviteGuild(talk, ME);
+        me.acceptGuild(talk);
+        mira.sendGuildMessage(talk, "", "pizza?");
+        signIn();
+        // the app syncs the archive ten seconds after the login
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        ListView chats = (ListView) main.findViewById(R.id.chats_lv);
+        View chat = waitForRow(chats, R.id.chats_item_name_tv, "Mira, Tove");
+        assertEquals("pizza?", ((TextView) chat.findViewById(R.id.chats_item_message_tv)).getText().toString());
+    }
+
+    @Test
     public void friendRequestAcceptedAndMissedCallShownInTheNotificationsTab() {
         signIn();
         mira.addBuddy(ME);
@@ -334,6 +356,12 @@ public class TabsTest {
     private void befriend(Peer friend) {
         friend.addBuddy(ME);
         me.acceptBuddy(friend.userId);
+    }
+
+    /** The visibility of the blocked mark in Mira's row of the friends list. */
+    private static int blockedMark(ListView friends) {
+        View row = row(friends, R.id.friend_nickname_tv, "Mira");
+        return row == null ? -1 : row.findViewById(R.id.friend_blocked).getVisibility();
     }
 
     private static int colorOf(View view) {
