@@ -119,6 +119,11 @@ public final class ArchiveServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/chathistory/";
     }
 
+    /** Forgets every conversation it keeps, as the archive of a new chat server (CommsEngine.reset()). */
+    public synchronized void clear() {
+        chats.clear();
+    }
+
     /** Lets requests with this uuid and token in. */
     public synchronized void addUser(String uuid, String token) {
         tokens.put(user(uuid), token);
@@ -146,6 +151,11 @@ public final class ArchiveServer {
         chat.members.clear();
         for (String m : memberIds) chat.members.add(user(m));
         chat.everMembers.addAll(chat.members);
+    }
+
+    /** The nickname a user goes by among a group's participants (the chat server tells it with the group's members). */
+    public synchronized void setNickname(String userId, String nickname) {
+        nicks.put(user(userId), nickname);
     }
 
     public synchronized void archiveGroupChat(String groupId, String fromId, String fromNick, String msgId, String body, long timeMillis) {

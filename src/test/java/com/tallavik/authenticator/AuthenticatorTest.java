@@ -99,7 +99,7 @@ public class AuthenticatorTest {
     }
 
     @Test
-    public void createAccountFillsTheLoginScreen() throws Exception {
+    public void createAccountFillsTheLoginScreenThenLogsInToTheMainScreen() throws Exception {
         app = SignedInApp.start();
         app.click(app.waitForScreen(LoginActivity.class), "btnCreateAccount");
         RegisterActivity activity = app.waitForScreen(RegisterActivity.class);
@@ -130,6 +130,11 @@ public class AuthenticatorTest {
         assertEquals(email, ((TextView) app.view(loginScreen, "txtUsername")).getText().toString());
         assertNotNull(server.logIn(email, "pw1"));
         assertEquals("Newt", server.account(email).profile.get("Nickname").value);
+
+        // the chat server shares the account server's users
+        type(loginScreen, Ids.txtPassword, "pw1");
+        app.click(loginScreen, "btnLogin");
+        app.waitUntilSignedIn(email);
     }
 
     @Test

@@ -65,9 +65,8 @@ import org.robolectric.shadows.ShadowLooper;
  * {@link #waitFor} runs all that and the main looper until a condition holds.
  * <p>
  * The login needs an account on the account stand-in (heidi / heidi-pass, lena / lena-pass, or
- * one added with StandIns.accounts.addAccount(login, password) and a "Nickname" in its profile)
- * and a user of the same login name on the chat server (CommsEngine.get().addAccount(login, nick);
- * StandIns adds heidi and lena). Call {@link #stop} in an @After.
+ * one added with StandIns.accounts.addAccount(login, password) and a "Nickname" in its profile);
+ * the chat server knows the account server's users by themselves. Call {@link #stop} in an @After.
  */
 public final class SignedInApp {
 

@@ -57,7 +57,6 @@ public class RzRemoteAppTest {
             user = StandIns.accounts.addAccount("pia" + n, "pia-pass");
         }
         user.set("Nickname", "Pia", "public");
-        CommsEngine.get().addAccount(user.login, "Pia");
         host = SignedInApp.signIn(user.login, "pia-pass");
         host.main().newIntent(new Intent(host.app, MainTabUI.class).putExtra("TAB", 4));
         pairing = (Switch) host.view(host.top(), "settings_pc_pairing_onoff");
@@ -113,6 +112,15 @@ public class RzRemoteAppTest {
         assertNotNull(shadowOf(notifications).getNotification(9));
         // the switch's own listener disables pairing and tells the desktop client
         host.waitFor("the disable request", () -> request("req=2|") != null);
+    }
+
+    @Test
+    public void desktopEnableRequestThroughTheChatServerWithPushOffIsAnswered() {
+        ((Switch) host.view(host.top(), "settings_gcm_onoff")).setChecked(false);
+        // the desktop client, signed in as the same user, sends the phone its request over the chat server
+        CommsEngine.get().peer(user.login).sendMyMessage("razerid=" + user.id + "|req=1|reqid=pc-9|src=2");
+        host.waitFor("the answer", () -> request("req=4|") != null);
+        assertEquals("type=8|req=4|src=1|razerid=" + user.id + "|reqid=pc-9", request("req=4|"));
     }
 
     /** The data of the first request of this test that holds part, or null. */

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import standin.account.AccountServer;
-import standin.engine.CommsEngine;
 
 /**
  * The start: the splash (LoginActivity) signs in through the account authenticator's login screen,
@@ -116,7 +115,6 @@ public class LoginTest {
         StandIns.start();
         String login = "user" + Long.toString(System.nanoTime(), 36);
         AccountServer.Account account = StandIns.accounts.addAccount(login, "secret").set("Nickname", "", "public");
-        CommsEngine.get().addAccount(login, "");
         app = SignedInApp.start();
         app.logIn(login, "secret");
 
