@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 
 /**
  * The app running on the host, started the way a device starts it, for the start (LaunchApp) and
@@ -80,6 +81,8 @@ public final class SignedInApp {
     /** The activities started since the last start of the process, by class name, in order. */
     private final List<String> started = new ArrayList<>();
     private int startId;
+    /** The start id each service was last given (a stopSelf(startId) with an older one does not stop it). */
+    private final Map<String, Integer> lastStartIds = new HashMap<>();
     /** The request codes of the activities the app started for a result, by their intents. */
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     /** The activities started for a result, with the result they hand back when they finish. */
@@ -426,7 +429,9 @@ public final class SignedInApp {
             }
         }
         for (String name : new ArrayList<>(services.keySet())) {
-            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+            // stopSelf() stops the service, stopSelf(startId) only when no later start has come
+            ShadowService shadow = shadowOf(services.get(name).get());
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || Integer.valueOf(shadow.getStopSelfId()).equals(lastStartIds.get(name)))) {
                 destroy(services.remove(name));
             }
         }
@@ -502,7 +507,8 @@ public final class SignedInApp {
             }
             services.put(name, service);
         }
-        service.withIntent(intent).startCommand(0, ++startId);
+        lastStartIds.put(name, ++startId);
+        service.withIntent(intent).startCommand(0, startId);
     }
 
     /** Destroys a service the host made; for the tests' @After too. */

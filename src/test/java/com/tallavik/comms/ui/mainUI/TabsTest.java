@@ -257,6 +257,8 @@ public class TabsTest {
         mira.inviteGuild(chat, bo.userId);
         bo.acceptGuild(chat);
         mira.inviteGuild(chat, ME);
+        // the app takes the invitation up by itself
+        waitFor("Tove in the chat", () -> channelOf(ME) != null);
         mira.sendGuildMessage(chat, "", "all here?");
         ListView chats = (ListView) main.findViewById(R.id.chats_lv);
         waitForRow(chats, R.id.chats_item_message_tv, "all here?");
