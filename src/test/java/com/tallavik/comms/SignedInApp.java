@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowService;
  * starts (the top one resumed, the one below paused and stopped), destroys those that finish and
  * takes an Up (NavUtils) back to the parent screen ({@link HostActivityClient}). An activity
  * started for a result hands it, when it finishes, to the activity that started it, before that
- * one resumes; a service that stops itself is destroyed. {@link #start} is a clean device: the
+ * one resumes; a service that stops itself is destroyed, and a start after that makes a new one.
+ * {@link #start} is a clean device: the
  * app's data (its preferences), accounts and cache files go; {@link #restart} keeps them.
  * {@link #waitFor} runs all that and the main looper until a condition holds.
  * <p>
@@ -417,6 +418,14 @@ public final class SignedInApp {
 
     /** One turn of the host: what the app asked of Android since the last turn, then the main looper. */
     private void step() {
+        // a service that stopped itself goes first, so that a start after its stop makes a new one:
+        // stopSelf() stops it, stopSelf(startId) only when no later start has come
+        for (String name : new ArrayList<>(services.keySet())) {
+            ShadowService shadow = shadowOf(services.get(name).get());
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || Integer.valueOf(shadow.getStopSelfId()).equals(lastStartIds.get(name)))) {
+                destroy(services.remove(name));
+            }
+        }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             startService(intent);
@@ -426,13 +435,6 @@ public final class SignedInApp {
                     : services.remove(intent.getComponent().getClassName());
             if (service != null) {
                 destroy(service);
-            }
-        }
-        for (String name : new ArrayList<>(services.keySet())) {
-            // stopSelf() stops the service, stopSelf(startId) only when no later start has come
-            ShadowService shadow = shadowOf(services.get(name).get());
-            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || Integer.valueOf(shadow.getStopSelfId()).equals(lastStartIds.get(name)))) {
-                destroy(services.remove(name));
             }
         }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {

@@ -289,6 +289,9 @@ public class TabsTest {
 
     @Test
     public void friendRequestAcceptedAndMissedCallShownInTheNotificationsTab() {
+        Peer bo = CommsEngine.get().addAccount("bo", "Bo");
+        bo.setOnline(true);
+        befriend(bo);
         signIn();
         mira.addBuddy(ME);
         ListView notifications = (ListView) main.findViewById(R.id.notifications_lv);
@@ -302,11 +305,18 @@ public class TabsTest {
         // Mira calls and hangs up before it is answered
         String call = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
         mira.inviteVoice(call, ME, 1, MIRA);
-        waitFor("the call ringing", () -> callWindow() != null);
+        waitFor("Mira's call ringing", () -> "Mira".equals(caller()));
         mira.cancelVoice(call, ME);
-        View missed = waitForRow(notifications, R.id.notification_message_tv, "1 missed voice chat(s)");
-        assertEquals("Mira", ((TextView) missed.findViewById(R.id.notification_from_tv)).getText().toString());
-        missed.findViewById(R.id.notification_tick).performClick();
+        View missed = waitForRow(notifications, R.id.notification_from_tv, "Mira");
+        assertEquals("1 missed voice chat(s)", ((TextView) missed.findViewById(R.id.notification_message_tv)).getText().toString());
+        // then Bo calls and hangs up too: that call rings as well
+        String second = bo.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        bo.inviteVoice(second, ME, 1, "bo");
+        waitFor("Bo's call ringing", () -> "Bo".equals(caller()));
+        bo.cancelVoice(second, ME);
+        View missedBo = waitForRow(notifications, R.id.notification_from_tv, "Bo");
+        assertEquals("1 missed voice chat(s)", ((TextView) missedBo.findViewById(R.id.notification_message_tv)).getText().toString());
+        waitForRow(notifications, R.id.notification_from_tv, "Mira").findViewById(R.id.notification_tick).performClick();
         assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
     }
 
@@ -319,6 +329,12 @@ public class TabsTest {
             }
         }
         return null;
+    }
+
+    /** The caller's name in the incoming-call window, or null if none shows. */
+    private static String caller() {
+        View window = callWindow();
+        return window == null ? null : ((TextView) window.findViewById(R.id.incoming_call_caller)).getText().toString();
     }
 
     /** The channel a member of Mira's groups is in, as the server last told Mira. */
