@@ -302,20 +302,9 @@ public class TabsTest {
         assertEquals(ME, mira.events(CommsCallback$OnBuddy.class).get(0).getBuddy().getBuddyId());
         waitFor("the request gone", () -> main.findViewById(R.id.notifications_empty).getVisibility() == View.VISIBLE);
 
-        // Mira calls and hangs up before it is answered
-        String call = mira.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
-        mira.inviteVoice(call, ME, 1, MIRA);
-        waitFor("Mira's call ringing", () -> "Mira".equals(caller()));
-        mira.cancelVoice(call, ME);
-        View missed = waitForRow(notifications, R.id.notification_from_tv, "Mira");
-        assertEquals("1 missed voice chat(s)", ((TextView) missed.findViewById(R.id.notification_message_tv)).getText().toString());
-        // then Bo calls and hangs up too: that call rings as well
-        String second = bo.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
-        bo.inviteVoice(second, ME, 1, "bo");
-        waitFor("Bo's call ringing", () -> "Bo".equals(caller()));
-        bo.cancelVoice(second, ME);
-        View missedBo = waitForRow(notifications, R.id.notification_from_tv, "Bo");
-        assertEquals("1 missed voice chat(s)", ((TextView) missedBo.findViewById(R.id.notification_message_tv)).getText().toString());
+        // Mira, then Bo, calls and hangs up before it is answered: each call rings
+        missedCall(notifications, mira, "Mira");
+        missedCall(notifications, bo, "Bo");
         waitForRow(notifications, R.id.notification_from_tv, "Mira").findViewById(R.id.notification_tick).performClick();
         assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
     }
@@ -331,10 +320,15 @@ public class TabsTest {
         return null;
     }
 
-    /** The caller's name in the incoming-call window, or null if none shows. */
-    private static String caller() {
-        View window = callWindow();
-        return window == null ? null : ((TextView) window.findViewById(R.id.incoming_call_caller)).getText().toString();
+    /** A one-to-one call from the friend rings with the name, is cancelled unanswered and listed as missed. */
+    private void missedCall(ListView notifications, Peer friend, String name) {
+        String call = friend.createGuild("", CommsCallback.GUILD_TYPE_ADHOC, "");
+        friend.inviteVoice(call, ME, 1, friend.userId);
+        waitFor(name + "'s call ringing", () -> callWindow() != null
+                && name.equals(((TextView) callWindow().findViewById(R.id.incoming_call_caller)).getText().toString()));
+        friend.cancelVoice(call, ME);
+        View missed = waitForRow(notifications, R.id.notification_from_tv, name);
+        assertEquals("1 missed voice chat(s)", ((TextView) missed.findViewById(R.id.notification_message_tv)).getText().toString());
     }
 
     /** The channel a member of Mira's groups is in, as the server last told Mira. */
