@@ -13,6 +13,7 @@ public class CopResponseParser {
 
     private StatusData status;
     public CopResponseData response;
+    private boolean parseFailed;
 
     public CopResponseParser() {
         status = new StatusData();
@@ -47,13 +48,14 @@ public class CopResponseParser {
             SaxXml.parse(new ByteArrayInputStream(rawXml.getBytes("UTF-8")), root.getContentHandler());
         } catch (Exception e) {
             Log.e("CopResponse", "Failed to parse response", e);
+            parseFailed = true;
         }
 
         onParsed(rawXml);
     }
 
     public final boolean hasNoErrors() {
-        return response.errorCodes.isEmpty();
+        return !parseFailed && response.errorCodes.isEmpty();
     }
 
     protected void onParsed(String rawXml) {
