@@ -1,5 +1,6 @@
 package com.tallavik.a.request;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.tallavik.net.HttpUtils;
@@ -25,7 +26,7 @@ public class TokenInfoRequest {
 		accessToken = access_Token;
 		
 		String tokenInfoQuery = TOKENINFO_URL + "?access_token=";
-		request = new HttpGet(tokenInfoQuery.concat(token));
+		request = new HttpGet(tokenInfoQuery.concat(Uri.encode(token)));
 		request.setHeaders(headers);
 		
 		
