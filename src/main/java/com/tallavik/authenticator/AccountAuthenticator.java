@@ -115,7 +115,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 		int serviceCode = 192;
 		boolean allowAccountChange = true;
 		if(options != null) {
-			serviceCode = options.getInt("ServiceCode");
+			serviceCode = options.getInt("ServiceCode", 192);
 			allowAccountChange = options.getBoolean("AllowAccountChange", true);
 		}
 		
