@@ -13,10 +13,11 @@ import java.util.List;
 
 /**
  * A COP reply: the RequestStatus of every reply, plus what a subclass reads in configure. It
- * succeeds when its ErrorList holds no error code.
+ * succeeds when it parses and its ErrorList holds no error code.
  */
 public class CopResponse {
 	final RequestStatus requestStatus = new RequestStatus();
+	private boolean parseFailed;
 
 	static final class RequestStatus {
 		final List<Integer> errorCodes = new ArrayList<Integer>();
@@ -49,12 +50,13 @@ public class CopResponse {
 		try {
 			SaxXml.parse(new ByteArrayInputStream(rawXml.getBytes("UTF-8")), root.getContentHandler());
 		} catch (Exception e) {
+			parseFailed = true;
 			Log.e("CopResponse", "Failed to parse response", e);
 		}
 	}
 
 	public final boolean isSuccess() {
-		return requestStatus.errorCodes.isEmpty();
+		return !parseFailed && requestStatus.errorCodes.isEmpty();
 	}
 
 	/** The first error code of the reply, 0 when there is none. */
