@@ -39,11 +39,11 @@ public final class ServiceClient {
 		xml.append("<COP>\n");
 		xml.append("  <Status>\n");
 		xml.append("    <Errno>-1</Errno>\n");
-		xml.append("    <Message>").append(errorMessage).append("</Message>\n");
+		xml.append("    <Message>").append(escapeXml(errorMessage)).append("</Message>\n");
 		xml.append("  </Status>\n");
 		xml.append("  <RequestStatus>\n");
 		xml.append("    <Errno>-1</Errno>\n");
-		xml.append("    <Message>").append(errorMessage).append("</Message>\n");
+		xml.append("    <Message>").append(escapeXml(errorMessage)).append("</Message>\n");
 		xml.append("    <ErrorList>\n");
 		xml.append("      <Error>\n");
 		xml.append("        <ErrorCode>").append(errorCode).append("</ErrorCode>\n");
@@ -55,6 +55,14 @@ public final class ServiceClient {
 		xml.append("  </RequestStatus>\n");
 		xml.append("</COP>\n");
 		return xml.toString();
+	}
+
+	private static String escapeXml(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	private com.a.a.y createClient() {
