@@ -46,11 +46,10 @@ public class commsApp extends Application
                 // so such a process is left running.
                 if (myuid == uid) {
                     if (id != pid) {
-                        try {
-                            FileInputStream fis = new FileInputStream(
+                        try (FileInputStream fis = new FileInputStream(
                                 "/proc/" + id + "/status");
-                            BufferedReader reader = new
-                                BufferedReader(new InputStreamReader(fis));
+                             BufferedReader reader = new
+                                BufferedReader(new InputStreamReader(fis))) {
                             // The first line of a status file is its "Name:" line, so the logcat
                             // test matches on the process name.
                             String firstLine = reader.readLine();
