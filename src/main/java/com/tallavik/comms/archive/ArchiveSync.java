@@ -14,6 +14,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.http.HttpEntity;
@@ -147,7 +148,7 @@ public class ArchiveSync {
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int mins = cal.get(Calendar.MINUTE);
         int seconds = cal.get(Calendar.SECOND);
-        String dateTime = String.format("%04d-%02d-%02dT%02d:%02d:%02dZ",
+        String dateTime = String.format(Locale.US, "%04d-%02d-%02dT%02d:%02d:%02dZ",
                                         year, month, day, hour, mins, seconds);
         return dateTime;
     }
