@@ -78,7 +78,8 @@ public class PermanentGroupModified {
                 thisChange.setChannelId(attributes.getValue("with"));
                 thisChange.setChannelName(attributes.getValue("name"));
                 thisChange.setStart(attributes.getValue("start"));
-                thisChange.setLastReadVersion(Integer.valueOf(attributes.getValue("last_read")));
+                String lastRead = attributes.getValue("last_read");
+                if (lastRead != null) thisChange.setLastReadVersion(Integer.valueOf(lastRead));
                 thisChange.setVersion(iversion);
                 modified.addChangedList(thisChange);
             }
