@@ -59,6 +59,7 @@ public final class XmlPullHistoryParser {
                 name = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        if (name.equalsIgnoreCase("body")) text = "";
                         if (name.equalsIgnoreCase("chat")) {
                             history.setStatus(mode);
                             // version must be numeric and is stored unscaled, unlike utc below.
@@ -151,8 +152,8 @@ public final class XmlPullHistoryParser {
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Only the latest text event is kept, so an empty body reads whatever text
-                        // came before it.
+                        // Only the latest text event is kept. Text is cleared when a body opens, so
+                        // an empty body reads as empty.
                         text = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
