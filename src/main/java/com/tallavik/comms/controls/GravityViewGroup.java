@@ -59,7 +59,7 @@ public class GravityViewGroup extends ViewGroup {
 
         View child = getChildAt(0);
         if (child == null) {
-            setMeasuredDimension(0, width);
+            setMeasuredDimension(width, 0);
             return;
         }
 
