@@ -47,6 +47,8 @@ public class TextEmojiLabel extends TextView
     this.emojiScaleNumerator = localTypedArray.getInt(0, 1);
     this.emojiScaleDenominator = localTypedArray.getInt(1, 1);
     localTypedArray.recycle();
+    // Text set while the base constructor ran is set again now that the scale is known.
+    setText(getText());
   }
   
   @Override
@@ -66,6 +68,12 @@ public class TextEmojiLabel extends TextView
   {
     // Null text is ignored, so the previous text stays shown.
     if (paramCharSequence == null) {
+      return;
+    }
+    // The base constructor sets text before the fields are initialised; pass it through as is.
+    if (this.emojiScaleDenominator == 0)
+    {
+      super.setText(paramCharSequence, paramBufferType);
       return;
     }
     int i = 0;
