@@ -58,6 +58,8 @@ public class rzExpListView_GroupView extends RelativeLayout {
 		collapsedEmpty = a.getBoolean(4, false);
 
 		a.recycle();
+
+		refreshDrawableState();
 	}
 
 	@Override
