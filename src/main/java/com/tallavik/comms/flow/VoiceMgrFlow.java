@@ -450,11 +450,12 @@ public class VoiceMgrFlow {
 
         @Override
         public void handleMessage(Message msg) {
-            // handleMessage runs on the main thread and is not synchronized. Only the call to
-            // __removeVoiceFlow takes this object's lock.
+            // handleMessage runs on the main thread and takes this object's lock around the
+            // dispatch below.
             super.handleMessage(msg);
             VoiceFlow thisFlow;
             int result;
+            synchronized (VoiceMgrFlow.this) {
             switch (msg.what) {
                 case TRANS_ONSIGNIN_RESULT:
                     result = msg.arg1;
@@ -499,6 +500,7 @@ public class VoiceMgrFlow {
                     }
                 default:
                     break;
+            }
             }
 
         }
