@@ -302,7 +302,7 @@ public class RzWorkerService extends IntentService {
                 }
                 if (result == -1000) {
                     Log.e(logTag, "handleArchiveMarkMessage result -1000");
-                    return;
+                    break;
                 }
                 if (chatType == 2) {
                     if (result >= 0) {
@@ -378,7 +378,12 @@ public class RzWorkerService extends IntentService {
                     HttpClient client = HttpUtils.createHttpClient();
                     response = client.execute(request);
                     BufferedHttpEntity entity = new BufferedHttpEntity(response.getEntity());
-                    entity.writeTo(new FileOutputStream(imageRoot+file2Save));
+                    FileOutputStream fos = new FileOutputStream(imageRoot+file2Save);
+                    try {
+                        entity.writeTo(fos);
+                    } finally {
+                        fos.close();
+                    }
                     InputStream is = entity.getContent();
                     Bitmap b = BitmapFactory.decodeStream(is);
 
@@ -444,6 +449,7 @@ public class RzWorkerService extends IntentService {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    RzCacheService.onGcmUnregistrationResult(0);
                 }
             } else if ("com.tallavik.comms.action.REFRESH_TOKEN".equals(action)) {
                 int tokenFor = intent.getIntExtra("com.tallavik.comms.extra.TOKENFOR", 0);
