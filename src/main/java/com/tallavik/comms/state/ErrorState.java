@@ -40,7 +40,7 @@ final class ErrorState extends BaseState {
     }
 
     /**
-     * Only four codes move on: 0 goes to stateUnBindSdk, 100 to stateInit, 101 to
+     * Only four codes move on: 0 goes to stateUnBindSdk, 100 to stateWaitNetwork4SignIn, 101 to
      * stateOpsReturnEmpty and 1000 to stateWaitNewToken. Every other code, 120 included, falls to
      * the default and stays here.
      */
@@ -64,7 +64,7 @@ final class ErrorState extends BaseState {
                 try {
                     machine.runAction();
                 } finally {
-                    context.setHandler(CoreMapStates.stateInit);
+                    context.setHandler(CoreMapStates.stateWaitNetwork4SignIn);
                     context.getHandler().initialize(context);
                 }
                 break;
