@@ -1044,6 +1044,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		activeChat.items.add(item);
 		allItems.add(item);
 		visibleItems.add(item);
+		notifyDataSetChanged();
 		sendToService(802);
 
 		String chatId = activeChat.chatId;
