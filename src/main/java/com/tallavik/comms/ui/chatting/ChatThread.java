@@ -333,6 +333,7 @@ public final class ChatThread
 
         // Only reached by types 1 and 2 after a change, or by other types. Items whose key has no
         // participant keep their old sender data.
+        if (participants == null) return;
         for (int i = 0; i < items.size(); i++)
         {
             ChatMessageItem item = (ChatMessageItem)items.get(i);
