@@ -185,7 +185,21 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
         
         if (savedInstanceState != null)
         {
-        	savedInstanceState.getInt("EMOJI_PICKER_VISIBILITY", View.VISIBLE);
+        	if (savedInstanceState.getInt("EMOJI_PICKER_VISIBILITY", View.GONE) == View.VISIBLE && emojiPickerHolder != null)
+        	{
+        		if (emojiPickerHolder.getChildCount() == 0)
+        		{
+        			emojiPickerHolder.addView(emojiPickerView);
+        		}
+        		int h = RzCacheService.portraitHeight;
+        		if (getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE)
+        		{
+        			h = RzCacheService.landscapeHeight;
+        		}
+        		showEmojiPicker(h);
+        		emojiPickerButton.setVisibility(View.GONE);
+        		keyboardButton.setVisibility(View.VISIBLE);
+        	}
         }
         
         return rootView;
@@ -341,7 +355,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 		super.onSaveInstanceState(outState);
 
 		// Saved under the key that onCreateView reads back.
-		outState.putInt("EMOJI_PICKER_VISIBILITY", emojiPickerButton.getVisibility());
+		outState.putInt("EMOJI_PICKER_VISIBILITY", emojiPickerHolder.getVisibility());
 	}
 
 	/**
