@@ -21,15 +21,14 @@ public final class EmojiPagerAdapter
     public static RecentEmojiAdapter recentAdapter = new RecentEmojiAdapter();
 
     /**
-     * Category adapters are static and built on first use with that call's pages list. Later
-     * instances only update inflater and listener, so a different pages list is ignored for
-     * positions 1 to 5.
+     * Category adapters belong to this instance and are built on first use with its pages list.
+     * Later calls only update inflater and listener.
      */
-    private static EmojiGridAdapter category1Grid = null;
-    private static EmojiGridAdapter category2Grid = null;
-    private static EmojiGridAdapter category3Grid = null;
-    private static EmojiGridAdapter category4Grid = null;
-    private static EmojiGridAdapter category5Grid = null;
+    private EmojiGridAdapter category1Grid = null;
+    private EmojiGridAdapter category2Grid = null;
+    private EmojiGridAdapter category3Grid = null;
+    private EmojiGridAdapter category4Grid = null;
+    private EmojiGridAdapter category5Grid = null;
 
     private LayoutInflater inflater = null;
     private View.OnClickListener clickListener = null;
