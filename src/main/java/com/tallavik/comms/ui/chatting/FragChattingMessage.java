@@ -260,6 +260,9 @@ public class FragChattingMessage extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         Log.e(TAG, "onDestroyView");
+        if (PopUpEmojiWindow != null && PopUpEmojiWindow.isShowing()) {
+            PopUpEmojiWindow.dismiss();
+        }
         super.onDestroyView();
         // Unbinds the list and observer before the context is detached, so no data change reaches
         // this destroyed view.
