@@ -46,7 +46,16 @@ public final class RecentEmojiAdapter
         {
             // If the file is absent, the exception is logged and the list starts empty. Items are
             // added only after the whole file parses, so a bad file adds none.
-            com.tallavik.comms.proto.IntList intList = com.tallavik.comms.proto.IntList.parseFrom(com.google.a.a.a_2.a(new FileInputStream(com.tallavik.comms.services.RzCacheService.cacheDir + "/recentemojis.bin")));
+            FileInputStream in = new FileInputStream(com.tallavik.comms.services.RzCacheService.cacheDir + "/recentemojis.bin");
+            com.tallavik.comms.proto.IntList intList;
+            try
+            {
+                intList = com.tallavik.comms.proto.IntList.parseFrom(com.google.a.a.a_2.a(in));
+            }
+            finally
+            {
+                in.close();
+            }
             int sz = intList.items.size();
             for (int i = 0; i < sz; i++)
             {
@@ -86,11 +95,17 @@ public final class RecentEmojiAdapter
                 com.google.a.a.b_2 os = com.google.a.a.b_2.a(buffer, 0, buffer.length);
                 lst.writeTo(os);
                 FileOutputStream out = new FileOutputStream(com.tallavik.comms.services.RzCacheService.cacheDir + "/recentemojis.bin");
-                out.write(buffer, 0, buffer.length);
-                out.flush();
-                // sync() forces the bytes to storage before close.
-                out.getFD().sync();
-                out.close();
+                try
+                {
+                    out.write(buffer, 0, buffer.length);
+                    out.flush();
+                    // sync() forces the bytes to storage before close.
+                    out.getFD().sync();
+                }
+                finally
+                {
+                    out.close();
+                }
             }
         }
         catch (FileNotFoundException e1)
@@ -111,7 +126,7 @@ public final class RecentEmojiAdapter
      * Fills the EmojiHelper bitmap cache. Only BitmapDrawable resources are cached and others are
      * skipped.
      */
-    public final void preloadImages(Context ctx)
+    public final synchronized void preloadImages(Context ctx)
     {
         for (int i = 0; i < recentEmojis.size(); i++)
         {
