@@ -176,7 +176,7 @@ public class LoginActivity extends Activity  {
     } 
     
 	/**
-	 * Needs a non-null credential. Returns true when the saved username does not end with the
+	 * Needs a non-null credential. Returns true when the saved username differs from the
 	 * current one. With nothing saved the default is empty, so any non-empty current name counts
 	 * as new.
 	 */
@@ -188,7 +188,7 @@ public class LoginActivity extends Activity  {
 		String previousUser = getSharedPreferences("settings", MODE_PRIVATE)
 				.getString("username", "");
 		Log.d("Comms", "isNewUser current " + currentUser + " previous " + previousUser);
-		return !previousUser.endsWith(currentUser);
+		return !previousUser.equals(currentUser);
 	}
       
 	/**
