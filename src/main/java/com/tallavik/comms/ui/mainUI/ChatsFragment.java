@@ -189,8 +189,10 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
         // The shared adapter outlives this view, so everything attached when the view was built is
         // undone here.
         this.chatsList.setAdapter(null);
-        RzCacheService.archiveAdapter.unregisterAll();
-        RzCacheService.archiveAdapter.detachContext();
+        if (this.chatsAdapter != null) {
+            this.chatsAdapter.unregisterAll();
+            this.chatsAdapter.detachContext();
+        }
     }
 
     /**
