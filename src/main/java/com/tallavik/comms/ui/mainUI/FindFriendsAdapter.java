@@ -174,7 +174,8 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 		}
 
 		int[] indexArray = new int[1];
-		boolean isFriend = RzCacheService.membersAdapter.isFriend(user.getUserId(), indexArray);
+		boolean isFriend = RzCacheService.membersAdapter != null
+				&& RzCacheService.membersAdapter.isFriend(user.getUserId(), indexArray);
 
 		ImageView addFriendIv = (ImageView) convertView.findViewById(R.id.find_friends_add_friend_iv);
 		addFriendIv.setOnClickListener(this);
