@@ -128,6 +128,7 @@ public class Find_Friends_Adapter extends BaseAdapter implements View.OnClickLis
     public synchronized void OnSearchUserResult(RzCommsCallback.OnSearchUserResult inResult)
     {
         int inSearchId = inResult.getSearchId();
+        boolean sameSearch = (mLatest_SearchId == inSearchId);
 
         if(mLatest_SearchId == -1)
         {
@@ -150,6 +151,11 @@ public class Find_Friends_Adapter extends BaseAdapter implements View.OnClickLis
         if(ml_Latest_SearchedUser == null)
         {
             ml_Latest_SearchedUser = new ArrayList<RzCommsType.SearchedUser>();
+            if(sameSearch)
+            {
+                // Earlier parts of this search are already shown, so they are kept.
+                ml_Latest_SearchedUser.addAll(ml_Runtime_SearchedUser);
+            }
         }
 
         for(int i = 0; i < inResult.getUserCount(); ++i)
