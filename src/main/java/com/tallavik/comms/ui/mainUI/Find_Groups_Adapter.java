@@ -118,12 +118,13 @@ public class Find_Groups_Adapter extends BaseAdapter implements View.OnClickList
 
     /**
      * Results with the same search id are appended. A new id clears only the pending list. Every
-     * call posts code 100, even when there are zero groups, and then the next swap shows an empty
-     * list.
+     * call posts code 100, even when there are zero groups; a new search's first batch with zero
+     * groups then shows an empty list.
      */
     public synchronized void OnSearchGroupResult(RzCommsCallback.OnSearchGroupResult inResult)
     {
         int inSearchId = inResult.getSearchId();
+        boolean sameSearch = (mLatest_SearchId == inSearchId);
 
         if(mLatest_SearchId == -1)
         {
@@ -145,7 +146,14 @@ public class Find_Groups_Adapter extends BaseAdapter implements View.OnClickList
 
         if(ml_Latest_SearchedGroup == null)
         {
-            ml_Latest_SearchedGroup = new ArrayList<RzCommsType.SearchedGroup>();
+            if(sameSearch)
+            {
+                ml_Latest_SearchedGroup = new ArrayList<RzCommsType.SearchedGroup>(ml_Runtime_SearchedGroup);
+            }
+            else
+            {
+                ml_Latest_SearchedGroup = new ArrayList<RzCommsType.SearchedGroup>();
+            }
         }
 
         for(int i = 0; i < inResult.getGroupCount(); ++i)
