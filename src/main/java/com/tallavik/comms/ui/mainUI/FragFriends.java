@@ -445,8 +445,10 @@ public class FragFriends extends Fragment
         // tied to this view are released here.
         explv.setAdapter((ExpandableListAdapter)null);
 
-        RzCacheService.mFriends_Adapter.unregisterAll();
-        RzCacheService.mFriends_Adapter.detachContext();
+        if(null != RzCacheService.mFriends_Adapter) {
+            RzCacheService.mFriends_Adapter.unregisterAll();
+            RzCacheService.mFriends_Adapter.detachContext();
+        }
     }
 
     public void onButtonPressed(Uri uri)
