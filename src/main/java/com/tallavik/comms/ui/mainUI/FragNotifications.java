@@ -204,7 +204,7 @@ public class FragNotifications extends Fragment implements AdapterView.OnItemCli
 
 		if (rzAdapter != null) {
 
-			// Only type 5 and type 1 rows react to a tap. A null item does nothing.
+			// Only type 5 and type 2 rows react to a tap. A null item does nothing.
 			MicroType.Notification thisNotification = (MicroType.Notification) rzAdapter.getItem(position);
 
 			if (thisNotification != null) {
@@ -222,7 +222,7 @@ public class FragNotifications extends Fragment implements AdapterView.OnItemCli
 								slideContainer, 500);
 						slideContainer.startAnimation(expandInviter);
 					}
-				} else if (thisNotification.getType() == 1) {
+				} else if (thisNotification.getType() == 2) {
 					startChattingWindow(position);
 				}
 
