@@ -47,6 +47,7 @@ import com.tallavik.rzcomms.RzCommsType$Friend;
 import com.tallavik.rzcomms.RzCommsType$FriendInGroups;
 import com.tallavik.rzcomms.RzCommsType$UserPresence;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -436,6 +437,7 @@ public final class FriendListAdapter extends
 						aliases.clear();
 						aliases.addAll(list.getGroupListList());
 						update = 1;
+						friendInGroupsChanged = true;
 						Log.e(tag, "updateFriendInGroups copy over from inFriendInGroups");
 					}
 					modifiedCount += update;
@@ -630,8 +632,9 @@ public final class FriendListAdapter extends
 
 	/**
 	 * Removes the user's entry from every group named in fromGroups. It then inserts the last
-	 * removed entry object into the first existing group named in toGroups and creates a section
-	 * for each remaining name. toGroups is modified by this call. Every group the entry lands in
+	 * removed entry object, or else the user's entry from any group, into every existing group
+	 * named in toGroups and creates a section for each remaining name. toGroups is modified by
+	 * this call. Every group the entry lands in
 	 * shares the same entry object. Returns the moves plus the number of empty groups dropped.
 	 */
 	private int moveFriendBetweenGroups(String userId, List fromGroups,
@@ -655,6 +658,12 @@ public final class FriendListAdapter extends
 			}
 		}
 
+		if (m == null) {
+			m = findEntry(userId);
+			if (m == null)
+				return removeEmptyGroups() + changes;
+		}
+
 		// if we can find group, insert there
 		for (int i = 0; i < groupItems.size(); i++) {
 			FriendGroupSection current = (FriendGroupSection) groupItems.get(i);
@@ -665,7 +674,6 @@ public final class FriendListAdapter extends
 				// make a duplicate section for it.
 				toGroups.remove(group);
 				changes++;
-				break;
 			}
 		}
 
@@ -692,6 +700,18 @@ public final class FriendListAdapter extends
 		}
 
 		return removeEmptyGroups() + changes;
+	}
+
+	private FriendEntryData findEntry(String userId) {
+		for (int i = 0; i < groupItems.size(); i++) {
+			FriendGroupSection current = (FriendGroupSection) groupItems.get(i);
+			for (int j = 0; j < current.friends.size(); j++) {
+				FriendEntryData entry = (FriendEntryData) current.friends.get(j);
+				if (entry.friend.userProfile.userId.equalsIgnoreCase(userId))
+					return entry;
+			}
+		}
+		return null;
 	}
 
 	private void sendMessage(int what) {
@@ -1031,45 +1051,65 @@ public final class FriendListAdapter extends
 	 */
 	private synchronized int loadFromFiles() {
 		// read friendlist and friendgrouplist from file
+		FileInputStream fis = null;
 		try {
 			String filePath = this.dataPath + "/friends.bin";
+			fis = new FileInputStream(filePath);
 			this.friendList = PageList.parseFrom(CodedInputStreamMicro
-					.newInstance(new FileInputStream(filePath)));
+					.newInstance(fis));
 		} catch (final FileNotFoundException e) {
 			this.friendList = new PageList();
 			e.printStackTrace();
 		} catch (final IOException e) {
 			this.friendList = new PageList();
 			e.printStackTrace();
+		} finally {
+			closeStream(fis);
 		}
 		this.friendsChanged = false;
 		try {
 			String filePath = this.dataPath + "/friendsgroup.bin";
+			fis = new FileInputStream(filePath);
 			this.friendGroupList = TagList.parseFrom(CodedInputStreamMicro
-					.newInstance(new FileInputStream(filePath)));
+					.newInstance(fis));
 		} catch (final FileNotFoundException e) {
 			this.friendGroupList = new TagList();
 			e.printStackTrace();
 		} catch (final IOException e) {
 			this.friendGroupList = new TagList();
 			e.printStackTrace();
+		} finally {
+			closeStream(fis);
 		}
 		this.friendGroupsChanged = false;
 		try {
 			String filePath = this.dataPath + "/friendingroups.bin";
+			fis = new FileInputStream(filePath);
 			this.friendInGroupsList = ContactList.parseFrom(CodedInputStreamMicro
-					.newInstance(new FileInputStream(filePath)));
+					.newInstance(fis));
 		} catch (final FileNotFoundException e) {
 			this.friendInGroupsList = new ContactList();
 			e.printStackTrace();
 		} catch (final IOException e) {
 			this.friendInGroupsList = new ContactList();
 			e.printStackTrace();
+		} finally {
+			closeStream(fis);
 		}
 		this.friendInGroupsChanged = false;
 		
 		ensureDefaultGroups();
 		return 0;
+	}
+
+	private static void closeStream(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
@@ -1867,12 +1907,15 @@ public final class FriendListAdapter extends
 				fos.flush();
 				fos.getFD().sync();
 				fos.close();
+				friendsChanged = false;
 
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeStream(fos);
 		}
 		// write group data
 		try {
@@ -1888,11 +1931,14 @@ public final class FriendListAdapter extends
 				fos.flush();
 				fos.getFD().sync();
 				fos.close();
+				friendGroupsChanged = false;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeStream(fos);
 		}
 		// write friendingroupslist
 		try {
@@ -1909,15 +1955,15 @@ public final class FriendListAdapter extends
 				fos.flush();
 				fos.getFD().sync();
 				fos.close();
+				friendInGroupsChanged = false;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeStream(fos);
 		}
-		friendsChanged = false;
-		friendGroupsChanged = false;
-		friendInGroupsChanged = false;
 		Log.e(tag, "save2file end");
 		return 0;
 	}
