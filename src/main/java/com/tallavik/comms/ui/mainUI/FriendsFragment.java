@@ -214,11 +214,11 @@ public final class FriendsFragment extends Fragment implements
 				onChildClick(null, null, groupPos, childPos, 0L);
 				return true;
 			case R.id.friends_long_press_item_remove_from_favorites: {
-			    adapter.addChildToFavorites(groupPos, childPos);
+			    adapter.removeChildFromFavorites(groupPos, childPos);
 				return true;
 			}
 			case R.id.friends_long_press_item_add_to_favorites: {
-	      adapter.removeChildFromFavorites(groupPos, childPos);
+	      adapter.addChildToFavorites(groupPos, childPos);
 				return true;
 			}
 			case R.id.friends_long_press_item_remove_from_friends:
