@@ -706,10 +706,13 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 mfriendList.writeTo(output);
                 String friendsFile = mCachePath + "/friends.bin";
                 FileOutputStream fs = new FileOutputStream(friendsFile);
-                fs.write(buffer, 0, msgLen);
-                fs.flush();
-                fs.getFD().sync();
-                fs.close();
+                try {
+                    fs.write(buffer, 0, msgLen);
+                    fs.flush();
+                    fs.getFD().sync();
+                } finally {
+                    fs.close();
+                }
             }
 
         } catch (FileNotFoundException e) {
@@ -725,10 +728,13 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 mfriendGroupList.writeTo(output);
                 String friendsFile = mCachePath + "/friendsgroup.bin";
                 FileOutputStream fs = new FileOutputStream(friendsFile);
-                fs.write(buffer, 0, msgLen);
-                fs.flush();
-                fs.getFD().sync();
-                fs.close();
+                try {
+                    fs.write(buffer, 0, msgLen);
+                    fs.flush();
+                    fs.getFD().sync();
+                } finally {
+                    fs.close();
+                }
             }
 
         } catch (FileNotFoundException e) {
@@ -744,10 +750,13 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 mfriendInGroupsList.writeTo(output);
                 String friendsFile = mCachePath + "/friendingroups.bin";
                 FileOutputStream fs = new FileOutputStream(friendsFile);
-                fs.write(buffer, 0, msgLen);
-                fs.flush();
-                fs.getFD().sync();
-                fs.close();
+                try {
+                    fs.write(buffer, 0, msgLen);
+                    fs.flush();
+                    fs.getFD().sync();
+                } finally {
+                    fs.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -841,45 +850,67 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
      * flag and write that file.
      */
     public synchronized int load() {
+        FileInputStream fis = null;
         try {
             String friendsFile = mCachePath + "/friends.bin";
+            fis = new FileInputStream(friendsFile);
             mfriendList = MicroType.Friends
-                    .parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(friendsFile)));
+                    .parseFrom(CodedInputStreamMicro.newInstance(fis));
         } catch (FileNotFoundException e) {
             mfriendList = new MicroType.Friends();
             e.printStackTrace();
         } catch (IOException e) {
             mfriendList = new MicroType.Friends();
             e.printStackTrace();
+        } finally {
+            closeStream(fis);
         }
         mbfriendListChanged = false;
+        fis = null;
         try {
             String friendsGroupFile = mCachePath + "/friendsgroup.bin";
+            fis = new FileInputStream(friendsGroupFile);
             mfriendGroupList = MicroType.FriendGroupList.parseFrom(CodedInputStreamMicro
-                    .newInstance(new FileInputStream(friendsGroupFile)));
+                    .newInstance(fis));
         } catch (FileNotFoundException e) {
             mfriendGroupList = new MicroType.FriendGroupList();
             e.printStackTrace();
         } catch (IOException e) {
             mfriendGroupList = new MicroType.FriendGroupList();
             e.printStackTrace();
+        } finally {
+            closeStream(fis);
         }
         mbfriendGroupListChanged = false;
+        fis = null;
         try {
             String friendInGroupsFile = mCachePath + "/friendingroups.bin";
+            fis = new FileInputStream(friendInGroupsFile);
             mfriendInGroupsList = MicroType.FriendInGroupsList.parseFrom(CodedInputStreamMicro
-                    .newInstance(new FileInputStream(friendInGroupsFile)));
+                    .newInstance(fis));
         } catch (FileNotFoundException e) {
             mfriendInGroupsList = new MicroType.FriendInGroupsList();
             e.printStackTrace();
         } catch (IOException e) {
             mfriendInGroupsList = new MicroType.FriendInGroupsList();
             e.printStackTrace();
+        } finally {
+            closeStream(fis);
         }
         mbfriendInGroupsListChanged = false;
 
         addDefaultGroups();
         return 0;
+    }
+
+    private void closeStream(FileInputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -1181,6 +1212,7 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
             }
             if (oldFriend.getAction() == 2) {
                 Log.e(TAG, "OnFriendInGroups in deleteFriend Action, ignored");
+                return 0;
             }
             int groupChanged = 0;
             MicroType.FriendInGroups oldFriendInGroups = findFriendInGroups(inUser);
@@ -1294,7 +1326,21 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 }
             }
         }
-        // Only the first existing group named in addToList receives the friend here. Its name is
+        // With nothing removed, the child already shown in another group is reused.
+        for (int i = 0; removedFriend == null && i < ml_latest_dataset.size(); i++) {
+            ArrayList<iChild> childs = ml_latest_dataset.get(i).m_childs;
+            for (int j = 0; j < childs.size(); j++) {
+                CFriend thisFriend = (CFriend) childs.get(j);
+                if (thisFriend.mFriend.getDescription().getUserId().equalsIgnoreCase(userId)) {
+                    removedFriend = thisFriend;
+                    break;
+                }
+            }
+        }
+        if (removedFriend == null) {
+            return actions + __removeEmptyGroup();
+        }
+        // Every existing group named in addToList receives the friend here. Its name is
         // removed from addToList, so it is not created again below.
         for (int i = 0; i < ml_latest_dataset.size(); i++) {
             GroupData thisGroupData = ml_latest_dataset.get(i);
@@ -1303,7 +1349,6 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 RunTimeAddSort(thisGroupData.m_childs, removedFriend);
                 addToList.remove(thisGroupName);
                 actions++;
-                break;
             }
         }
         // Every name still left gets a new ALWAYS_SHOW group holding the friend.
