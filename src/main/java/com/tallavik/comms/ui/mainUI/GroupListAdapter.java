@@ -54,6 +54,7 @@ import com.tallavik.rzcomms.RzCommsType$ChannelInfo;
 import com.tallavik.rzcomms.RzCommsType$ChannelList;
 import com.tallavik.rzcomms.RzCommsType$GroupInfo;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -444,10 +445,12 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      */
     private synchronized int loadFromFiles() {
 
+        FileInputStream fileInputStream = null;
+
         try {
 
             String filepath = storageDir + "/groups.bin";
-            FileInputStream fileInputStream = new FileInputStream(filepath);
+            fileInputStream = new FileInputStream(filepath);
             a_2 inputStream = a_2.a(fileInputStream);
 
             // A missing or unreadable file leaves an empty store rather than null. Later code
@@ -467,13 +470,16 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             groupStore = new CacheSnapshotList();
 
             e.printStackTrace();
+        } finally {
+
+            closeQuietly(fileInputStream);
         }
 
         //reload group ui file
         try {
 
             String filepath = storageDir + "/groupsui.bin";
-            FileInputStream fileInputStream = new FileInputStream(filepath);
+            fileInputStream = new FileInputStream(filepath);
             a_2 inputStream = a_2.a(fileInputStream);
 
             groupUiStore = CacheKeyValueList.parseFrom(inputStream);
@@ -491,6 +497,9 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             groupUiStore = new CacheKeyValueList();
 
             e.printStackTrace();
+        } finally {
+
+            closeQuietly(fileInputStream);
         }
 
         // Memory now matches the files, so nothing is pending for saveToFiles.
@@ -1604,6 +1613,8 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         Log.e(logTag, "mbGroupListChanged " + groupListChanged + " mbGroupUIListChanged " + groupUiListChanged);
 
+        FileOutputStream fileOutput = null;
+
         //save group file
         try {
             if (groupListChanged) {
@@ -1618,13 +1629,15 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 groupStore.writeTo(output);
 
                 String filepath = storageDir + "/groups.bin";
-                FileOutputStream fileOutput = new FileOutputStream(filepath);//not append
+                fileOutput = new FileOutputStream(filepath);//not append
                 fileOutput.write(buffer, 0, buffer.length);
                 fileOutput.flush();
                 // sync forces the bytes to storage before close, so a crash after this call does
                 // not lose the write.
                 fileOutput.getFD().sync();
                 fileOutput.close();
+
+                groupListChanged = false;
 
                 Log.e(logTag, "save2file() groups count = " + groupStore.getEntryCount());
             }
@@ -1635,6 +1648,9 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         } catch (IOException e) {
 
             e.printStackTrace();
+        } finally {
+
+            closeQuietly(fileOutput);
         }
 
         //save groupui file
@@ -1648,11 +1664,13 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 groupUiStore.writeTo(output);
 
                 String filepath = storageDir + "/groupsui.bin";
-                FileOutputStream fileOutput = new FileOutputStream(filepath);//not append
+                fileOutput = new FileOutputStream(filepath);//not append
                 fileOutput.write(buffer, 0, size);
                 fileOutput.flush();
                 fileOutput.getFD().sync();
                 fileOutput.close();
+
+                groupUiListChanged = false;
 
                 Log.e(logTag, "save2file() groupsui count = " + groupUiStore.getEntryCount());
             }
@@ -1663,11 +1681,12 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         } catch (IOException e) {
 
             e.printStackTrace();
+        } finally {
+
+            closeQuietly(fileOutput);
         }
 
-        // Both flags are cleared whatever the outcome of the writes above.
-        groupListChanged = false;
-        groupUiListChanged = false;
+        // Each flag was cleared above only once its file had been written.
 
         Log.e(logTag, "save2file end");
 
@@ -2136,7 +2155,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
     @Override
     public final synchronized long getGroupId(int groupPosition) {
 
-        return groupPosition;
+        return ((GroupItemData) ((ChannelGroupSection) displayedGroups.get(groupPosition)).item).groupData.label.hashCode();
     }
 
     @Override
@@ -2333,6 +2352,17 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         }
 
         return view;
+    }
+
+    private static void closeQuietly(Closeable stream) {
+
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public final synchronized void onFullSignIn() {
