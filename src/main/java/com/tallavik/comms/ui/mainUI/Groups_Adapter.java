@@ -170,9 +170,9 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 
 		@Override
 		public void setDisplayName(String newName) {
-			if (newName.equalsIgnoreCase(mGuild.getGroupName()) == true) {
+			if (newName.equalsIgnoreCase(mGuild.getGroupName()) == false) {
 				mbGroupListChanged = true;
-				mGuild.setDisplayId(newName);
+				mGuild.setGroupName(newName);
 			}
 		}
 	};
@@ -828,12 +828,18 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 				
 				String groupsFile = mCachePath+"/groups.bin";
 				FileOutputStream fs = new FileOutputStream(groupsFile);
-				fs.write(buffer, 0, buffer.length);
-				fs.flush();
-				// sync() forces the bytes to the storage device before close, so a write that
-				// returned is not left only in OS buffers.
-				fs.getFD().sync();
-				fs.close();
+				try
+				{
+					fs.write(buffer, 0, buffer.length);
+					fs.flush();
+					// sync() forces the bytes to the storage device before close, so a write that
+					// returned is not left only in OS buffers.
+					fs.getFD().sync();
+				}
+				finally
+				{
+					fs.close();
+				}
 				
 				Log.e(TAG, "save2file() groups count = "+mGroupList.getOneGroupCount());
 			}
@@ -921,7 +927,15 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 		// groups.bin
 		try{
 			String groupsFile = mCachePath+"/groups.bin";
-			mGroupList = MicroType.Groups.parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(groupsFile)));
+			FileInputStream groupsIn = new FileInputStream(groupsFile);
+			try
+			{
+				mGroupList = MicroType.Groups.parseFrom(CodedInputStreamMicro.newInstance(groupsIn));
+			}
+			finally
+			{
+				groupsIn.close();
+			}
 			Log.e(TAG, "load() groups count = "+mGroupList.getOneGroupCount());
 		}
 		catch (FileNotFoundException e) 
@@ -939,7 +953,15 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 		try
 		{
 			String groupsuiFile = mCachePath+"/groupsui.bin";
-            mGroupUIList = MicroType.GroupsUI.parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(groupsuiFile)));
+            FileInputStream groupsuiIn = new FileInputStream(groupsuiFile);
+            try
+            {
+                mGroupUIList = MicroType.GroupsUI.parseFrom(CodedInputStreamMicro.newInstance(groupsuiIn));
+            }
+            finally
+            {
+                groupsuiIn.close();
+            }
             Log.e(TAG, "load() groupsui count = "+mGroupUIList.getOneGroupUICount());
 		}
 		catch (FileNotFoundException e) 
@@ -1113,6 +1135,7 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 					newRights.setClearHistory(inGroup.getAdminRights()
 							.getClearHistory());
 					newGroupInfo.setAdminRights(newRights);
+				}
 					newGroupInfo.setDisplayId(inGroup.getDisplayId());
 					newGroupInfo.setCreatedTime(inGroup.getCreatedTime());
 					newGroupInfo.setNumAdmins(inGroup.getNumAdmins());
@@ -1163,7 +1186,6 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 
 					mbGroupListChanged = true;
 					mbGroupUIListChanged = true;
-				}
 			}
 		}
 		
@@ -1250,7 +1272,14 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 				thisGroupInfo.setPassword(inGroup.getPassword());
 				thisGroupInfo.setAdminInvite(inGroup.getAdminInvite());
 			
+				if (inGroup.getAdminRights() != null)
+				{
 				existRights = thisGroupInfo.getAdminRights();
+				if (existRights == null)
+				{
+					existRights = new MicroType.AdminRights();
+					thisGroupInfo.setAdminRights(existRights);
+				}
 				existRights.setEditGroup(inGroup.getAdminRights().getEditGroup());
 				existRights.setCreateChannel(inGroup.getAdminRights().getCreateChannel());
 				existRights.setEditChannel(inGroup.getAdminRights().getEditChannel());
@@ -1261,6 +1290,7 @@ public class Groups_Adapter extends BaseExpandableListAdapter implements rzExpLi
 				existRights.setAssignAdmin(inGroup.getAdminRights().getAssignAdmin());
 				existRights.setSendBroadcast(inGroup.getAdminRights().getSendBroadcast());
 				existRights.setClearHistory(inGroup.getAdminRights().getClearHistory());
+				}
 				
 				thisGroupInfo.setDisplayId(inGroup.getDisplayId());
 				thisGroupInfo.setCreatedTime(inGroup.getCreatedTime());
