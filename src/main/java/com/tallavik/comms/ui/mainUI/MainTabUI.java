@@ -224,9 +224,9 @@ public class MainTabUI extends ControlsFragment
         Log.d("Comms", "onDestroy MainTabUI");
 
         // The service is stopped only when this instance was not finished early in onCreate and
-        // the user has logged out. cacheManager must be non-null here.
+        // the user has logged out. cacheManager may be null here.
         if (!finishing) {
-            if (RzCacheService.cacheManager.isOnline()) {
+            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isOnline()) {
                 Log.e(TAG, "Quit comms here");
                 RzCacheService.stopService();
             }
