@@ -403,10 +403,12 @@ public final class MemberListAdapter extends BaseAdapter
      */
     private synchronized int loadMembers()
     {
+        FileInputStream fin = null;
         try
         {
             String full = dataDir + "/members.bin";
-            a_2 in = a_2.a(new FileInputStream(full));
+            fin = new FileInputStream(full);
+            a_2 in = a_2.a(fin);
             store = DeviceListResponse.parseFrom(in);
         }
         catch (FileNotFoundException e)
@@ -418,6 +420,20 @@ public final class MemberListAdapter extends BaseAdapter
         {
             store = new DeviceListResponse();
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fin != null)
+            {
+                try
+                {
+                    fin.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         dirty = false;
@@ -2219,7 +2235,14 @@ public final class MemberListAdapter extends BaseAdapter
             }
 
             dataVersion = nextDataVersion();
-            sendMessage(800);
+            if (viewMode == kViewModeNormal)
+            {
+                sendMessage(800);
+            }
+            else if (viewMode == kViewModeSearch)
+            {
+                filterMembers(filterText);
+            }
         }
 
         return 0;
@@ -2373,6 +2396,8 @@ public final class MemberListAdapter extends BaseAdapter
                 octFile.flush();
                 octFile.getFD().sync();
                 octFile.close();
+
+                dirty = false;
             }
         }
         catch (FileNotFoundException e)
@@ -2383,8 +2408,6 @@ public final class MemberListAdapter extends BaseAdapter
         {
             e.printStackTrace();
         }
-
-        dirty = false;
 
         Log.e(tag, "save2file end");
 
