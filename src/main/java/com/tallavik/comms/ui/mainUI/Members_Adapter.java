@@ -369,12 +369,15 @@ public class Members_Adapter extends BaseAdapter {
 				mMembersList.writeTo(output);
 				String membersFile = mCachePath + "/members.bin";
 				FileOutputStream fs = new FileOutputStream(membersFile);
-				fs.write(buffer, 0, msgLen);
-				fs.flush();
-				// Forces the bytes to storage before close, so a completed save survives a process
-				// kill.
-				fs.getFD().sync();
-				fs.close();
+				try {
+					fs.write(buffer, 0, msgLen);
+					fs.flush();
+					// Forces the bytes to storage before close, so a completed save survives a process
+					// kill.
+					fs.getFD().sync();
+				} finally {
+					fs.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -432,7 +435,12 @@ public class Members_Adapter extends BaseAdapter {
 	synchronized public int load() {
 		try {
 			String membersFile = mCachePath + "/members.bin";
-			mMembersList = MicroType.Members.parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(membersFile)));
+			FileInputStream fis = new FileInputStream(membersFile);
+			try {
+				mMembersList = MicroType.Members.parseFrom(CodedInputStreamMicro.newInstance(fis));
+			} finally {
+				fis.close();
+			}
 			
 		} catch (FileNotFoundException e) {
 			mMembersList = new MicroType.Members();
@@ -455,7 +463,10 @@ public class Members_Adapter extends BaseAdapter {
 			HashMap<String, UserPresence> groupPresences, 
 			String userId, UserPresence resultPresence) {
 		if(resultPresence != null) {
-			UserPresence presenceFromFriends = friendPresences.get(userId);
+			UserPresence presenceFromFriends = null;
+			if(friendPresences != null) {
+				presenceFromFriends = friendPresences.get(userId);
+			}
 			UserPresence presenceFromGroup = null;
 			if(groupPresences != null) {
 				presenceFromGroup = groupPresences.get(userId);
@@ -2420,6 +2431,8 @@ public class Members_Adapter extends BaseAdapter {
 				TextView game_tv = (TextView)memberView.findViewById(R.id.chatting_member_game);
 				if(onlineColor != -1) {
 					game_tv.setTextColor(onlineColor);
+				} else {
+					game_tv.setTextColor(memberView.getResources().getColor(R.color.ONLINESTATUS_OFFLINE));
 				}
 				game_tv.setText(game2show);
 
