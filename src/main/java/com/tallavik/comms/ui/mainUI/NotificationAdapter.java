@@ -593,7 +593,15 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
         try {
             String fullpath = dataDir + "/notifications.bin";
             FileInputStream fis = new FileInputStream(fullpath);
-            itemList = ItemList.parseFrom(CodedInputStreamMicro.newInstance(fis));
+            try {
+                itemList = ItemList.parseFrom(CodedInputStreamMicro.newInstance(fis));
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             itemList = new ItemList();
             e.printStackTrace();
@@ -620,10 +628,14 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                 itemList.writeTo(output);
                 String fullpath = dataDir + "/notifications.bin";
                 FileOutputStream fos = new FileOutputStream(fullpath);
-                fos.write(buf, 0, messageSize);
-                fos.flush();
-                fos.getFD().sync();
-                fos.close();
+                try {
+                    fos.write(buf, 0, messageSize);
+                    fos.flush();
+                    fos.getFD().sync();
+                } finally {
+                    fos.close();
+                }
+                dirty = false;
             }
 
 
@@ -632,7 +644,6 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
         } catch (IOException e) {
             e.printStackTrace();
         }
-        dirty = false;
         Log.e(logTag, "save2file end");
         return 0;
     }
