@@ -187,11 +187,14 @@ public class Notifications_Adapter extends BaseAdapter implements OnClickListene
 		            
 		        String notificationsFile = mCachePath + "/notifications.bin";
 				FileOutputStream  fs = new FileOutputStream(notificationsFile);
-				fs.write(buffer, 0, msgLen);
-				fs.flush();
-				// Forces the bytes to storage before close, so a finished save survives a crash.
-				fs.getFD().sync();
-				fs.close();
+				try {
+					fs.write(buffer, 0, msgLen);
+					fs.flush();
+					// Forces the bytes to storage before close, so a finished save survives a crash.
+					fs.getFD().sync();
+				} finally {
+					fs.close();
+				}
     		}
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
@@ -204,17 +207,18 @@ public class Notifications_Adapter extends BaseAdapter implements OnClickListene
 	}
 
     /**
-     * Empties the stored list, the displayed list and any pending copy. It then writes at once
-     * through save2file, bypassing save(), and sends no notification to observers.
+     * Empties the stored list and sets the pending copy to an empty list. It then writes at once
+     * through save2file, bypassing save(), and sends message 100 so the UI thread shows it.
      */
     public synchronized void clear() {
         if (ml_Latest_Notifications != null) {
             ml_Latest_Notifications = null;
         }
-        ml_Runtime_Notifications.clear();
+        ml_Latest_Notifications = new ArrayList<Notification>();
         mNotificationList.clear();
         mbNotificationListChanged = true;
         save2file();
+        notifyDataSetChanged2UIThread(true);
     }
 
     public synchronized int load(){
@@ -223,7 +227,16 @@ public class Notifications_Adapter extends BaseAdapter implements OnClickListene
     		String notificationsFile = mCachePath + "/notifications.bin";
 		    // A missing or unreadable file yields an empty list, and the flag stays clean, so the
 		    // empty list is not written back.
-		    mNotificationList = Notifications.parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(notificationsFile)));
+		    FileInputStream fis = new FileInputStream(notificationsFile);
+		    try {
+		        mNotificationList = Notifications.parseFrom(CodedInputStreamMicro.newInstance(fis));
+		    } finally {
+		        try {
+		            fis.close();
+		        } catch (IOException e) {
+		            e.printStackTrace();
+		        }
+		    }
 	        } catch (FileNotFoundException e) {
 	            mNotificationList = new Notifications();
 				e.printStackTrace();
