@@ -31,7 +31,16 @@ public class SettingsInfo{
             String settingsFile = mCachePath + "/settings.bin";
             // A missing or unreadable file leaves an empty Settings object. In every case the
             // in-memory copy then counts as unchanged.
-            mSettings = MicroType.Settings.parseFrom(CodedInputStreamMicro.newInstance(new FileInputStream(settingsFile)));
+            FileInputStream fis = new FileInputStream(settingsFile);
+            try {
+                mSettings = MicroType.Settings.parseFrom(CodedInputStreamMicro.newInstance(fis));
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             mSettings = new MicroType.Settings();
             e.printStackTrace();
@@ -55,9 +64,12 @@ public class SettingsInfo{
                 mSettings.writeTo(output);
                 String settingsFile = mCachePath + "/settings.bin";
                 FileOutputStream fs = new FileOutputStream(settingsFile);
-                fs.write(buffer, 0, msgLen);
-                fs.flush();
-                fs.close();
+                try {
+                    fs.write(buffer, 0, msgLen);
+                    fs.flush();
+                } finally {
+                    fs.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
