@@ -37,7 +37,22 @@ public final class SettingsStore
         try
         {
             String path = new StringBuilder(String.valueOf(directory)).append("/settings.bin").toString();
-            settings = RootMessage.parseFrom(com.google.a.a.a_2.a(new FileInputStream(path)));
+            FileInputStream input = new FileInputStream(path);
+            try
+            {
+                settings = RootMessage.parseFrom(com.google.a.a.a_2.a(input));
+            }
+            finally
+            {
+                try
+                {
+                    input.close();
+                }
+                catch (IOException closeException)
+                {
+                    closeException.printStackTrace();
+                }
+            }
         }
         catch (FileNotFoundException fileNotFoundException)
         {
@@ -71,9 +86,15 @@ public final class SettingsStore
                 settings.writeTo(output);
                 String path = new StringBuilder(String.valueOf(directory)).append("/settings.bin").toString();
                 FileOutputStream stream = new FileOutputStream(path);
-                stream.write(buffer, 0, size);
-                stream.flush();
-                stream.close();
+                try
+                {
+                    stream.write(buffer, 0, size);
+                    stream.flush();
+                }
+                finally
+                {
+                    stream.close();
+                }
             }
         }
         catch (FileNotFoundException fileNotFoundException)
