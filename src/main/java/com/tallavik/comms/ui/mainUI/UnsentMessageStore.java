@@ -34,9 +34,11 @@ public final class UnsentMessageStore
      */
     private synchronized int loadFromFile()
     {
+        FileInputStream input = null;
         try
         {
-            store = ItemList2.parseFrom(com.google.a.a.a_2.a(new FileInputStream(RzCacheService.cacheDir + "/unsendmessage.bin")));
+            input = new FileInputStream(RzCacheService.cacheDir + "/unsendmessage.bin");
+            store = ItemList2.parseFrom(com.google.a.a.a_2.a(input));
         }
         catch (FileNotFoundException fileNotFoundException)
         {
@@ -47,6 +49,20 @@ public final class UnsentMessageStore
         {
             store = new ItemList2();
             ioException.printStackTrace();
+        }
+        finally
+        {
+            if (input != null)
+            {
+                try
+                {
+                    input.close();
+                }
+                catch (IOException closeException)
+                {
+                    closeException.printStackTrace();
+                }
+            }
         }
         changed = false;
         return 0;
@@ -65,12 +81,18 @@ public final class UnsentMessageStore
                 com.google.a.a.b_2 output = com.google.a.a.b_2.a(buffer, 0, size);
                 store.writeTo(output);
                 FileOutputStream stream = new FileOutputStream(RzCacheService.cacheDir + "/unsendmessage.bin");
-                stream.write(buffer, 0, size);
-                stream.flush();
-                // Forces the bytes to storage before close, so a just-saved message is not left
-                // only in buffers.
-                stream.getFD().sync();
-                stream.close();
+                try
+                {
+                    stream.write(buffer, 0, size);
+                    stream.flush();
+                    // Forces the bytes to storage before close, so a just-saved message is not left
+                    // only in buffers.
+                    stream.getFD().sync();
+                }
+                finally
+                {
+                    stream.close();
+                }
             }
         }
         catch (FileNotFoundException fileNotFoundException)
