@@ -25,7 +25,14 @@ final class AvatarCancelListener implements android.content.DialogInterface.OnCa
             {
                 // A failed delete is ignored; the Uri is cleared either way, so a later cancel
                 // does not try again.
-                profileActivity.getContentResolver().delete(ProfileActivity.cropUri, null, null);
+                if ("file".equals(ProfileActivity.cropUri.getScheme()))
+                {
+                    new java.io.File(ProfileActivity.cropUri.getPath()).delete();
+                }
+                else
+                {
+                    profileActivity.getContentResolver().delete(ProfileActivity.cropUri, null, null);
+                }
             }
             catch (Exception exception)
             {
