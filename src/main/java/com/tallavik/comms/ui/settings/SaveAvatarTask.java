@@ -114,6 +114,7 @@ final class SaveAvatarTask extends AsyncTask {
                     dialogbuilder.setPositiveButton(android.R.string.ok, new NoOpClickListener(SaveAvatarTask.this));
                     dialogbuilder.create().show();
                     ProfileActivity.hideWaitScreen(activity);
+                    return;
                 }
                 // Not cancelable, so the user has to press OK, which is handled by
                 // FinishClickListener.
