@@ -35,10 +35,11 @@ import org.apache.http.util.EntityUtils;
 public final class HttpUtils {
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
+        HttpClient client = null;
 
         try {
             HttpGet request = new HttpGet(url);
-            HttpClient client = createHttpClient();
+            client = createHttpClient();
             HttpResponse response = client.execute(request);
 
             BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(response.getEntity());
@@ -48,6 +49,10 @@ public final class HttpUtils {
         } catch (Exception e) {
             Log.e("Utilities", "HttpGetBitmap failed", e);
             bitmap = null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         return bitmap;
@@ -55,10 +60,11 @@ public final class HttpUtils {
 
     public static byte[] downloadBytes(String url) {
         byte[] bytes = null;
+        HttpClient client = null;
 
         try {
             HttpGet request = new HttpGet(url);
-            HttpClient client = createHttpClient();
+            client = createHttpClient();
             HttpResponse response = client.execute(request);
 
             HttpEntity bufferedEntity = response.getEntity();
@@ -67,6 +73,10 @@ public final class HttpUtils {
         } catch (Exception e) {
             Log.e("Utilities", "HttpGetBytes failed", e);
             bytes = null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         return bytes;
@@ -78,11 +88,11 @@ public final class HttpUtils {
         buffer.append("<COP>\n");
         buffer.append("  <Status>\n");
         buffer.append("    <Errno>-1</Errno>\n");
-        buffer.append("    <Message>").append(message).append("</Message>\n");
+        buffer.append("    <Message>").append(escapeXml(message)).append("</Message>\n");
         buffer.append("  </Status>\n");
         buffer.append("  <RequestStatus>\n");
         buffer.append("    <Errno>-1</Errno>\n");
-        buffer.append("    <Message>").append(message).append("</Message>\n");
+        buffer.append("    <Message>").append(escapeXml(message)).append("</Message>\n");
         buffer.append("    <ErrorList>\n");
         buffer.append("      <Error>\n");
         buffer.append("        <ErrorCode>").append(errorCode).append("</ErrorCode>\n");
@@ -94,6 +104,14 @@ public final class HttpUtils {
         buffer.append("</COP>\n");
 
         return buffer.toString();
+    }
+
+    private static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     public static HttpClient createHttpClient()
