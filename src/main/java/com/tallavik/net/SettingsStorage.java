@@ -57,7 +57,7 @@ final class SettingsStorage {
                 Log.i("Storage", "Local setting is newer");
                 String readCachedSetting2 = readCachedSetting(str, str2);
                 try {
-                    uploadSetting(str, str2, readCachedSetting2);
+                    cacheSetting(str, str2, readCachedSetting2, uploadSetting(str, str2, readCachedSetting2));
                 } catch (Exception e) {
                     Log.w("Storage", "Failed to update server with new setting.");
                 }
