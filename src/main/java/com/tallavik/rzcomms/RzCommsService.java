@@ -3902,7 +3902,7 @@ public class RzCommsService extends Service implements Handler.Callback {
                 // native call, and only when the request has one.
                 m_CommsNative.UpdateGuild(groupId, buf);
             if(updateGroup.hasAvatar())
-                m_CommsNative.UpdateGroupAvatar(groupId,createGroupInfo.getAvatar());
+                m_CommsNative.UpdateGroupAvatar(groupId,updateGroup.getAvatar());
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -4021,7 +4021,7 @@ public class RzCommsService extends Service implements Handler.Callback {
             // here.
             updateUserSettingsResult.setResult(0);
             int resultSize = updateUserSettingsResult.getSerializedSize();
-            byte[] resultBuf = new byte[bufSize];
+            byte[] resultBuf = new byte[resultSize];
             updateUserSettingsResult.writeTo(b_2.a(resultBuf, 0, resultSize));
             sendMessageToUI(55, resultBuf, resultSize);
         } catch (IOException e) {
@@ -4401,7 +4401,8 @@ public class RzCommsService extends Service implements Handler.Callback {
             }
         }
 
-        Assert.assertTrue(is_message_sent);
+        if (!is_message_sent)
+            Log.d(TAG, "sendMessageToUI() : no client for msg_on = " + msg_on);
 
     }
 
