@@ -25,7 +25,7 @@ public class RzPhoneReceiver extends BroadcastReceiver
 			{
 				String phoneNumber = bundle.getString("incoming_number");
 
-				Log.w("rzcommsservice", phoneNumber);
+				Log.w("rzcommsservice", String.valueOf(phoneNumber));
 			}
         }
         
