@@ -51,7 +51,7 @@ final class GetSettingsTask extends AsyncTask {
                 parser.setInput(new StringReader(xmlData));
 
                 int eventType = parser.getEventType();
-                // Each TEXT event read while the most recent start tag is RemoteApp replaces
+                // Each TEXT event read directly inside a RemoteApp element replaces
                 // tempData. So the last such text wins, matched case-insensitively.
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -61,6 +61,7 @@ final class GetSettingsTask extends AsyncTask {
                         tempTag = parser.getName();
                     } else if (eventType == XmlPullParser.END_TAG) {
                         System.out.println("End tag " + parser.getName());
+                        tempTag = "";
                     } else if (eventType == XmlPullParser.TEXT) {
                         if (tempTag.equalsIgnoreCase("RemoteApp")) {
                             tempData = parser.getText();
