@@ -475,9 +475,9 @@ public final class MessageSender {
 		intent.putExtra("razerid", razerId);
 		Log.d("rzremoteapp", "sendNotification() 4");
 
-		// With flags 0, if a matching PendingIntent already exists it is reused as is, including
-		// the extras it was first created with.
-		PendingIntent pIntent = PendingIntent.getService(context, 0, intent, 0);
+		// If a matching PendingIntent already exists, its extras are replaced with the current
+		// ones.
+		PendingIntent pIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Log.d("rzremoteapp", "sendNotification() 5");
 
 		// build notification
