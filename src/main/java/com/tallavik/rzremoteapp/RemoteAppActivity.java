@@ -15,7 +15,7 @@ public class RemoteAppActivity extends Activity {
 		
 		Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        int req = bundle.getInt("req", 0);
+        int req = bundle != null ? bundle.getInt("req", 0) : 0;
 		Log.d("rzremoteapp", "RemoteAppActivity:onCreate(), req = " + req);
 	}
 	
