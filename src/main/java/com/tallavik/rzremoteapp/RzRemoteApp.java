@@ -20,6 +20,9 @@ import com.tallavik.net.HttpUtils;
 
 import java.util.UUID;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 
@@ -159,7 +162,15 @@ public class RzRemoteApp extends Service {
         try {
             HttpPost post = new HttpPost(url);
             post.setEntity(new StringEntity(body, "UTF-8"));
-            return HttpUtils.createHttpClient().execute(post).getStatusLine().getStatusCode();
+            HttpClient client = HttpUtils.createHttpClient();
+            try {
+                HttpResponse response = client.execute(post);
+                HttpEntity entity = response.getEntity();
+                if (entity != null) entity.consumeContent();
+                return response.getStatusLine().getStatusCode();
+            } finally {
+                client.getConnectionManager().shutdown();
+            }
         } catch (Exception e) {
             Log.d("rzremoteapp", "postToUrl() : " + e);
             return -1;
