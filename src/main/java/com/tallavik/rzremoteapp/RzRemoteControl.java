@@ -42,7 +42,7 @@ public class RzRemoteControl {
         // Convert to map
         final HashMap<String, String> hasnMap = new HashMap<String, String>();
         for (String s : result) {
-            String[] pair = s.split("=");
+            String[] pair = s.split("=", 2);
             if (pair.length == 2) {
                 hasnMap.put(pair[0], pair[1]);
             }
@@ -284,7 +284,7 @@ public class RzRemoteControl {
                 final String remoteReqId = m_Preferences.getString("remote-reqid", "");
                 if (remoteReqId.equals(reqId)) {
                     SharedPreferences.Editor editor = m_Preferences.edit();
-                    editor.putString("remote-reqid", reqId);
+                    editor.putString("remote-reqid", "");
                     editor.commit();
 
                     mNotificationManager = (NotificationManager)
