@@ -99,12 +99,12 @@ class Authentication
             String encryptedPW = prefs.getString(KEY_PASSWORD, null);
             String loginType = prefs.getString(KEY_LOGINTYPE, null);
 
-            // Username and password must both be saved, even for the AuthorizationCode branch,
+            // Username and password must both be saved, except for the AuthorizationCode branch,
             // which does not use them.
-            if (encryptedUN != null && encryptedPW != null)
+            if ((encryptedUN != null && encryptedPW != null) || TextUtils.equals(loginType, LoginType.AuthorizationCode.name()))
             {
-                String un = Encryptor.Decrypt(encryptedUN);
-                String pw = Encryptor.Decrypt(encryptedPW);
+                String un = encryptedUN != null ? Encryptor.Decrypt(encryptedUN) : null;
+                String pw = encryptedPW != null ? Encryptor.Decrypt(encryptedPW) : null;
                 if (loginType == null)
                 {
                     // Passing true re-saves the same credentials after the clear that Login
@@ -272,6 +272,10 @@ class Authentication
             SynapseSharedPrefHelper.saveData(Constants.KEY_UUID, guid);
         }
 
+        // tokens of an earlier account must not be reused for this session
+        SynapseSharedPrefHelper.saveData(Constants.KEY_REFRESH_TOKEN, "");
+        SynapseSharedPrefHelper.saveData(Constants.KEY_ACCESS_TOKEN, "");
+
         //start third party authentication
         OAuthLogin();
     }
@@ -380,6 +384,10 @@ class Authentication
             if (req.Execute())
             {
                 m_currentUser = new RazerUser(req.GetResponse(), "");
+            }
+            else
+            {
+                callAuthenticationFailed();
             }
         }
         else
