@@ -51,10 +51,10 @@ public final class MessageSender {
 
 		HashMap<String, String> hasnMap = new HashMap<String, String>();
 		for (String s : result) {
-			String[] s1 = s.split("=");
-			// Pairs with no '=', an empty value ("a=" splits to one part) or a second '=' in the
-			// value are dropped. For a duplicate key, the last one wins.
-			if (s1.length == 2) {
+			String[] s1 = s.split("=", 2);
+			// Pairs with no '=' or an empty value ("a=") are dropped; a value keeps any further
+			// '='. For a duplicate key, the last one wins.
+			if (s1.length == 2 && s1[1].length() > 0) {
 				hasnMap.put(s1[0], s1[1]);
 			}
 		}
