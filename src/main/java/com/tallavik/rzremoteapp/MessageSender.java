@@ -232,9 +232,9 @@ public final class MessageSender {
 						return;
 					}
 
-					// store request id
+					// clear the request id
 					SharedPreferences.Editor editor = prefs.edit();
-					editor.putString("remote-reqid", reqId);
+					editor.putString("remote-reqid", "");
 					editor.commit();
 
 					// notification
