@@ -477,14 +477,14 @@ public class RzRemoteControl {
         intent.putExtra("reqid", reqId);
         intent.putExtra("razerid", m_razerId);
         intent.setAction("ACCEPT");
-        PendingIntent pendingAcceptIntent = PendingIntent.getService(context, 0, intent, 0);
+        PendingIntent pendingAcceptIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         intent = new Intent(context, RzRemoteApp.class);
         intent.putExtra("req", 5);
         intent.putExtra("reqid", reqId);
         intent.putExtra("razerid", m_razerId);
         intent.setAction("REJECT");
-        PendingIntent pendingRejectIntent = PendingIntent.getService(context, 0, intent, 0);
+        PendingIntent pendingRejectIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context);
@@ -516,7 +516,7 @@ public class RzRemoteControl {
         Log.d(TAG, "sendNotification() 3");
         intent.putExtra("razerid", m_razerId);
         Log.d(TAG, "sendNotification() 4");
-        PendingIntent pendingAcceptIntent = PendingIntent.getService(context, 0, intent, 0);
+        PendingIntent pendingAcceptIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Log.d(TAG, "sendNotification() 5");
 
         NotificationCompat.Builder mBuilder =
