@@ -6,6 +6,7 @@ import android.util.Log;
 import com.tallavik.net.HttpUtils;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.util.EntityUtils;
@@ -32,8 +33,13 @@ public abstract class CopRequest {
 			Log.i("CopRequest", "COP Request: ".concat(endpoint));
 			HttpPost post = new HttpPost(endpoint);
 			post.setEntity(new StringEntity(requestBody, "UTF-8"));
-			HttpResponse response = HttpUtils.createHttpClient().execute(post);
-			responseBody = EntityUtils.toString(response.getEntity(), "UTF-8");
+			HttpClient client = HttpUtils.createHttpClient();
+			try {
+				HttpResponse response = client.execute(post);
+				responseBody = EntityUtils.toString(response.getEntity(), "UTF-8");
+			} finally {
+				client.getConnectionManager().shutdown();
+			}
 			if (TextUtils.isEmpty(responseBody)) {
 				responseBody = HttpUtils.buildErrorXml(4444, "No response from COP server");
 			}
