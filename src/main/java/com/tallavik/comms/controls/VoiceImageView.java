@@ -62,6 +62,7 @@ public class VoiceImageView extends ImageView {
         stopping = arrat.getBoolean(3, false);
 
         arrat.recycle();
+        refreshDrawableState();
     }
 
     /**
