@@ -54,6 +54,19 @@ public class ControlsViewsTest {
         assertEquals(R.attr.state_voice_idle, voice.getCurrentVoiceState());
     }
 
+    /** A label whose layout gives it an emoji text: the base constructor sets that text. */
+    @Test
+    public void emojiLabelWithAnEmojiTextInItsLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "x\uD83D\uDE00")
+                .addAttribute(R.attr.scale_Denominator, "2").build();
+        TextEmojiLabel label = new TextEmojiLabel(context, attrs);
+        ImageSpan[] spans = ((Spanned) label.getText()).getSpans(0, 3, ImageSpan.class);
+        assertEquals(1, spans.length);
+        int full = context.getResources().getDrawable(R.drawable.em_1f600).getIntrinsicWidth();
+        assertEquals(full / 2, spans[0].getDrawable().getBounds().width());
+    }
+
     @Test
     public void tabsSelectAndReportToTheirListener() {
         final List<Tab> selected = new ArrayList<Tab>();
