@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.account.AccountServer;
 
@@ -109,6 +112,24 @@ public class ProfileActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.profile_short_nickname_err), ((android.widget.TextView) error).getText().toString());
         assertEquals("Heidi", account.profile.get("Nickname").value);
+    }
+
+    /** An ID that another account holds: its message, and its OK leaves the screen open. */
+    @Test
+    public void takenIdKeepsTheScreenOpen() throws Exception {
+        String id = "id" + Long.toString(System.nanoTime(), 36);
+        StandIns.accounts.addAccount("other" + id, "secret").set("razer-id", id, "public");
+        account.set("razer-id", "", "public");
+        ProfileActivity activity = open();
+        activity.razerIdField.setText(id);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        SignedInApp.idleUntil("the answer", 0, () -> activity.razerIdError.getVisibility() == View.VISIBLE);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.profile_razer_id_not_available), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
