@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.widget.Switch;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import standin.account.AccountServer;
 import standin.engine.CommsEngine;
@@ -112,6 +114,17 @@ public class RzRemoteAppTest {
         assertNotNull(shadowOf(notifications).getNotification(9));
         // the switch's own listener disables pairing and tells the desktop client
         host.waitFor("the disable request", () -> request("req=2|") != null);
+    }
+
+    @Test
+    public void desktopSmsWithAnEqualsSignIsSent() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "600").putExtra("receiverId", user.login)
+                .putExtra("data", "razerid=" + user.id + "|req=7|reqid=pc-8|src=2|ct-phone=+4791234567|msg=1+1=2");
+        host.app.sendOrderedBroadcast(push, null);
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        host.waitFor("the SMS", () -> sms.getLastSentTextMessageParams() != null);
+        assertEquals("+4791234567", sms.getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("1+1=2", sms.getLastSentTextMessageParams().getText());
     }
 
     @Test
