@@ -21,7 +21,7 @@ final class ClosingState extends BaseState {
     }
 
     /**
-     * dispose returns to stateInit and runs that state's initialize.
+     * dispose goes to stateWaitNetwork4SignIn and runs that state's initialize.
      */
     @Override
     protected final void dispose(CoreMapContext context) {
@@ -31,7 +31,7 @@ final class ClosingState extends BaseState {
         try {
             machine.runAction();
         } finally {
-            context.setHandler(CoreMapStates.stateInit);
+            context.setHandler(CoreMapStates.stateWaitNetwork4SignIn);
             context.getHandler().initialize(context);
         }
     }
