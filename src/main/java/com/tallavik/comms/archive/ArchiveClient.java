@@ -19,6 +19,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -126,7 +127,7 @@ public class ArchiveClient {
      */
     private GroupRecord fetchModified(String timestamp) {
         String request = "";
-        request += String.format("<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
+        request += String.format(Locale.US, "<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
         request += String.format("  <modified start=\"%s\" xmlns=\"urn:xmpp:archive\"/>\n", timestamp);
         request += String.format("  <uuid xmlns=\"razer:user\">%s</uuid>\n", userId);
         request += String.format("  <token xmlns=\"razer:user\">%s</token>\n", token);
@@ -177,8 +178,8 @@ public class ArchiveClient {
      */
     public final long markRead(String contact, String readFrom, String readUntil, long version) {
         String request = "";
-        request += String.format("<iq id=\"%d\" type=\"set\" xmlns=\"jabber:client\">\n", requestCounter++);
-        request += String.format("  <read id=\"%s\" start=\"%s\" ver=\"%d\" with=\"%s\" xmlns=\"urn:xmpp:archive\"/>\n", readFrom, readUntil, version, contact);
+        request += String.format(Locale.US, "<iq id=\"%d\" type=\"set\" xmlns=\"jabber:client\">\n", requestCounter++);
+        request += String.format(Locale.US, "  <read id=\"%s\" start=\"%s\" ver=\"%d\" with=\"%s\" xmlns=\"urn:xmpp:archive\"/>\n", readFrom, readUntil, version, contact);
         request += String.format("  <uuid xmlns=\"razer:user\">%s</uuid>\n", userId);
         request += String.format("  <token xmlns=\"razer:user\">%s</token>\n", token);
         request += "</iq>";
@@ -230,12 +231,12 @@ public class ArchiveClient {
      */
     public final SyncResponse retrieveRoom(String contact, String lastRead, long version) {
         String request = "";
-        request += String.format("<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
+        request += String.format(Locale.US, "<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
         request += String.format("  <retrieve start=\"%s\" with=\"%s\" xmlns=\"urn:xmpp:archive\"/>\n", contact, lastRead);
         request += String.format("  <uuid xmlns=\"razer:user\">%s</uuid>\n", userId);
         request += String.format("  <token xmlns=\"razer:user\">%s</token>\n", token);
         request += "  <set xmlns=\"http://jabber.org/protocol/rsm\">\n";
-        request += String.format("  <after>%d</after>\n", version);
+        request += String.format(Locale.US, "  <after>%d</after>\n", version);
         request += "  </set>\n</iq>";
 
         try {
@@ -339,9 +340,9 @@ public class ArchiveClient {
         String request = "";
         request += "<history>\n";
         request += String.format("  <with>%s</with>\n", timestamp);
-        request += String.format("  <version>%d</version>\n", count);
+        request += String.format(Locale.US, "  <version>%d</version>\n", count);
         if(limit > 0)
-            request += String.format("  <max>%d</max>\n", limit);
+            request += String.format(Locale.US, "  <max>%d</max>\n", limit);
         request += "  <User>\n";
         request += String.format("  <ID>%s</ID>\n", userId);
         request += String.format("  <Token>%s</Token>\n", token);
@@ -457,7 +458,7 @@ public class ArchiveClient {
      */
     public final ConfigBundle getVersion(TaggedRecord query, int[] errorOut) {
         String request = "";
-        request += String.format("<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
+        request += String.format(Locale.US, "<iq id=\"%d\" type=\"get\" xmlns=\"jabber:client\">\n", requestCounter++);
 
         String with = "";
         int adhoc = 0;
@@ -469,7 +470,7 @@ public class ArchiveClient {
         } else if(query.code == 2) {
             with = query.value;
         }
-        request += String.format("  <query xmlns=\"razer:archive:version\" with=\"%s\" adhoc=\"%d\">\n", with, adhoc);
+        request += String.format(Locale.US, "  <query xmlns=\"razer:archive:version\" with=\"%s\" adhoc=\"%d\">\n", with, adhoc);
 
         for(int x = 0; x < query.tags.size(); x++) {
             request += String.format("    <id>%s</id>\n", query.tags.get(x));
