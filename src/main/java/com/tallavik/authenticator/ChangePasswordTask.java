@@ -46,7 +46,7 @@ final class ChangePasswordTask extends AsyncTask {
 		xml.append("    <Password1>").append(CopRequest.escapeXml(newPassword)).append("</Password1>\n");
 		xml.append("    <Password2>").append(CopRequest.escapeXml(activity.confirmPasswordField.getText().toString())).append("</Password2>\n");
 		xml.append("  </User>\n");
-		xml.append("  <ServiceCode>").append(String.format("%04d", activity.serviceCode)).append("</ServiceCode>\n");
+		xml.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", activity.serviceCode)).append("</ServiceCode>\n");
 		xml.append("</COP>\n");
 		request.requestBody = xml.toString();
 	}

@@ -14,7 +14,7 @@ public final class LoginRequest extends CopRequest {
 		xml.append("    <Password>").append(escapeXml(password)).append("</Password>\n");
 		xml.append("  </User>\n");
 		// %04d zero-pads, so serviceCode 12 becomes 0012.
-		xml.append("  <ServiceCode>").append(String.format("%04d", serviceCode)).append("</ServiceCode>");
+		xml.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", serviceCode)).append("</ServiceCode>");
 		xml.append("</COP>\n");
 
 		requestBody = xml.toString();

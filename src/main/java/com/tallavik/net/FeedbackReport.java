@@ -44,7 +44,7 @@ public final class FeedbackReport {
                         "    <Description>", escapeXml(description != null ? description : ""), "</Description>\n",
                         "    <SendLogs>", sendLogs, "</SendLogs>\n",
                         "  </Feedback>\n",
-                        "  <ServiceCode>", String.format("%04d", AuthManager.getInstance().getServiceCode()), "</ServiceCode>\n",
+                        "  <ServiceCode>", String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode()), "</ServiceCode>\n",
                         "</COP>\n");
             }
 

@@ -20,7 +20,7 @@ public final class DeleteUserProfileRequest extends CopRequest
 		builder.append("    <").append(ProfileName).append("/>\n");
 		builder.append("  </User>\n");
 		// The service code is zero-padded to at least four digits, so 7 becomes "0007".
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();

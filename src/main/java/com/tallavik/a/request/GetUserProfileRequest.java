@@ -17,7 +17,7 @@ public final class GetUserProfileRequest extends CopRequest
 		builder.append("    <ID>").append(id).append("</ID>\n");
 		builder.append("    <Token>").append(token).append("</Token>\n");
 		builder.append("  </User>\n");
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();

@@ -19,7 +19,7 @@ public final class LoginRequest extends CopRequest
 		builder.append("    <ID>").append(escapeXml(login)).append("</ID>\n");
 		builder.append("    <Password>").append(escapeXml(password)).append("</Password>\n");
 		builder.append("  </User>\n");
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();
@@ -55,7 +55,7 @@ public final class LoginRequest extends CopRequest
 		builder.append("    ").append(wrapElement(tag, login));
 		builder.append("    ").append(wrapElement("password", password));
 		builder.append("  </User>\n");
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();

@@ -37,7 +37,7 @@ public final class PutSettingRequest extends CopRequest
 		builder.append("    <Version></Version>\n");
 		builder.append("  </Product>\n");
 
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();

@@ -46,7 +46,7 @@ public final class PutUserProfileRequest extends CopRequest
 		}
 
 		builder.append("  </User>\n");
-		builder.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+		builder.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
 		builder.append("</COP>\n");
 
 		requestBody = builder.toString();

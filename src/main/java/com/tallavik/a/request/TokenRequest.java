@@ -18,7 +18,7 @@ public final class TokenRequest extends CopRequest {
         buffer.append("    <ID>").append(escapeXml(id)).append("</ID>\n");
         buffer.append("    <access-token>").append(escapeXml(extAccessToken)).append("</access-token>\n");
         buffer.append("  </User>\n");
-        buffer.append("  <ServiceCode>").append(String.format("%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
+        buffer.append("  <ServiceCode>").append(String.format(java.util.Locale.US, "%04d", AuthManager.getInstance().getServiceCode())).append("</ServiceCode>\n");
         buffer.append("</COP>\n");
 
         requestBody = buffer.toString();
