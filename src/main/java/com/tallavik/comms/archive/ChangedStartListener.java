@@ -18,7 +18,7 @@ final class ChangedStartListener implements StartElementListener {
 
     /**
      * Entries without parent-id are skipped, and so are entries whose version is 0. version and
-     * last_read must both be decimal ints.
+     * last_read, when present, must both be decimal ints.
      */
     @Override
     public final void start(Attributes attributes) {
@@ -35,7 +35,8 @@ final class ChangedStartListener implements StartElementListener {
                 event.setKind(attributes.getValue("with"));
                 event.setSource(" ");
                 event.setDetail(attributes.getValue("start"));
-                event.setStartTime(Integer.valueOf(attributes.getValue("last_read")).intValue());
+                String lastRead = attributes.getValue("last_read");
+                if (lastRead != null) event.setStartTime(Integer.valueOf(lastRead).intValue());
                 event.setEndTime(version);
 
                 result.addEvent(event);
