@@ -45,6 +45,7 @@ public final class ChatListParser {
                 String name = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        if (name.equalsIgnoreCase("body")) value = "";
                         if (name.equalsIgnoreCase("iq")) {
                             iqType = xpp.getAttributeValue(null, "type");
                             String iqIdStr = xpp.getAttributeValue(null, "id");
@@ -103,8 +104,8 @@ public final class ChatListParser {
                         break;
 
                     case XmlPullParser.TEXT:
-                        // value holds the most recent text event, including whitespace between
-                        // tags. A body therefore takes the last text seen before </body>.
+                        // value holds the most recent text event. It is cleared when a body opens,
+                        // so an empty body reads as empty.
                         value = xpp.getText();
                         break;
                 }
