@@ -139,6 +139,22 @@ public class ArchiveClientTest {
     }
 
     @Test
+    public void anEmptyMessageReadsEmpty() {
+        server.archiveChat(peer, "Peer", me, "m1", "hello", T0);
+        server.archiveChat(peer, "Peer", me, "m2", "", T0 + 1000);
+        String group = unique("grp"), channel = unique("chan");
+        server.setRoom(group, "Group", channel, "General", me, peer);
+        server.archiveRoomChat(channel, peer, "Peer", "r1", "hello all", T0);
+        server.archiveRoomChat(channel, peer, "Peer", "r2", "", T0 + 1000);
+        ArchiveClient client = client();
+
+        SyncResponse chat = client.getMessages(0, "", peer + "@chat.example", 0, 0, new int[1]);
+        assertEquals("", chat.getTrack(1).path);
+        SyncResponse room = client.retrieveRoom("1970-01-01T00:00:00Z", channel, 0);
+        assertEquals("", room.getTrack(1).path);
+    }
+
+    @Test
     public void errorRepliesHandledAsTheCodeIntends() {
         ArchiveClient client = ArchiveClient.createInstance(server.getUrl(), me, "stale");
         int[] error = new int[1];
