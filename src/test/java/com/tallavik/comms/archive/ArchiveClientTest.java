@@ -155,6 +155,18 @@ public class ArchiveClientTest {
     }
 
     @Test
+    public void aChangedChannelWithoutALastReadIsListed() {
+        // modified.php leaves last_read out for a channel its user never read
+        GroupRecord modified = new ModifiedParser().parseModified("<iq type=\"result\" id=\"2\" current-time=\"2013-10-29T08:01:40Z\">"
+                + "<modified xmlns=\"urn:xmpp:archive\"><changed parent-id=\"g1\" parent-name=\"Sample Group\" with=\"c1\" name=\"Common Chat\" version=\"1\"/>"
+                + "</modified></iq>");
+        EventRecord changed = (EventRecord) modified.events.get(0);
+        assertEquals("c1", changed.kind);
+        assertEquals(0, changed.startTime);
+        assertEquals(1, changed.endTime);
+    }
+
+    @Test
     public void errorRepliesHandledAsTheCodeIntends() {
         ArchiveClient client = ArchiveClient.createInstance(server.getUrl(), me, "stale");
         int[] error = new int[1];
