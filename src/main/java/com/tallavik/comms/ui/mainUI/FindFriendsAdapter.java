@@ -82,6 +82,7 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 
 	public final synchronized void addSearchResult(RzCommsCallback$OnSearchUserResult searchUserResult) {
 		int searchId = searchUserResult.getSearchId();
+		boolean sameSearch = lastSearchId == searchId;
 		// Batches with the same search id accumulate. A new id drops pending results from the
 		// older search, and -1 means no search has been seen yet.
 		if (lastSearchId == -1) {
@@ -94,10 +95,10 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 			}
 		}
 
-		// pendingUsers is null after every swap, so only batches that arrive before the next swap
-		// are shown together.
+		// pendingUsers is null after every swap; a later batch of the same search starts from the
+		// users already shown.
 		if (pendingUsers == null) {
-			pendingUsers = new ArrayList();
+			pendingUsers = sameSearch ? new ArrayList(users) : new ArrayList();
 		}
 
 		for (int i = 0; i < searchUserResult.getUserCount(); i++) {
