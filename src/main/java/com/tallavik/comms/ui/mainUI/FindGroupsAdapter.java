@@ -89,6 +89,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 	public final synchronized void addSearchResult(RzCommsCallback$OnSearchGroupResult searchGroupResult)
 	{
 		int newSearchId = searchGroupResult.getSearchId();
+		boolean sameSearch = searchId == newSearchId;
 		if (searchId == -1) {
 			searchId = newSearchId;
 		} else if (searchId != newSearchId) {
@@ -99,9 +100,10 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 		}
 		
 		// showPendingGroups nulls this after each swap, so a fresh list is made here. That keeps
-		// new results from landing in the list already on screen.
+		// new results from landing in the list already on screen; a later batch of the same
+		// search starts from the groups already shown.
 		if (pendingGroups == null) {
-			pendingGroups = new ArrayList();
+			pendingGroups = sameSearch ? new ArrayList(shownGroups) : new ArrayList();
 		}
 		
 		for (int i=0; i<searchGroupResult.getGroupCount(); i++) {
