@@ -1689,9 +1689,10 @@ public final class FriendListAdapter extends
 		if (friend == null) {
 			return -1;
 		}
-		// The action 2 case only logs; processing continues.
+		// A friend with a pending delete keeps no groups.
 		if (friend.action == 2) {
 			Log.e(tag, "OnFriendInGroups in deleteFriend Action, ignored");
+			return result;
 		}
 		Contact contact = findFriendInGroups(userId);
 		RzCommsType$FriendInGroups friendInGroups = m.getFriendInGroups();
