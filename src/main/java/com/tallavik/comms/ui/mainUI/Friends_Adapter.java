@@ -713,6 +713,7 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 } finally {
                     fs.close();
                 }
+                mbfriendListChanged = false;
             }
 
         } catch (FileNotFoundException e) {
@@ -735,6 +736,7 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 } finally {
                     fs.close();
                 }
+                mbfriendGroupListChanged = false;
             }
 
         } catch (FileNotFoundException e) {
@@ -757,18 +759,13 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
                 } finally {
                     fs.close();
                 }
+                mbfriendInGroupsListChanged = false;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // All flags are cleared whatever the outcome of the writes, so a failed write is not
-        // retried until that list changes again.
-        mbfriendListChanged = false;
-        mbfriendGroupListChanged = false;
-        mbfriendInGroupsListChanged = false;
-
         Log.e(TAG, "save2file end");
         return 0;
     }
