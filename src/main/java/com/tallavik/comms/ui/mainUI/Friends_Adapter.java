@@ -1618,6 +1618,7 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
             List<String> oldList = oldFriendInGroups.getGroupListList();
             oldList.clear();
             oldList.addAll(inFriendInGroups.getGroupListList());
+            mbfriendInGroupsListChanged = true;
             updated++;
             Log.e(TAG, "updateFriendInGroups copy over from inFriendInGroups");
         }
