@@ -124,9 +124,11 @@ public final class ChatListAdapter extends BaseAdapter {
 
     private synchronized void loadChats() {
 
+        FileInputStream input = null;
         try {
 
-            chats = ItemList2.parseFrom(a_2.a(new FileInputStream(storageDir + "/chats.bin")));
+            input = new FileInputStream(storageDir + "/chats.bin");
+            chats = ItemList2.parseFrom(a_2.a(input));
 
             Log.e(logTag, "load() chats count = " + chats.size());
 
@@ -141,6 +143,14 @@ public final class ChatListAdapter extends BaseAdapter {
             chats = new ItemList2();
 
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         chatsChanged = false;
@@ -162,10 +172,14 @@ public final class ChatListAdapter extends BaseAdapter {
             chats.writeTo(output);
 
             FileOutputStream stream = new FileOutputStream(storageDir + "/chats.bin");
-            stream.write(buffer, 0, size);
-            stream.flush();
-            stream.getFD().sync();
-            stream.close();
+            try {
+                stream.write(buffer, 0, size);
+                stream.flush();
+                stream.getFD().sync();
+            } finally {
+                stream.close();
+            }
+            chatsChanged = false;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -173,8 +187,6 @@ public final class ChatListAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        chatsChanged = false;
 
         return 0;
     }
