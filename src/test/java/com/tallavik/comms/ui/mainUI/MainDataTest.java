@@ -137,6 +137,18 @@ public class MainDataTest {
     }
 
     @Test
+    public void aFriendInOneListAddedToFavoritesShowsInBoth() throws Exception {
+        befriend(anna, bo);
+        signIn();
+        await(() -> friendNames().size() == 2);
+        RzCacheService.sendAddToList(bo.userId, "Work");
+        await(() -> RzCacheService.membersAdapter.getGroupCount() == 2);
+        RzCacheService.membersAdapter.addToFavorites(bo.userId);
+        await(() -> friendNames().size() == 3);
+        assertEquals(Arrays.asList("Bo", "Anna", "Bo"), friendNames());
+    }
+
+    @Test
     public void theTabsCloseAtOnceAfterALogOut() {
         RzCacheService.cacheManager.setPresenceVisible(true);
         try {
