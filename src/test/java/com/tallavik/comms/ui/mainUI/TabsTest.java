@@ -33,6 +33,8 @@ import com.tallavik.rzcomms.CommsCallback$OnChannelCreated;
 import com.tallavik.rzcomms.CommsCallback$OnDeleteBuddy;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUser;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUserLeft;
+import com.tallavik.rzcomms.RzCommsCallback$OnSearchUserResult;
+import com.tallavik.rzcomms.RzCommsType$SearchedUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.engine.CommsEngine;
@@ -109,6 +112,18 @@ public class TabsTest {
             View row = row(friends, R.id.friend_nickname_tv, "Mira");
             return row != null && colorOf(row.findViewById(R.id.friend_online_state_iv)) == online;
         });
+    }
+
+    @Test
+    public void aUserSearchAnsweredInTwoBatchesShowsBoth() {
+        FindFriendsAdapter adapter = new FindFriendsAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.addSearchResult(new RzCommsCallback$OnSearchUserResult().setSearchId(7)
+                .addUser(new RzCommsType$SearchedUser().setUserId("mira").setNickName("Mira")));
+        adapter.swapPendingUsers();
+        adapter.addSearchResult(new RzCommsCallback$OnSearchUserResult().setSearchId(7)
+                .addUser(new RzCommsType$SearchedUser().setUserId("miro").setNickName("Miro")));
+        adapter.swapPendingUsers();
+        assertEquals(2, adapter.getCount());
     }
 
     @Test
