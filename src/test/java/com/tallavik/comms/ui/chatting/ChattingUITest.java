@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -167,6 +168,18 @@ public class ChattingUITest {
         names.add(rowText(members, 1, R.id.chatting_member_nickname_tv));
         Collections.sort(names);
         assertEquals(Arrays.asList("Bo", "Lena"), names);
+    }
+
+    @Test
+    public void openEmojiPickerStaysOpenWhenTheScreenIsRecreated() {
+        ActivityController<ChattingUI> chat = Robolectric.buildActivity(ChattingUI.class, oneToOne("RZR_5009", "Lena")).setup();
+        chat.get().findViewById(R.id.chatting_emoji_picker_btn).performClick();
+        assertEquals(View.VISIBLE, chat.get().findViewById(R.id.chatting_emoji_picker_holder).getVisibility());
+
+        ChattingUI ui = chat.recreate().get();
+        assertEquals(View.VISIBLE, ui.findViewById(R.id.chatting_emoji_picker_holder).getVisibility());
+        assertEquals(View.VISIBLE, ui.findViewById(R.id.chatting_emoji_keyboard_btn).getVisibility());
+        assertEquals(View.GONE, ui.findViewById(R.id.chatting_emoji_picker_btn).getVisibility());
     }
 
     @Test
