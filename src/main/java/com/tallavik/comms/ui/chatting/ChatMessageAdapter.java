@@ -482,7 +482,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 					}
 					else
 					{
-						participant = activeChat.participants.get(senderId);
+						participant = (activeChat.participants == null) ? null : activeChat.participants.get(senderId);
 						if (participant != null)
 						{
 							title = participant.name;
@@ -575,7 +575,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			}
 			else
 			{
-				participant = activeChat.participants.get(itemDetail.key);
+				participant = (activeChat.participants == null) ? null : activeChat.participants.get(itemDetail.key);
 				if (participant != null)
 				{
 					displayName = participant.name;
@@ -705,7 +705,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			}
 			else
 			{
-				participant = chat.participants.get(itemDetail.key);
+				participant = (chat.participants == null) ? null : chat.participants.get(itemDetail.key);
 				if (participant != null)
 				{
 					displayName = participant.name;
@@ -1178,7 +1178,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 						}
 						else
 						{
-							participant = activeChat.participants.get(senderId);
+							participant = (activeChat.participants == null) ? null : activeChat.participants.get(senderId);
 							if (participant != null)
 							{
 								title = participant.name;
