@@ -682,6 +682,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 		messageList.setAdapter(null);
 
 		RzCacheService.chatHistoryCache.unregisterDataSetObserver(chatObserver);
+		EmojiPagerAdapter.recentAdapter.release(this);
     	RzCacheService.chatHistoryCache.detachContext(rootView.getContext(), messenger);
     	int chatMode = fragmentListener.getChatMode();
     	String guestId = fragmentListener.getChatUserId();

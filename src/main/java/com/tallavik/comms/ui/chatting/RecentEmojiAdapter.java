@@ -158,6 +158,19 @@ public final class RecentEmojiAdapter
         this.clickListener = clickListener;
     }
 
+    /**
+     * Drops the inflater and listener when they are still the given screen's, so a destroyed
+     * screen is not kept alive; the next picker page sets its own again.
+     */
+    public final void release(View.OnClickListener owner)
+    {
+        if (this.clickListener == owner)
+        {
+            this.clickListener = null;
+            this.inflater = null;
+        }
+    }
+
     public final synchronized void addRecent(Integer item, boolean notify)
     {
         // item is an Integer, so this calls remove(Object) and drops a matching code, not an
