@@ -209,7 +209,7 @@ public final class NotificationsFragment extends Fragment implements
 		if (item == null)
 			return;
 		
-		// Mode 5 rows animate their slide container open or closed. Mode 1 rows go to openChat.
+		// Mode 5 rows animate their slide container open or closed. Mode 2 rows go to openChat.
 		if (item.mode == 5){  
 			LinearLayout container = (LinearLayout) v.findViewById(R.id.notification_slide_container);
 			
@@ -219,7 +219,7 @@ public final class NotificationsFragment extends Fragment implements
 		        container.startAnimation(action);
 			}
 			
-		} else if (item.mode == 1) {
+		} else if (item.mode == 2) {
 			openChat(position);
 		}
 	}
