@@ -2392,10 +2392,16 @@ public final class MemberListAdapter extends BaseAdapter
 
                 FileOutputStream octFile = new FileOutputStream(fullPath);
 
-                octFile.write(bytes, 0, bufferSize);
-                octFile.flush();
-                octFile.getFD().sync();
-                octFile.close();
+                try
+                {
+                    octFile.write(bytes, 0, bufferSize);
+                    octFile.flush();
+                    octFile.getFD().sync();
+                }
+                finally
+                {
+                    octFile.close();
+                }
 
                 dirty = false;
             }
