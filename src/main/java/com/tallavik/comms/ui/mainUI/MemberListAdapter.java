@@ -2715,8 +2715,8 @@ public final class MemberListAdapter extends BaseAdapter
             }
 
             final ImageView mood = (ImageView) view.findViewById(R.id.chatting_member_online_state_iv);
-            // moodColor stays -1 for an unknown status, so the status text keeps its current
-            // colour. Statuses -1, 0 and 9 are drawn as offline.
+            // moodColor stays -1 for an unknown status, so the status text is drawn in the
+            // offline colour. Statuses -1, 0 and 9 are drawn as offline.
             int moodColor = -1;
             int presence = (entryNow.presence == null ? -1 : entryNow.presence.status);
             switch (presence)
@@ -2826,6 +2826,8 @@ public final class MemberListAdapter extends BaseAdapter
 
                     if (moodColor != -1)
                         role_presence.setTextColor(moodColor);
+                    else
+                        role_presence.setTextColor(view.getResources().getColor(R.color.ONLINESTATUS_OFFLINE));
                     role_presence.setText(role_presence_name);
 
                     LinearLayout layout = (LinearLayout) view.findViewById(R.id.chatting_member_game_layout);
