@@ -69,8 +69,8 @@ public final class SettingsStore
     }
 
     /**
-     * Writes only when dirty. dirty is cleared even when the write fails, so a failed save is not
-     * retried until the next change.
+     * Writes only when dirty. dirty is cleared only once the file has been written, so a failed
+     * save is retried by the next one.
      */
     public final synchronized int saveSettings()
     {
@@ -95,6 +95,7 @@ public final class SettingsStore
                 {
                     stream.close();
                 }
+                dirty = false;
             }
         }
         catch (FileNotFoundException fileNotFoundException)
@@ -105,7 +106,6 @@ public final class SettingsStore
         {
             ioException.printStackTrace();
         }
-        dirty = false;
         return 0;
     }
 
