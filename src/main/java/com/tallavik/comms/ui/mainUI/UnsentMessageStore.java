@@ -93,6 +93,7 @@ public final class UnsentMessageStore
                 {
                     stream.close();
                 }
+                changed = false;
             }
         }
         catch (FileNotFoundException fileNotFoundException)
@@ -103,8 +104,6 @@ public final class UnsentMessageStore
         {
             ioException.printStackTrace();
         }
-        // Cleared even if the write failed.
-        changed = false;
         Log.e(tag, "save2file end");
         return 0;
     }
