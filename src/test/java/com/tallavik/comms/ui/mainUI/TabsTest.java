@@ -324,6 +324,17 @@ public class TabsTest {
         assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
     }
 
+    @Test
+    public void aTapOnAMissedCallRowOpensTheChatWithTheCaller() {
+        befriend(mira);
+        signIn();
+        ListView notifications = (ListView) main.findViewById(R.id.notifications_lv);
+        missedCall(notifications, mira, "Mira");
+        View missed = waitForRow(notifications, R.id.notification_from_tv, "Mira");
+        notifications.performItemClick(missed, notifications.getPositionForView(missed), 0);
+        assertEquals(MIRA, host.waitForScreen(ChattingUI.class).getIntent().getStringExtra("USERID"));
+    }
+
     /** The incoming-call window over the screen, or null. */
     private static View callWindow() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
