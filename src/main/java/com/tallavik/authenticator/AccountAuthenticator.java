@@ -40,7 +40,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 			CopRequest.apiUrl = authTokenType;
 		}
 		
-		int serviceCode = options != null ? options.getInt("ServiceCode") : 192;
+		int serviceCode = options != null ? options.getInt("ServiceCode", 192) : 192;
 		
 		// Create an intent which will trigger the login activity.
 		final Intent intent = new Intent(this.context, LoginActivity.class);
@@ -72,7 +72,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 		int serviceCode = 0;
 		if(options != null) {
 			password = options.getString(AccountManager.KEY_PASSWORD);
-			serviceCode = options.getInt("ServiceCode");
+			serviceCode = options.getInt("ServiceCode", 192);
 		}
 		
 		if (password == null) {
