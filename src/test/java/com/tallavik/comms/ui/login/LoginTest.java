@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import standin.account.AccountServer;
+import standin.engine.CommsEngine;
 
 /**
  * The start: the splash (LoginActivity) signs in through the account authenticator's login screen,
@@ -157,5 +158,26 @@ public class LoginTest {
         app.main().restart().resume();
         app.waitUntilSignedIn("heidi");
         assertNotEquals(token, RzCacheService.cacheManager.settings.getAccount().getRefreshToken());
+    }
+
+    @Test
+    public void aNewUserWhoseLoginEndsThePreviousOnesSeesNoneOfTheirChats() {
+        StandIns.start();
+        String anna = "anna" + Long.toString(System.nanoTime(), 36);
+        String joanna = "jo" + anna;
+        StandIns.accounts.addAccount(joanna, "secret").set("Nickname", "Joanna", "public");
+        StandIns.accounts.addAccount(anna, "secret").set("Nickname", "Anna", "public");
+        app = SignedInApp.signIn(joanna, "secret");
+        CommsEngine.get().peer("lena").sendMessage(joanna, "hello Joanna");
+        MainTabUI main = app.waitUntilSignedIn(joanna);
+        app.waitFor("Lena's chat", () -> app.shows(main, "hello Joanna"));
+
+        // Joanna's account leaves the phone; Anna logs in on it
+        AccountManager accounts = AccountManager.get(app.app);
+        accounts.removeAccountExplicitly(accounts.getAccounts()[0]);
+        app.restart();
+        app.logIn(anna, "secret");
+        MainTabUI annas = app.waitUntilSignedIn(anna);
+        assertFalse(app.shows(annas, "hello Joanna"));
     }
 }
