@@ -133,4 +133,15 @@ public class AuthManagerTest {
         assertEquals(newToken, AuthManager.getSession().authToken);
         assertNotNull(AuthManager.getUserProfile().findAttribute("Nickname"));
     }
+
+    @Test
+    public void cutOffReplyFailsTheLogin() {
+        // the login reply breaks off inside the user's token
+        server.addEndpoint("/cut/1/login/get", (cop, now) -> "<User><ID>" + account.id + "</ID><Token>");
+        CopRequest.BASE_URL = server.baseUrl() + "/cut";
+
+        assertFalse(AuthManager2.login(login, "secret"));
+        assertFalse(AuthManager.isLoggedIn());
+    }
+
 }
