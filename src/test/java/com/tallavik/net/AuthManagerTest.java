@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.account.AccountServer;
 
@@ -144,4 +145,14 @@ public class AuthManagerTest {
         assertFalse(AuthManager.isLoggedIn());
     }
 
+    @Test
+    public void tokenNotWrittenToTheLog() throws Exception {
+        AuthManager2.login(login, "secret");
+        String token = AuthManager.getSession().authToken;
+        AuthManager.getUserProfile();
+
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CopRequest")) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
+    }
 }
