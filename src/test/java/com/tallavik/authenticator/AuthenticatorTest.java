@@ -192,4 +192,16 @@ public class AuthenticatorTest {
         assertEquals(login, intent.getStringExtra("username"));
         assertEquals(AccountServer.UNAUTHORIZED, intent.getIntExtra("CopError", 0));
     }
+
+    @Test
+    public void cutOffReplyShowsAnErrorAndAddsNoAccount() throws Exception {
+        // the login reply breaks off inside the user's token
+        server.addEndpoint("/cut/1/login/get", (cop, now) -> "<User><ID>" + serverAccount.id + "</ID><Token>");
+        CopRequest.apiUrl = server.baseUrl() + "/cut";
+        LoginActivity activity = logIn("secret");
+
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.cop_error_unknown), activity.errorText.getText().toString());
+        assertEquals(0, accountManager.getAccountsByType(TYPE).length);
+    }
 }
