@@ -148,6 +148,7 @@ public class ArchiveClient {
             Long time=date2.getTime()-date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             ModifiedParser parser = new ModifiedParser();
@@ -197,6 +198,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             // Rejected credentials come back as plain text, not XML, so this check has to run
@@ -252,6 +254,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             ChatListParser parser = new ChatListParser();
@@ -302,6 +305,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             if(result.startsWith("UUID/Token not valid")) {
@@ -362,6 +366,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             if(result.startsWith("UUID/Token not valid")) {
@@ -422,6 +427,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             if(result.startsWith("UUID/Token not valid"))
@@ -494,6 +500,7 @@ public class ArchiveClient {
             Long time = date2.getTime() - date1.getTime();
 
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            httpClient.getConnectionManager().shutdown();
             Log.e(TAG, "time taken " + time + "\n" + result);
 
             if(result.startsWith("UUID/Token not valid")) {
