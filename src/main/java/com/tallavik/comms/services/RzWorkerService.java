@@ -378,6 +378,7 @@ public class RzWorkerService extends IntentService {
                     HttpClient client = HttpUtils.createHttpClient();
                     response = client.execute(request);
                     BufferedHttpEntity entity = new BufferedHttpEntity(response.getEntity());
+                    client.getConnectionManager().shutdown();
                     FileOutputStream fos = new FileOutputStream(imageRoot+file2Save);
                     try {
                         entity.writeTo(fos);
@@ -550,6 +551,7 @@ public class RzWorkerService extends IntentService {
 
                         int responseCode = response.getStatusLine().getStatusCode();
                         String devideId = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
+                        httpClient.getConnectionManager().shutdown();
 
                         Log.e(logTag, "status code " + responseCode + " time taken " + elapsed + "\n" + devideId);
                         if (responseCode == 200) {
@@ -609,6 +611,7 @@ public class RzWorkerService extends IntentService {
 
                         int responseCode = response.getStatusLine().getStatusCode();
                         String devideId = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
+                        httpClient.getConnectionManager().shutdown();
 
                         Log.e(logTag, "status code " + responseCode + " time taken " + elapsed + "\n" + devideId);
                         if (responseCode == 200) {
@@ -737,6 +740,7 @@ public class RzWorkerService extends IntentService {
             HttpResponse response = httpclient.execute(httppost);
             HttpEntity resEntity = response.getEntity();
             responseCode = response.getStatusLine().getStatusCode();
+            httpclient.getConnectionManager().shutdown();
 
             Log.e(logTag, "response code" + responseCode);
 
