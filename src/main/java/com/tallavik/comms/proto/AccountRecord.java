@@ -10,25 +10,25 @@ import java.io.IOException;
  * int. Each field has a has-flag, and only fields whose flag is set are sized or written.
  */
 public final class AccountRecord extends com.google.a.a.e {
-	private boolean hasAvatarUrl;
-	private boolean hasCountry;
-	private boolean hasEmail;
-	private boolean hasLevel;
-	private boolean hasLocale;
-	private boolean hasName;
 	private boolean hasNickname;
-	private boolean hasPhone;
-	private boolean hasRegion;
-	private boolean hasToken;
-	public String name;
-	private String email;
-	private String token;
-	public String avatarUrl;
-	private String region;
-	private String locale;
+	private boolean hasDisplayId;
+	private boolean hasFirstName;
+	private boolean hasLevel;
+	private boolean hasState;
+	private boolean hasUserId;
+	private boolean hasAvatar;
+	private boolean hasAbout;
+	private boolean hasCountry;
+	private boolean hasLastName;
+	public String userId;
+	private String firstName;
+	private String lastName;
 	public String nickname;
-	private String phone;
 	private String country;
+	private String state;
+	public String avatar;
+	private String about;
+	private String displayId;
 	private int level;
 	/**
 	 * Stays -1 until getSerializedSize runs. A negative value means the size has not been computed
@@ -37,15 +37,15 @@ public final class AccountRecord extends com.google.a.a.e {
 	private int memoizedSize;
 
 	public AccountRecord() {
-		this.name = "";
-		this.email = "";
-		this.token = "";
-		this.avatarUrl = "";
-		this.region = "";
-		this.locale = "";
+		this.userId = "";
+		this.firstName = "";
+		this.lastName = "";
 		this.nickname = "";
-		this.phone = "";
 		this.country = "";
+		this.state = "";
+		this.avatar = "";
+		this.about = "";
+		this.displayId = "";
 		this.level = 0;
 		this.memoizedSize = -1;
 	}
@@ -60,39 +60,21 @@ public final class AccountRecord extends com.google.a.a.e {
 		return this;
 	}
 
-	public final AccountRecord setName(final String s) {
-		this.hasName = true;
-		this.name = s;
+	public final AccountRecord setUserId(final String s) {
+		this.hasUserId = true;
+		this.userId = s;
 		return this;
 	}
 
-	public final AccountRecord setEmail(final String s) {
-		this.hasEmail = true;
-		this.email = s;
+	public final AccountRecord setFirstName(final String s) {
+		this.hasFirstName = true;
+		this.firstName = s;
 		return this;
 	}
 
-	public final AccountRecord setToken(final String s) {
-		this.hasToken = true;
-		this.token = s;
-		return this;
-	}
-
-	public final AccountRecord setAvatarUrl(final String s) {
-		this.hasAvatarUrl = true;
-		this.avatarUrl = s;
-		return this;
-	}
-
-	public final AccountRecord setRegion(final String s) {
-		this.hasRegion = true;
-		this.region = s;
-		return this;
-	}
-
-	public final AccountRecord setLocale(final String s) {
-		this.hasLocale = true;
-		this.locale = s;
+	public final AccountRecord setLastName(final String s) {
+		this.hasLastName = true;
+		this.lastName = s;
 		return this;
 	}
 
@@ -102,15 +84,33 @@ public final class AccountRecord extends com.google.a.a.e {
 		return this;
 	}
 
-	public final AccountRecord setPhone(final String s) {
-		this.hasPhone = true;
-		this.phone = s;
-		return this;
-	}
-
 	public final AccountRecord setCountry(final String s) {
 		this.hasCountry = true;
 		this.country = s;
+		return this;
+	}
+
+	public final AccountRecord setState(final String s) {
+		this.hasState = true;
+		this.state = s;
+		return this;
+	}
+
+	public final AccountRecord setAvatar(final String s) {
+		this.hasAvatar = true;
+		this.avatar = s;
+		return this;
+	}
+
+	public final AccountRecord setAbout(final String s) {
+		this.hasAbout = true;
+		this.about = s;
+		return this;
+	}
+
+	public final AccountRecord setDisplayId(final String s) {
+		this.hasDisplayId = true;
+		this.displayId = s;
 		return this;
 	}
 
@@ -127,32 +127,32 @@ public final class AccountRecord extends com.google.a.a.e {
 	@Override
 	public final int getSerializedSize() {
 		int n = 0;
-		if (this.hasName) {
-			n = 0 + b_2.b(1, this.name);
+		if (this.hasUserId) {
+			n = 0 + b_2.b(1, this.userId);
 		}
-		if (this.hasEmail) {
-			n += b_2.b(2, this.email);
+		if (this.hasFirstName) {
+			n += b_2.b(2, this.firstName);
 		}
-		if (this.hasToken) {
-			n += b_2.b(3, this.token);
-		}
-		if (this.hasAvatarUrl) {
-			n += b_2.b(4, this.avatarUrl);
-		}
-		if (this.hasRegion) {
-			n += b_2.b(5, this.region);
-		}
-		if (this.hasLocale) {
-			n += b_2.b(6, this.locale);
+		if (this.hasLastName) {
+			n += b_2.b(3, this.lastName);
 		}
 		if (this.hasNickname) {
-			n += b_2.b(7, this.nickname);
-		}
-		if (this.hasPhone) {
-			n += b_2.b(8, this.phone);
+			n += b_2.b(4, this.nickname);
 		}
 		if (this.hasCountry) {
-			n += b_2.b(9, this.country);
+			n += b_2.b(5, this.country);
+		}
+		if (this.hasState) {
+			n += b_2.b(6, this.state);
+		}
+		if (this.hasAvatar) {
+			n += b_2.b(7, this.avatar);
+		}
+		if (this.hasAbout) {
+			n += b_2.b(8, this.about);
+		}
+		if (this.hasDisplayId) {
+			n += b_2.b(9, this.displayId);
 		}
 		if (this.hasLevel) {
 			n += b_2.c(10, this.level);
@@ -172,31 +172,31 @@ public final class AccountRecord extends com.google.a.a.e {
 				return this;
 			// A field seen twice keeps the last value read.
 			case 10:
-				this.setName(codedInputStream.d());
+				this.setUserId(codedInputStream.d());
 				continue;
 			case 18:
-				this.setEmail(codedInputStream.d());
+				this.setFirstName(codedInputStream.d());
 				continue;
 			case 26:
-				this.setToken(codedInputStream.d());
+				this.setLastName(codedInputStream.d());
 				continue;
 			case 34:
-				this.setAvatarUrl(codedInputStream.d());
-				continue;
-			case 42:
-				this.setRegion(codedInputStream.d());
-				continue;
-			case 50:
-				this.setLocale(codedInputStream.d());
-				continue;
-			case 58:
 				this.setNickname(codedInputStream.d());
 				continue;
+			case 42:
+				this.setCountry(codedInputStream.d());
+				continue;
+			case 50:
+				this.setState(codedInputStream.d());
+				continue;
+			case 58:
+				this.setAvatar(codedInputStream.d());
+				continue;
 			case 66:
-				this.setPhone(codedInputStream.d());
+				this.setAbout(codedInputStream.d());
 				continue;
 			case 74:
-				this.setCountry(codedInputStream.d());
+				this.setDisplayId(codedInputStream.d());
 				continue;
 			case 80:
 				this.setLevel(codedInputStream.e());
@@ -216,32 +216,32 @@ public final class AccountRecord extends com.google.a.a.e {
 	public final void writeTo(final b_2 codedOutputStream) throws IOException {
 		// Fields are written in ascending field number, the same order getSerializedSize counts
 		// them.
-		if (this.hasName) {
-			codedOutputStream.a(1, this.name);
+		if (this.hasUserId) {
+			codedOutputStream.a(1, this.userId);
 		}
-		if (this.hasEmail) {
-			codedOutputStream.a(2, this.email);
+		if (this.hasFirstName) {
+			codedOutputStream.a(2, this.firstName);
 		}
-		if (this.hasToken) {
-			codedOutputStream.a(3, this.token);
-		}
-		if (this.hasAvatarUrl) {
-			codedOutputStream.a(4, this.avatarUrl);
-		}
-		if (this.hasRegion) {
-			codedOutputStream.a(5, this.region);
-		}
-		if (this.hasLocale) {
-			codedOutputStream.a(6, this.locale);
+		if (this.hasLastName) {
+			codedOutputStream.a(3, this.lastName);
 		}
 		if (this.hasNickname) {
-			codedOutputStream.a(7, this.nickname);
-		}
-		if (this.hasPhone) {
-			codedOutputStream.a(8, this.phone);
+			codedOutputStream.a(4, this.nickname);
 		}
 		if (this.hasCountry) {
-			codedOutputStream.a(9, this.country);
+			codedOutputStream.a(5, this.country);
+		}
+		if (this.hasState) {
+			codedOutputStream.a(6, this.state);
+		}
+		if (this.hasAvatar) {
+			codedOutputStream.a(7, this.avatar);
+		}
+		if (this.hasAbout) {
+			codedOutputStream.a(8, this.about);
+		}
+		if (this.hasDisplayId) {
+			codedOutputStream.a(9, this.displayId);
 		}
 		if (this.hasLevel) {
 			codedOutputStream.a(10, this.level);

@@ -122,15 +122,15 @@ public final class SettingsStore
         }
         if (account != null)
         {
-            account.setName(userInfo.getUserId());
-            account.setEmail(userInfo.getFirstName());
-            account.setToken(userInfo.getLastName());
-            account.setAvatarUrl(userInfo.getNickName());
-            account.setRegion(userInfo.getCountry());
-            account.setLocale(userInfo.getState());
-            account.setNickname(userInfo.getAvatar());
-            account.setPhone(userInfo.getAbout());
-            account.setCountry(userInfo.getRazerDisplayId());
+            account.setUserId(userInfo.getUserId());
+            account.setFirstName(userInfo.getFirstName());
+            account.setLastName(userInfo.getLastName());
+            account.setNickname(userInfo.getNickName());
+            account.setCountry(userInfo.getCountry());
+            account.setState(userInfo.getState());
+            account.setAvatar(userInfo.getAvatar());
+            account.setAbout(userInfo.getAbout());
+            account.setDisplayId(userInfo.getRazerDisplayId());
             account.setLevel(0);
             dirty = true;
             saveSettings();
@@ -186,7 +186,7 @@ public final class SettingsStore
         String userId = null;
         AccountRecord account = settings.payload;
         if (account != null) {
-            userId = account.name;
+            userId = account.userId;
         }
         return userId;
     }
@@ -196,7 +196,7 @@ public final class SettingsStore
         String firstName = null;
         AccountRecord account = settings.payload;
         if (account != null) {
-            firstName = account.avatarUrl;
+            firstName = account.nickname;
         }
         return firstName;
     }
@@ -206,7 +206,7 @@ public final class SettingsStore
         String lastName = null;
         AccountRecord account = settings.payload;
         if (account != null) {
-            lastName = account.nickname;
+            lastName = account.avatar;
         }
         return lastName;
     }
