@@ -319,14 +319,14 @@ final class IncomingHandler extends Handler {
                 if (RzCacheService.cacheManager != null) {
                     RzCacheService.cacheManager.updateUserInfo(onUserProfile2.getUserInfo());
                     Log.e(RzCacheService.TAG, "Sigin UserId =" + RzCacheService.cacheManager.getUserId());
-                    Log.e(RzCacheService.TAG, "Sigin Nickname =" + RzCacheService.cacheManager.getFirstName());
-                    Log.e(RzCacheService.TAG, "Sigin Avatar =" + RzCacheService.cacheManager.getLastName());
+                    Log.e(RzCacheService.TAG, "Sigin Nickname =" + RzCacheService.cacheManager.getNickname());
+                    Log.e(RzCacheService.TAG, "Sigin Avatar =" + RzCacheService.cacheManager.getAvatar());
                     // The avatar is fetched only when it is non-empty. Its md5Hash result goes to
                     // fetchBitmap along with messenger, and the returned bitmap replaces
                     // defaultBitmap, which code 8888 also assigns.
-                    if (!TextUtils.isEmpty(RzCacheService.cacheManager.getLastName())) {
-                        String sha1 = RzCacheService.md5Hash(RzCacheService.cacheManager.getLastName());
-                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getLastName(), sha1, RzCacheService.messenger);
+                    if (!TextUtils.isEmpty(RzCacheService.cacheManager.getAvatar())) {
+                        String sha1 = RzCacheService.md5Hash(RzCacheService.cacheManager.getAvatar());
+                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getAvatar(), sha1, RzCacheService.messenger);
                         return;
                     }
                     return;

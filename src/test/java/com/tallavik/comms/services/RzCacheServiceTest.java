@@ -94,7 +94,7 @@ public class RzCacheServiceTest {
         storeAccount();
         RzCacheService.sendConnect();
         await(() -> ME.equals(RzCacheService.cacheManager.getUserId()));
-        assertEquals("Heidi", RzCacheService.cacheManager.getFirstName());
+        assertEquals("Heidi", RzCacheService.cacheManager.getNickname());
     }
 
     @Test

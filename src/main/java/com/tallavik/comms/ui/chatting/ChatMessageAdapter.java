@@ -812,7 +812,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 		String myDisplayName = "";
 		if (RzCacheService.cacheManager != null)
-			myDisplayName = RzCacheService.cacheManager.getFirstName();
+			myDisplayName = RzCacheService.cacheManager.getNickname();
 		ItemDetail itemDetail = new ItemDetail();
 		// An empty key marks the message as our own. getView and enqueueMessage depend on that.
 		itemDetail.setKey("");
@@ -1029,7 +1029,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 		String myDisplayName = "";
 		if (RzCacheService.cacheManager != null)
-			myDisplayName = RzCacheService.cacheManager.getFirstName();
+			myDisplayName = RzCacheService.cacheManager.getNickname();
 		ItemDetail itemDetail = new ItemDetail();
 		itemDetail.setValue(myDisplayName);
 		itemDetail.setPath(messageString);

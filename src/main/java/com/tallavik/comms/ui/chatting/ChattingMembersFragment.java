@@ -120,7 +120,7 @@ public final class ChattingMembersFragment extends Fragment
                 avatar.setImageResource(R.drawable.ic_action_defsingle);
             }
             TextView statusText = (TextView) rootView.findViewById(R.id.chatting_member_nickname_tv);
-            statusText.setText(RzCacheService.cacheManager.getFirstName());
+            statusText.setText(RzCacheService.cacheManager.getNickname());
             LinearLayout gameLayout = (LinearLayout) rootView.findViewById(R.id.chatting_member_game_layout);
             // Stays empty for any rank other than 4 or 2 and for non-channel chats, which hides
             // the rank layout below.

@@ -191,24 +191,24 @@ public final class SettingsStore
         return userId;
     }
 
-    public final synchronized String getFirstName()
+    public final synchronized String getNickname()
     {
-        String firstName = null;
+        String nickname = null;
         AccountRecord account = settings.payload;
         if (account != null) {
-            firstName = account.nickname;
+            nickname = account.nickname;
         }
-        return firstName;
+        return nickname;
     }
 
-    public final synchronized String getLastName()
+    public final synchronized String getAvatar()
     {
-        String lastName = null;
+        String avatar = null;
         AccountRecord account = settings.payload;
         if (account != null) {
-            lastName = account.avatar;
+            avatar = account.avatar;
         }
-        return lastName;
+        return avatar;
     }
 
     /**
