@@ -16,11 +16,11 @@ public final class PageList extends e
    * Reads tags until tag 0 or until an unknown field can't be skipped. Entries are appended to
    * whatever this list already holds.
    */
-  private PageList readFrom(a_2 paramCodedInputStream)
+  private PageList readFrom(a_2 input)
   {
     while (true)
     {
-      int i = paramCodedInputStream.a();
+      int i = input.a();
       switch (i)
       {
       // tag 0 marks the end of the input
@@ -29,12 +29,12 @@ public final class PageList extends e
       // Tag 10 is field 1 with wire type 2 (1 × 8 + 2), so there is one length-delimited Envelope
       // per entry.
       case 10: 
-        Envelope localEnvelope = new Envelope();
-        paramCodedInputStream.a(localEnvelope);
-        addEntry(localEnvelope);
+        Envelope envelope = new Envelope();
+        input.a(envelope);
+        addEntry(envelope);
         break;
       default: 
-        if (!parseUnknownField(paramCodedInputStream, i)) {
+        if (!parseUnknownField(input, i)) {
           return this;
         }
         break;
@@ -42,9 +42,9 @@ public final class PageList extends e
     }
   }
   
-  public static PageList parseFrom(a_2 paramCodedInputStream) throws IOException
+  public static PageList parseFrom(a_2 input) throws IOException
   {
-    return new PageList().readFrom(paramCodedInputStream);
+    return new PageList().readFrom(input);
   }
   
   public final int getCount()
@@ -52,14 +52,14 @@ public final class PageList extends e
     return this.entries.size();
   }
   
-  public final Envelope getEntry(int paramInt)
+  public final Envelope getEntry(int index)
   {
-    return (Envelope)this.entries.get(paramInt);
+    return (Envelope)this.entries.get(index);
   }
   
-  public final PageList addEntry(Envelope paramEnvelope)
+  public final PageList addEntry(Envelope envelope)
   {
-    if (paramEnvelope == null) {
+    if (envelope == null) {
       throw new NullPointerException();
     }
     // The initial list is Collections.emptyList(), which rejects add, so the first entry swaps in
@@ -67,7 +67,7 @@ public final class PageList extends e
     if (this.entries.isEmpty()) {
       this.entries = new ArrayList();
     }
-    this.entries.add(paramEnvelope);
+    this.entries.add(envelope);
     return this;
   }
   
@@ -85,32 +85,32 @@ public final class PageList extends e
   public final int getSerializedSize()
   {
     int i = 0;
-    Iterator localIterator = this.entries.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.entries.iterator();
+    while (iterator.hasNext())
     {
-      Envelope localEnvelope = (Envelope)localIterator.next();
-      i = b_2.b(1, localEnvelope) + i;
+      Envelope envelope = (Envelope)iterator.next();
+      i = b_2.b(1, envelope) + i;
     }
     this.cachedSize = i;
     return i;
   }
   
   @Override
-  public final void writeTo(b_2 paramCodedOutputStream)
+  public final void writeTo(b_2 output)
     throws IOException
   {
-    Iterator localIterator = this.entries.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.entries.iterator();
+    while (iterator.hasNext())
     {
-      Envelope localEnvelope = (Envelope)localIterator.next();
-      paramCodedOutputStream.a(1, localEnvelope);
+      Envelope envelope = (Envelope)iterator.next();
+      output.a(1, envelope);
     }
   }
   
   @Override
-  public final e mergeFrom(a_2 paramCodedInputStream)
+  public final e mergeFrom(a_2 input)
   {
-    return readFrom(paramCodedInputStream);
+    return readFrom(input);
   }
   
   public List entries = Collections.emptyList();
