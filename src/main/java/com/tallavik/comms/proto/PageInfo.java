@@ -12,38 +12,38 @@ public final class PageInfo extends e
    * Each setter also sets its has flag, so the field is written even when it equals the default,
    * such as a page of 0.
    */
-  public final PageInfo setLabel(String paramString)
+  public final PageInfo setLabel(String label)
   {
     this.hasLabel = true;
-    this.label = paramString;
+    this.label = label;
     return this;
   }
   
-  public final PageInfo setPage(int paramInt)
+  public final PageInfo setPage(int page)
   {
     this.hasPage = true;
-    this.page = paramInt;
+    this.page = page;
     return this;
   }
   
-  public final PageInfo setTimestamp(long paramLong)
+  public final PageInfo setTimestamp(long timestamp)
   {
     this.hasTimestamp = true;
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
     return this;
   }
   
-  public final PageInfo setEnabled(boolean paramBoolean)
+  public final PageInfo setEnabled(boolean enabled)
   {
     this.hasEnabled = true;
-    this.enabled = paramBoolean;
+    this.enabled = enabled;
     return this;
   }
   
-  public final PageInfo setLevel(int paramInt)
+  public final PageInfo setLevel(int level)
   {
     this.hasLevel = true;
-    this.level = paramInt;
+    this.level = level;
     return this;
   }
   
@@ -83,32 +83,32 @@ public final class PageInfo extends e
   }
   
   @Override
-  public final void writeTo(b_2 paramCodedOutputStream)
+  public final void writeTo(b_2 output)
     throws IOException
   {
     if (this.hasLabel) {
-      paramCodedOutputStream.a(1, this.label);
+      output.a(1, this.label);
     }
     if (this.hasPage) {
-      paramCodedOutputStream.a(2, this.page);
+      output.a(2, this.page);
     }
     if (this.hasTimestamp) {
-      paramCodedOutputStream.b(3, this.timestamp);
+      output.b(3, this.timestamp);
     }
     if (this.hasEnabled) {
-      paramCodedOutputStream.a(4, this.enabled);
+      output.a(4, this.enabled);
     }
     if (this.hasLevel) {
-      paramCodedOutputStream.a(5, this.level);
+      output.a(5, this.level);
     }
   }
   
   @Override
-  public final e mergeFrom(a_2 paramCodedInputStream)
+  public final e mergeFrom(a_2 input)
   {
     while (true)
     {
-      int i = paramCodedInputStream.a();
+      int i = input.a();
       switch (i)
       {
       // tag 0 marks the end of the input
@@ -118,23 +118,23 @@ public final class PageInfo extends e
       // 16, 24, 32 and 40 are fields 2 to 5 as varints.
       case 10: 
         // A repeated tag overwrites the earlier value, so the last one read wins.
-        setLabel(paramCodedInputStream.d());
+        setLabel(input.d());
         break;
       case 16: 
-        setPage(paramCodedInputStream.e());
+        setPage(input.e());
         break;
       case 24: 
-        setTimestamp(paramCodedInputStream.f());
+        setTimestamp(input.f());
         break;
       case 32: 
-        setEnabled(paramCodedInputStream.c());
+        setEnabled(input.c());
         break;
       case 40: 
-        setLevel(paramCodedInputStream.e());
+        setLevel(input.e());
         break;
       default: 
         // If an unknown field can't be skipped, parsing stops and the fields read so far are kept.
-        if (!parseUnknownField(paramCodedInputStream, i)) {
+        if (!parseUnknownField(input, i)) {
           return this;
         }
         break;
