@@ -85,14 +85,14 @@ public final class TaggedRecord extends MessageNano {
         if (this.hasValue) {
             i = (CodedOutputByteBufferNano.b(4, this.value)) + i;
         }
-        // i2 leaves out the tag bytes, which are added afterwards. Field 5 with wire type 2
+        // tagsSize leaves out the tag bytes, which are added afterwards. Field 5 with wire type 2
         // encodes as 42, a single byte, so three tags add 3 bytes.
-        int i2 = 0;
+        int tagsSize = 0;
         for (String str : (List<String>) this.tags) {
-            i2 = CodedOutputByteBufferNano.a(str) + i2;
+            tagsSize = CodedOutputByteBufferNano.a(str) + tagsSize;
         }
         // one tag byte per repeated field 5 entry
-        this.memoizedSize = (i + i2) + (this.tags.size() * 1);
+        this.memoizedSize = (i + tagsSize) + (this.tags.size() * 1);
         return this.memoizedSize;
     }
 
