@@ -196,9 +196,9 @@ public final class CommsCallback$ChatHistorySummary extends e
 		return markAsHide_;
 	}
 	
-	public final CommsCallback$ChatHistoryParticipant getParticipants(int paramInt)
+	public final CommsCallback$ChatHistoryParticipant getParticipants(int index)
 	{
-		return (CommsCallback$ChatHistoryParticipant) participants_.get(paramInt);
+		return (CommsCallback$ChatHistoryParticipant) participants_.get(index);
 	}
 	
 	public final int getParticipantsCount()
@@ -400,9 +400,9 @@ public final class CommsCallback$ChatHistorySummary extends e
 					// message keeps the existing participants.
 					case 42:
 					{
-						CommsCallback$ChatHistoryParticipant chathistoryparticipants = new CommsCallback$ChatHistoryParticipant();
-						inputStream.a(chathistoryparticipants);
-						addParticipants(chathistoryparticipants);
+						CommsCallback$ChatHistoryParticipant participant = new CommsCallback$ChatHistoryParticipant();
+						inputStream.a(participant);
+						addParticipants(participant);
 					}
 					break;
 					
@@ -484,12 +484,12 @@ public final class CommsCallback$ChatHistorySummary extends e
 	/**
 	 * The index must already exist; this replaces an entry and never grows the list.
 	 */
-	public final CommsCallback$ChatHistorySummary setParticipants(int paramInt, CommsCallback$ChatHistoryParticipant chathistoryparticipants)
+	public final CommsCallback$ChatHistorySummary setParticipants(int index, CommsCallback$ChatHistoryParticipant participant)
 	{
-		if (chathistoryparticipants == null)
+		if (participant == null)
 			throw new NullPointerException();
 		
-		participants_.set(paramInt, chathistoryparticipants);
+		participants_.set(index, participant);
 		return this;
 	}
 	
