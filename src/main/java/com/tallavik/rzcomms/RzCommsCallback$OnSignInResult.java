@@ -146,9 +146,9 @@ public final class RzCommsCallback$OnSignInResult extends e {
 				{
 					// A fresh object for each occurrence, so a repeated field 3 replaces the
 					// earlier value instead of merging into it.
-					final com.tallavik.rzcomms.RzCommsType$UserInfo localUserInfo = new com.tallavik.rzcomms.RzCommsType$UserInfo();
-					input.a(localUserInfo);
-					this.setUserInfo(localUserInfo);
+					final com.tallavik.rzcomms.RzCommsType$UserInfo userInfo = new com.tallavik.rzcomms.RzCommsType$UserInfo();
+					input.a(userInfo);
+					this.setUserInfo(userInfo);
 				}
 					break;
 				default:
