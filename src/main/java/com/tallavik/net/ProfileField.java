@@ -8,9 +8,9 @@ public final class ProfileField {
     public String value;
     public AccessLevel access;
 
-    public ProfileField(String str, String str2, AccessLevel accessLevel) {
-        this.name = str;
-        this.value = str2;
+    public ProfileField(String name, String value, AccessLevel accessLevel) {
+        this.name = name;
+        this.value = value;
         this.access = accessLevel;
     }
 
@@ -18,18 +18,18 @@ public final class ProfileField {
      * Visibility text is matched case-insensitively, e.g. "Friends" gives FRIENDS. Null or any
      * other text maps to UNDEFINED.
      */
-    public ProfileField(String str, String str2, String str3) {
-        this.name = str;
-        this.value = str2;
+    public ProfileField(String name, String value, String access) {
+        this.name = name;
+        this.value = value;
         AccessLevel accessLevel;
-        if (str3 == null) {
+        if (access == null) {
             accessLevel = AccessLevel.UNDEFINED;
         } else {
-            if (str3.equalsIgnoreCase("public")) {
+            if (access.equalsIgnoreCase("public")) {
                 accessLevel = AccessLevel.PUBLIC;
-            } else if (str3.equalsIgnoreCase("private")) {
+            } else if (access.equalsIgnoreCase("private")) {
                 accessLevel = AccessLevel.PRIVATE;
-            } else if (str3.equalsIgnoreCase("friends")) {
+            } else if (access.equalsIgnoreCase("friends")) {
                 accessLevel = AccessLevel.FRIENDS;
             } else {
                 accessLevel = AccessLevel.UNDEFINED;
