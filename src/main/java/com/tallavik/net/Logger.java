@@ -8,9 +8,9 @@ public final class Logger {
      */
     static boolean enabled = true;
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String message) {
         if (enabled) {
-            Log.e(str, StringUtils.concat(str2));
+            Log.e(tag, StringUtils.concat(message));
         }
     }
 }
