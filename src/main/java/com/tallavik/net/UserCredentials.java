@@ -17,18 +17,18 @@ public final class UserCredentials {
     /**
      * The login reply carries no settings URL, so settingsUrl stays null here too.
      */
-    UserCredentials(LoginResponse loginResponse, String str) {
+    UserCredentials(LoginResponse loginResponse, String accountName) {
         this.razerId = loginResponse.id;
         this.authToken = loginResponse.token;
-        this.accountName = str;
+        this.accountName = accountName;
     }
 
     /**
      * Note the argument order: token first, then Razer ID. settingsUrl stays null here.
      */
-    UserCredentials(String str, String str2, Account account) {
-        this.razerId = str2;
-        this.authToken = str;
+    UserCredentials(String authToken, String razerId, Account account) {
+        this.razerId = razerId;
+        this.authToken = authToken;
         this.accountName = account.name;
         this.account = account;
     }
