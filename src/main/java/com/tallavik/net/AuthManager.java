@@ -60,10 +60,9 @@ public final class AuthManager {
         this.accountsSupported = true;
 
         packageVersion = "";
-        Context context2 = context;
         PackageInfo packageInfo;
         try {
-            packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             packageInfo = null;
@@ -79,17 +78,17 @@ public final class AuthManager {
         // type is installed.
         fetchAuthenticatorVersion();
 
-        String str = "unknown";
+        String versionName = "unknown";
         try {
-            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e2) {
-            Log.e("SynapseSDK", "Failed to retrieve package version", e2);
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("SynapseSDK", "Failed to retrieve package version", e);
         }
 
         Log.i("SynapseSDK", "*** Session Start ***");
         Log.i("SynapseSDK", "* Service Code: " + String.valueOf(192));
         Log.i("SynapseSDK", "* Project:      " + projectName);
-        Log.i("SynapseSDK", "* Version:      " + str);
+        Log.i("SynapseSDK", "* Version:      " + versionName);
         Log.i("SynapseSDK", "* SDK Version:  " + "0.7.2.3");
     }
 
@@ -399,15 +398,15 @@ public final class AuthManager {
         }
         bundle.putInt("ServiceCode", this.serviceCode);
         Bundle result = accountManager.addAccount("com.tallavik.account", CopRequest.BASE_URL, null, bundle, activity, null, null).getResult();
-        String string = result.getString("Token");
-        String string2 = result.getString("RazerId");
+        String token = result.getString("Token");
+        String razerId = result.getString("RazerId");
         Account account = null;
-        for (Account account2 : getRazerAccounts()) {
-            if (account2.name.equals(result.getString("authAccount"))) {
-                account = account2;
+        for (Account razerAccount : getRazerAccounts()) {
+            if (razerAccount.name.equals(result.getString("authAccount"))) {
+                account = razerAccount;
             }
         }
-        AuthManager2.session = new UserCredentials(string, string2, account);
+        AuthManager2.session = new UserCredentials(token, razerId, account);
         // The saved name lets autoLogin choose among several accounts later.
         context.getSharedPreferences("SynapseSDK", 0).edit().putString("Auth_username", account.name).commit();
     }
@@ -420,32 +419,32 @@ public final class AuthManager {
         Log.d("SynapseSDK", "Logging in " + account.name);
 
         AccountManager accountManager = AccountManager.get(context);
-        Account account2 = null;
+        Account signedInAccount = null;
         Bundle bundle = new Bundle();
         if (this.logo != null) {
             bundle.putParcelable("com.tallavik.authenticator.icon", this.logo);
         }
         bundle.putInt("ServiceCode", this.serviceCode);
         Bundle result = accountManager.getAuthToken(account, CopRequest.BASE_URL, bundle, activity, null, null).getResult();
-        String str = result.getString("authtoken");
-        String [] tokens = str.split("&");
+        String tokenAndId = result.getString("authtoken");
+        String [] tokens = tokenAndId.split("&");
         if (tokens.length != 2) {
             Log.e("SynapseSDK", "Invalid token");
         }
         String authToken = tokens[0];
         String razerId = tokens[1];
 
-        for (Account account3 : getRazerAccounts()) {
-            if (account3.name.equals(result.getString("authAccount"))) {
-                account2 = account3;
+        for (Account razerAccount : getRazerAccounts()) {
+            if (razerAccount.name.equals(result.getString("authAccount"))) {
+                signedInAccount = razerAccount;
                 break;
             }
         }
-        AuthManager2.session = new UserCredentials(authToken, razerId, account2);
+        AuthManager2.session = new UserCredentials(authToken, razerId, signedInAccount);
         if (!AuthManager2.session.isOnline()) {
             accountManager.invalidateAuthToken("com.tallavik.account", result.getString("authtoken"));
         }
-        context.getSharedPreferences("SynapseSDK", 0).edit().putString("Auth_username", account2.name).commit();
+        context.getSharedPreferences("SynapseSDK", 0).edit().putString("Auth_username", signedInAccount.name).commit();
         return AuthManager2.session.isOnline();
     }
 
@@ -480,9 +479,9 @@ public final class AuthManager {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("SynapseSDK", 0);
                     Account account = null;
                     String savedUsername = sharedPreferences.getString("Auth_username", null);
-                    for (Account account2 : razerAccounts) {
-                        if (account2.name.equals(savedUsername)) {
-                            account = account2;
+                    for (Account razerAccount : razerAccounts) {
+                        if (razerAccount.name.equals(savedUsername)) {
+                            account = razerAccount;
                         }
                     }
                     if (account == null) {
