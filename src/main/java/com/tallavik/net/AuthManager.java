@@ -163,12 +163,12 @@ public final class AuthManager {
      * Failure mapping matches updateProfile: a service error becomes ServiceException, any other
      * failure TokenInvalidException.
      */
-    public static void updateUsername(String str) throws ServiceException, TokenInvalidException, AuthException {
+    public static void deleteProfileField(String profileName) throws ServiceException, TokenInvalidException, AuthException {
         if (AuthManager2.session == null) {
             throw new AuthException();
         }
         UserCredentials userCredentials = AuthManager2.session;
-        DeleteUserProfileRequest deleteUserProfileRequest = new DeleteUserProfileRequest(userCredentials.razerId, userCredentials.authToken, str);
+        DeleteUserProfileRequest deleteUserProfileRequest = new DeleteUserProfileRequest(userCredentials.razerId, userCredentials.authToken, profileName);
         if (!deleteUserProfileRequest.execute()) {
             if (deleteUserProfileRequest.getResponse().isSuccess()) {
                 throw new ServiceException(deleteUserProfileRequest.getResponse());

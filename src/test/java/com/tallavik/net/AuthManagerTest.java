@@ -85,7 +85,7 @@ public class AuthManagerTest {
         assertEquals(8, profile.avatar.getWidth());
         assertNull(profile.findAttribute("Avatar"));
 
-        AuthManager.updateUsername("Avatar");
+        AuthManager.deleteProfileField("Avatar");
         assertNull(AuthManager.getUserProfile().avatar);
     }
 

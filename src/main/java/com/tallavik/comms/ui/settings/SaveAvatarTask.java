@@ -49,7 +49,7 @@ final class SaveAvatarTask extends AsyncTask {
                 {
                 	// Requires state.profileTask.profileResult to be set, so the profile fetch
                 	// must have completed first.
-                	AuthManager.updateUsername("Avatar");
+                	AuthManager.deleteProfileField("Avatar");
                 }
 
                 AuthManager.updateProfile(pu[0]);
