@@ -297,10 +297,10 @@ public final class AuthManager {
                 // thread.
                 accountResult = accountManager.getAuthToken(selectedAccount, CopRequest.BASE_URL, false, null, null).getResult();
                 if (!accountResult.containsKey("intent")) {
-                    String str = accountResult.getString("authtoken");
+                    String tokenAndId = accountResult.getString("authtoken");
                     // "abc&42" gives token "abc" and ID "42". A token without '&' throws here and
                     // ends as FAILED.
-                    String[] tokens = str.split("&");
+                    String[] tokens = tokenAndId.split("&");
                     String authToken = tokens[0];
                     String razerId = tokens[1];
 
