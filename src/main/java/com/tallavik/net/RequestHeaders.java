@@ -22,16 +22,16 @@ public final class RequestHeaders {
     private static String buildUserAgent() {
         StringBuilder sb = new StringBuilder();
         try {
-            String pref = SessionPrefs.getPref("NABU_UTILITY_VERSION");
-            String pref2 = SessionPrefs.getPref("OS_VERSION");
-            String pref3 = SessionPrefs.getPref("DEVICE_MANUFACTURER");
-            String pref4 = SessionPrefs.getPref("DEVICE_MODEL");
-            String pref5 = SessionPrefs.getPref("DEVICE_BUILD");
+            String utilityVersion = SessionPrefs.getPref("NABU_UTILITY_VERSION");
+            String osVersion = SessionPrefs.getPref("OS_VERSION");
+            String manufacturer = SessionPrefs.getPref("DEVICE_MANUFACTURER");
+            String model = SessionPrefs.getPref("DEVICE_MODEL");
+            String build = SessionPrefs.getPref("DEVICE_BUILD");
             // Yields e.g. "NabuUtility/1.2 (Linux; Android 10; MAKER Model Build/456)". If the
             // manufacturer is missing, toUpperCase throws and the catch returns only what was
             // appended before it.
-            sb.append(pref).append(" (Linux; Android ").append(pref2).append("; ").append(pref3.toUpperCase(Locale.ENGLISH))
-                    .append(" ").append(pref4).append(" Build/").append(pref5).append(")");
+            sb.append(utilityVersion).append(" (Linux; Android ").append(osVersion).append("; ").append(manufacturer.toUpperCase(Locale.ENGLISH))
+                    .append(" ").append(model).append(" Build/").append(build).append(")");
         } catch (Exception e) {
             e.printStackTrace();
         }
