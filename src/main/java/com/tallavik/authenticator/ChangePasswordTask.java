@@ -52,15 +52,15 @@ final class ChangePasswordTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		CopResponse response = new CopResponse();
 		response.parse(request.execute());
 		return response;
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		CopResponse resp = (CopResponse) arg0;
+	protected final void onPostExecute(Object result) {
+		CopResponse resp = (CopResponse) result;
 		if (resp.isSuccess()) {
 			Account account = activity.getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNTS);
 			try {
