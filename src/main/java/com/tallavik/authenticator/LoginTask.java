@@ -32,10 +32,10 @@ final class LoginTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
-		// arg0 holds the username first and the password second.
-		username = (String) arg0[0];
-		password = (String) arg0[1];
+	protected final Object doInBackground(Object... params) {
+		// params holds the username first and the password second.
+		username = (String) params[0];
+		password = (String) params[1];
 
 		LoginRequest req = new LoginRequest(username, password, activity.serviceCode);
 		req.send();
@@ -51,8 +51,8 @@ final class LoginTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		LoginResponse resp = (LoginResponse) arg0;
+	protected final void onPostExecute(Object result) {
+		LoginResponse resp = (LoginResponse) result;
 		if (!resp.isSuccess()) {
 			for (int errorCode : resp.requestStatus.errorCodes) {
 				Log.w("LoginActivity", "Request failed with error code " + String.valueOf(errorCode));
