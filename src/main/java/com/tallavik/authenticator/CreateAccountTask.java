@@ -48,15 +48,15 @@ final class CreateAccountTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		CopResponse response = new CopResponse();
 		response.parse(request.execute());
 		return response;
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		CopResponse resp = (CopResponse) arg0;
+	protected final void onPostExecute(Object result) {
+		CopResponse resp = (CopResponse) result;
 		if (resp.isSuccess()) {
 			Intent intent = new Intent();
 			intent.putExtra("Email", email);
