@@ -242,15 +242,15 @@ final class IncomingHandler extends Handler {
                 input = com.google.a.a.a_2.a(data.getByteArray(null), 0, msg.arg1);
                 // Starts at -1 so that onSignOutResult still runs when the payload fails to parse,
                 // receiving -1. A parsed status replaces it only on success.
-                int i2 = -1;
+                int status = -1;
                 try {
                     RzCommsCallback$OnSignOutResult onSignOutResult = RzCommsCallback$OnSignOutResult.parseFrom(input);
-                    i2 = onSignOutResult.getIStatus();
-                    Log.e(RzCacheService.TAG, "handleMessage ON_SIGNOUT_RESULT result = " + i2);
+                    status = onSignOutResult.getIStatus();
+                    Log.e(RzCacheService.TAG, "handleMessage ON_SIGNOUT_RESULT result = " + status);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                RzFlowContainer.OnSDKSignOut(i2);
+                RzFlowContainer.OnSDKSignOut(status);
                 return;
             }
             // Codes 3 to 5 carry no payload; each maps straight onto the matching VoiceCallManager
@@ -640,10 +640,10 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnChannel onChannel = RzCommsCallback$OnChannel.parseFrom(input);
                     // only lobby channels are passed on
                     RzCommsCallback$OnChannel filteredOnChannel = new RzCommsCallback$OnChannel();
-                    int i2 = 0;
-                    while (i2 < onChannel.getChannelListCount()) {
+                    int listIndex = 0;
+                    while (listIndex < onChannel.getChannelListCount()) {
 
-                        RzCommsType$ChannelList channelList = onChannel.getChannelList(i2);
+                        RzCommsType$ChannelList channelList = onChannel.getChannelList(listIndex);
                         Log.e(RzCacheService.TAG, "ChannelList GroupId " + channelList.getGroupId());
                         for (int j = 0; j < channelList.getChannelCount(); j++) {
                             RzCommsType$ChannelInfo channelInfo = channelList.getChannel(j);
@@ -664,7 +664,7 @@ final class IncomingHandler extends Handler {
                                 filteredOnChannel.addChannelList(filteredChannelList);
                             }
                         }
-                        i2++;
+                        listIndex++;
                     }
                     // When no channel is a lobby, setChannels is not called at all.
                     if (RzCacheService.friendsAdapter != null && filteredOnChannel.getChannelListCount() > 0) {
@@ -682,8 +682,8 @@ final class IncomingHandler extends Handler {
                 try {
                     // Unlike code 200, changed channels are passed on whole, with no lobby filter.
                     RzCommsCallback$OnChannelChanged onChannelChanged = RzCommsCallback$OnChannelChanged.parseFrom(input);
-                    for (int i2 = 0; i2 < onChannelChanged.getChannelListCount(); i2++) {
-                        RzCommsType$ChannelList channelList = onChannelChanged.getChannelList(i2);
+                    for (int listIndex = 0; listIndex < onChannelChanged.getChannelListCount(); listIndex++) {
+                        RzCommsType$ChannelList channelList = onChannelChanged.getChannelList(listIndex);
                         Log.e(RzCacheService.TAG, "201 ChannelList GroupId " + channelList.getGroupId());
                         int j = 0;
                         while (j < channelList.getChannelCount()) {
@@ -878,8 +878,8 @@ final class IncomingHandler extends Handler {
                     CredentialList userCredentials = new CredentialList();
                     Credentials credentials = null;
                     boolean found = false;
-                    for (int i2 = 0; i2 < onMember.getMemberListCount(); i2++) {
-                        RzCommsType$MemberList memberList = onMember.getMemberList(i2);
+                    for (int listIndex = 0; listIndex < onMember.getMemberListCount(); listIndex++) {
+                        RzCommsType$MemberList memberList = onMember.getMemberList(listIndex);
                         Log.e(RzCacheService.TAG, "MemberList GroupId " + memberList.getGroupId());
                         Log.e(RzCacheService.TAG, "MemberList ChannelId " + memberList.getChannelId());
                         for (int j = 0; j < memberList.getMemberCount(); j++) {
@@ -920,8 +920,8 @@ final class IncomingHandler extends Handler {
                 input = com.google.a.a.a_2.a(bytes, 0, msg.arg1);
                 try {
                     RzCommsCallback$OnMemberChanged onMemberChanged = RzCommsCallback$OnMemberChanged.parseFrom(input);
-                    for (int i2 = 0; i2 < onMemberChanged.getMemberListCount(); i2++) {
-                        RzCommsType$MemberList memberList = onMemberChanged.getMemberList(i2);
+                    for (int listIndex = 0; listIndex < onMemberChanged.getMemberListCount(); listIndex++) {
+                        RzCommsType$MemberList memberList = onMemberChanged.getMemberList(listIndex);
                         Log.e(RzCacheService.TAG, "MemberList GroupId " + memberList.getGroupId());
                         Log.e(RzCacheService.TAG, "MemberList ChannelId " + memberList.getChannelId());
                         int j = 0;
