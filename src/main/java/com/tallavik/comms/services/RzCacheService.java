@@ -1115,7 +1115,7 @@ public class RzCacheService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0){
+    public IBinder onBind(Intent intent){
         return null;
     }
 
