@@ -54,63 +54,63 @@ public final class AccountRecord extends com.google.a.a.e {
 	 * Every setter marks its field present. A field set to its default value, such as 0 or an
 	 * empty string, is therefore still written.
 	 */
-	public final AccountRecord setLevel(final int i) {
+	public final AccountRecord setLevel(final int value) {
 		this.hasLevel = true;
-		this.level = i;
+		this.level = value;
 		return this;
 	}
 
-	public final AccountRecord setUserId(final String s) {
+	public final AccountRecord setUserId(final String value) {
 		this.hasUserId = true;
-		this.userId = s;
+		this.userId = value;
 		return this;
 	}
 
-	public final AccountRecord setFirstName(final String s) {
+	public final AccountRecord setFirstName(final String value) {
 		this.hasFirstName = true;
-		this.firstName = s;
+		this.firstName = value;
 		return this;
 	}
 
-	public final AccountRecord setLastName(final String s) {
+	public final AccountRecord setLastName(final String value) {
 		this.hasLastName = true;
-		this.lastName = s;
+		this.lastName = value;
 		return this;
 	}
 
-	public final AccountRecord setNickname(final String s) {
+	public final AccountRecord setNickname(final String value) {
 		this.hasNickname = true;
-		this.nickname = s;
+		this.nickname = value;
 		return this;
 	}
 
-	public final AccountRecord setCountry(final String s) {
+	public final AccountRecord setCountry(final String value) {
 		this.hasCountry = true;
-		this.country = s;
+		this.country = value;
 		return this;
 	}
 
-	public final AccountRecord setState(final String s) {
+	public final AccountRecord setState(final String value) {
 		this.hasState = true;
-		this.state = s;
+		this.state = value;
 		return this;
 	}
 
-	public final AccountRecord setAvatar(final String s) {
+	public final AccountRecord setAvatar(final String value) {
 		this.hasAvatar = true;
-		this.avatar = s;
+		this.avatar = value;
 		return this;
 	}
 
-	public final AccountRecord setAbout(final String s) {
+	public final AccountRecord setAbout(final String value) {
 		this.hasAbout = true;
-		this.about = s;
+		this.about = value;
 		return this;
 	}
 
-	public final AccountRecord setDisplayId(final String s) {
+	public final AccountRecord setDisplayId(final String value) {
 		this.hasDisplayId = true;
-		this.displayId = s;
+		this.displayId = value;
 		return this;
 	}
 
