@@ -50,45 +50,45 @@ public final class CounterRecord extends e {
 		this.memoizedSize = -1;
 	}
 
-	public final CounterRecord setTotal(final int i) {
+	public final CounterRecord setTotal(final int value) {
 		this.hasTotal = true;
-		this.total = i;
+		this.total = value;
 		return this;
 	}
 
-	public final CounterRecord setErrors(final int i) {
+	public final CounterRecord setErrors(final int value) {
 		this.hasErrors = true;
-		this.errors = i;
+		this.errors = value;
 		return this;
 	}
 
-	public final CounterRecord setRetries(final int i) {
+	public final CounterRecord setRetries(final int value) {
 		this.hasRetries = true;
-		this.retries = i;
+		this.retries = value;
 		return this;
 	}
 
-	public final CounterRecord setTimeouts(final int i) {
+	public final CounterRecord setTimeouts(final int value) {
 		this.hasTimeouts = true;
-		this.timeouts = i;
+		this.timeouts = value;
 		return this;
 	}
 
-	public final CounterRecord setHits(final int i) {
+	public final CounterRecord setHits(final int value) {
 		this.hasHits = true;
-		this.hits = i;
+		this.hits = value;
 		return this;
 	}
 
-	public final CounterRecord setMisses(final int i) {
+	public final CounterRecord setMisses(final int value) {
 		this.hasMisses = true;
-		this.misses = i;
+		this.misses = value;
 		return this;
 	}
 
-	public final CounterRecord setEvictions(final int i) {
+	public final CounterRecord setEvictions(final int value) {
 		this.hasEvictions = true;
-		this.evictions = i;
+		this.evictions = value;
 		return this;
 	}
 
@@ -137,21 +137,21 @@ public final class CounterRecord extends e {
 		return this.memoizedSize = n;
 	}
 
-	public final CounterRecord setLoads(final int i) {
+	public final CounterRecord setLoads(final int value) {
 		this.hasLoads = true;
-		this.loads = i;
+		this.loads = value;
 		return this;
 	}
 
-	public final CounterRecord setStores(final int i) {
+	public final CounterRecord setStores(final int value) {
 		this.hasStores = true;
-		this.stores = i;
+		this.stores = value;
 		return this;
 	}
 
-	public final CounterRecord setFlushes(final int i) {
+	public final CounterRecord setFlushes(final int value) {
 		this.hasFlushes = true;
-		this.flushes = i;
+		this.flushes = value;
 		return this;
 	}
 
