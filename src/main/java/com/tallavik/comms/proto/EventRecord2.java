@@ -59,15 +59,15 @@ public final class EventRecord2 extends MessageNano {
         return this;
     }
 
-    public final EventRecord2 setDuration(long d) {
+    public final EventRecord2 setDuration(long value) {
         this.hasDuration = true;
-        this.duration = d;
+        this.duration = value;
         return this;
     }
 
-    public final EventRecord2 setLabel(String l) {
+    public final EventRecord2 setLabel(String value) {
         this.hasLabel = true;
-        this.label = l;
+        this.label = value;
         return this;
     }
 
