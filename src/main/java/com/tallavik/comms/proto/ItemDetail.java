@@ -42,45 +42,45 @@ public final class ItemDetail extends e {
 		this.memoizedSize = -1;
 	}
 
-	public final ItemDetail setPriority(final int i) {
+	public final ItemDetail setPriority(final int value) {
 		this.hasPriority = true;
-		this.priority = i;
+		this.priority = value;
 		return this;
 	}
 
-	public final ItemDetail setCreatedAt(final long l) {
+	public final ItemDetail setCreatedAt(final long value) {
 		this.hasCreatedAt = true;
-		this.createdAt = l;
+		this.createdAt = value;
 		return this;
 	}
 
-	public final ItemDetail setKey(final String s) {
+	public final ItemDetail setKey(final String value) {
 		this.hasKey = true;
-		this.key = s;
+		this.key = value;
 		return this;
 	}
 
-	public final ItemDetail setExpiresAt(final long l) {
+	public final ItemDetail setExpiresAt(final long value) {
 		this.hasExpiresAt = true;
-		this.expiresAt = l;
+		this.expiresAt = value;
 		return this;
 	}
 
-	public final ItemDetail setValue(final String s) {
+	public final ItemDetail setValue(final String value) {
 		this.hasValue = true;
-		this.value = s;
+		this.value = value;
 		return this;
 	}
 
-	public final ItemDetail setLabel(final String s) {
+	public final ItemDetail setLabel(final String value) {
 		this.hasLabel = true;
-		this.label = s;
+		this.label = value;
 		return this;
 	}
 
-	public final ItemDetail setPath(final String s) {
+	public final ItemDetail setPath(final String value) {
 		this.hasPath = true;
-		this.path = s;
+		this.path = value;
 		return this;
 	}
 
