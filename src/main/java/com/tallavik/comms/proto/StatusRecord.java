@@ -49,15 +49,15 @@ public final class StatusRecord extends MessageNano {
     /**
      * Passing 0 still marks maxCount present, so 0 is then written.
      */
-    public final StatusRecord setMaxCount(int l) {
+    public final StatusRecord setMaxCount(int value) {
         this.hasMaxCount = true;
-        this.maxCount = l;
+        this.maxCount = value;
         return this;
     }
 
-    public final StatusRecord setGroupId(String l) {
+    public final StatusRecord setGroupId(String value) {
         this.hasGroupId = true;
-        this.groupId = l;
+        this.groupId = value;
         return this;
     }
 
