@@ -165,15 +165,15 @@ public final class SyncResponse extends e {
 		return this.tracks.size();
 	}
 
-	public final SyncResponse setStatus(final int i) {
+	public final SyncResponse setStatus(final int value) {
 		this.hasStatus = true;
-		this.status = i;
+		this.status = value;
 		return this;
 	}
 
-	public final SyncResponse setTimestamp(final long l) {
+	public final SyncResponse setTimestamp(final long value) {
 		this.hasTimestamp = true;
-		this.timestamp = l;
+		this.timestamp = value;
 		return this;
 	}
 
@@ -204,15 +204,15 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse setTitle(final String s) {
+	public final SyncResponse setTitle(final String value) {
 		this.hasTitle = true;
-		this.title = s;
+		this.title = value;
 		return this;
 	}
 
-	public final SyncResponse setFlag(final boolean b) {
+	public final SyncResponse setFlag(final boolean value) {
 		this.hasFlag = true;
-		this.flag = b;
+		this.flag = value;
 		return this;
 	}
 
@@ -224,9 +224,9 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse setDuration(final long l) {
+	public final SyncResponse setDuration(final long value) {
 		this.hasDuration = true;
-		this.duration = l;
+		this.duration = value;
 		return this;
 	}
 
@@ -242,15 +242,15 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse setArtist(final String s) {
+	public final SyncResponse setArtist(final String value) {
 		this.hasArtist = true;
-		this.artist = s;
+		this.artist = value;
 		return this;
 	}
 
-	public final SyncResponse setEnabled(final boolean b) {
+	public final SyncResponse setEnabled(final boolean value) {
 		this.hasEnabled = true;
-		this.enabled = b;
+		this.enabled = value;
 		return this;
 	}
 
@@ -265,9 +265,9 @@ public final class SyncResponse extends e {
 		return this.items.size();
 	}
 
-	public final SyncResponse setAlbum(final String s) {
+	public final SyncResponse setAlbum(final String value) {
 		this.hasAlbum = true;
-		this.album = s;
+		this.album = value;
 		return this;
 	}
 
@@ -280,9 +280,9 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse setCount(final int i) {
+	public final SyncResponse setCount(final int value) {
 		this.hasCount = true;
-		this.count = i;
+		this.count = value;
 		return this;
 	}
 
@@ -296,21 +296,21 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse setGenre(final String s) {
+	public final SyncResponse setGenre(final String value) {
 		this.hasGenre = true;
-		this.genre = s;
+		this.genre = value;
 		return this;
 	}
 
-	public final SyncResponse setUrl(final String s) {
+	public final SyncResponse setUrl(final String value) {
 		this.hasUrl = true;
-		this.url = s;
+		this.url = value;
 		return this;
 	}
 
-	public final SyncResponse setCaption(final String s) {
+	public final SyncResponse setCaption(final String value) {
 		this.hasCaption = true;
-		this.caption = s;
+		this.caption = value;
 		return this;
 	}
 
@@ -320,14 +320,14 @@ public final class SyncResponse extends e {
 		return this;
 	}
 
-	public final SyncResponse addTag(final String s) {
-		if (s == null) {
+	public final SyncResponse addTag(final String value) {
+		if (value == null) {
 			throw new NullPointerException();
 		}
 		if (this.tags.isEmpty()) {
 			this.tags = new ArrayList();
 		}
-		this.tags.add(s);
+		this.tags.add(value);
 		return this;
 	}
 
