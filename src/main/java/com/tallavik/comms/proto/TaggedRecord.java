@@ -40,9 +40,9 @@ public final class TaggedRecord extends MessageNano {
         return this;
     }
 
-    public final TaggedRecord setGroupId(String l) {
+    public final TaggedRecord setGroupId(String value) {
         this.hasLabel = true;
-        this.label = l;
+        this.label = value;
         return this;
     }
 
