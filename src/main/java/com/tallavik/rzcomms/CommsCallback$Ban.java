@@ -155,27 +155,27 @@ public final class CommsCallback$Ban extends MessageMicro {
 		} while (true);
 	}
 
-	public final CommsCallback$Ban setAvatar(String s) {
+	public final CommsCallback$Ban setAvatar(String value) {
 		hasAvatar = true;
-		avatar_ = s;
+		avatar_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Ban setNickname(String s) {
+	public final CommsCallback$Ban setNickname(String value) {
 		hasNickname = true;
-		nickname_ = s;
+		nickname_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Ban setRazerId(String s) {
+	public final CommsCallback$Ban setRazerId(String value) {
 		hasRazerId = true;
-		razerId_ = s;
+		razerId_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Ban setUserId(String s) {
+	public final CommsCallback$Ban setUserId(String value) {
 		hasUserId = true;
-		userId_ = s;
+		userId_ = value;
 		return this;
 	}
 
