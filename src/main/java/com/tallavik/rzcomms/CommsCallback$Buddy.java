@@ -25,14 +25,14 @@ public final class CommsCallback$Buddy extends MessageMicro {
 		return (CommsCallback$Buddy) (new CommsCallback$Buddy()).mergeFrom(data);
 	}
 
-	public final CommsCallback$Buddy addGroups(String s) {
-		if (s == null)
+	public final CommsCallback$Buddy addGroups(String value) {
+		if (value == null)
 			throw new NullPointerException();
 		// groups_ starts as the immutable Collections.emptyList(), so the first add swaps in an
 		// ArrayList. Adding to the shared empty list would throw UnsupportedOperationException.
 		if (groups_.isEmpty())
 			groups_ = new ArrayList();
-		groups_.add(s);
+		groups_.add(value);
 		return this;
 	}
 
@@ -425,73 +425,73 @@ public final class CommsCallback$Buddy extends MessageMicro {
 		} while (true);
 	}
 
-	public final CommsCallback$Buddy setAbout(String s) {
+	public final CommsCallback$Buddy setAbout(String value) {
 		hasAbout = true;
-		about_ = s;
+		about_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setAvatar(String s) {
+	public final CommsCallback$Buddy setAvatar(String value) {
 		hasAvatar = true;
-		avatar_ = s;
+		avatar_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setBlocked(int i) {
+	public final CommsCallback$Buddy setBlocked(int value) {
 		hasBlocked = true;
-		blocked_ = i;
+		blocked_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setBuddyId(String s) {
+	public final CommsCallback$Buddy setBuddyId(String value) {
 		hasBuddyId = true;
-		buddyId_ = s;
+		buddyId_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setCountry(String s) {
+	public final CommsCallback$Buddy setCountry(String value) {
 		hasCountry = true;
-		country_ = s;
+		country_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setDisplayName(String s) {
+	public final CommsCallback$Buddy setDisplayName(String value) {
 		hasDisplayName = true;
-		displayName_ = s;
+		displayName_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setEmail(String s) {
+	public final CommsCallback$Buddy setEmail(String value) {
 		hasEmail = true;
-		email_ = s;
+		email_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setFirstName(String s) {
+	public final CommsCallback$Buddy setFirstName(String value) {
 		hasFirstName = true;
-		firstName_ = s;
+		firstName_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setGroups(int i, String s) {
+	public final CommsCallback$Buddy setGroups(int index, String value) {
 		// Null entries are refused here, as in addGroups.
-		if (s == null) {
+		if (value == null) {
 			throw new NullPointerException();
 		} else {
-			groups_.set(i, s);
+			groups_.set(index, value);
 			return this;
 		}
 	}
 
-	public final CommsCallback$Buddy setLastName(String s) {
+	public final CommsCallback$Buddy setLastName(String value) {
 		hasLastName = true;
-		lastName_ = s;
+		lastName_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setNickName(String s) {
+	public final CommsCallback$Buddy setNickName(String value) {
 		hasNickName = true;
-		nickName_ = s;
+		nickName_ = value;
 		return this;
 	}
 
@@ -506,21 +506,21 @@ public final class CommsCallback$Buddy extends MessageMicro {
 		}
 	}
 
-	public final CommsCallback$Buddy setRazerId(String s) {
+	public final CommsCallback$Buddy setRazerId(String value) {
 		hasRazerId = true;
-		razerId_ = s;
+		razerId_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setState(String s) {
+	public final CommsCallback$Buddy setState(String value) {
 		hasState = true;
-		state_ = s;
+		state_ = value;
 		return this;
 	}
 
-	public final CommsCallback$Buddy setSubscription(int i) {
+	public final CommsCallback$Buddy setSubscription(int value) {
 		hasSubscription = true;
-		subscription_ = i;
+		subscription_ = value;
 		return this;
 	}
 
