@@ -493,17 +493,17 @@ public final class CommsCallback$ChatHistorySummary extends e
 		return this;
 	}
 	
-	public final CommsCallback$ChatHistorySummary setType(int i)
+	public final CommsCallback$ChatHistorySummary setType(int value)
 	{
 		hasType = true;
-		type_ = i;
+		type_ = value;
 		return this;
 	}
 	
-	public final CommsCallback$ChatHistorySummary setUnreadMsgs(int i)
+	public final CommsCallback$ChatHistorySummary setUnreadMsgs(int value)
 	{
 		hasUnreadMsgs = true;
-		unreadMsgs_ = i;
+		unreadMsgs_ = value;
 		return this;
 	}
 	
