@@ -171,24 +171,24 @@ public final class CommsCallback$OnPromoteGuildUserResult extends e
         } while(true);
     }
 
-    public final CommsCallback$OnPromoteGuildUserResult setGuildId(String s)
+    public final CommsCallback$OnPromoteGuildUserResult setGuildId(String value)
     {
         hasGuildId = true;
-        guildId_ = s;
+        guildId_ = value;
         return this;
     }
 
-    public final CommsCallback$OnPromoteGuildUserResult setResult(int i)
+    public final CommsCallback$OnPromoteGuildUserResult setResult(int value)
     {
         hasResult = true;
-        result_ = i;
+        result_ = value;
         return this;
     }
 
-    public final CommsCallback$OnPromoteGuildUserResult setUserId(String s)
+    public final CommsCallback$OnPromoteGuildUserResult setUserId(String value)
     {
         hasUserId = true;
-        userId_ = s;
+        userId_ = value;
         return this;
     }
 
