@@ -217,10 +217,10 @@ public final class CommsCallback$OnSearchGroupResult extends e
         } while(true);
     }
 
-    public final CommsCallback$OnSearchGroupResult setCount(int i)
+    public final CommsCallback$OnSearchGroupResult setCount(int value)
     {
         hasCount = true;
-        count_ = i;
+        count_ = value;
         return this;
     }
 
@@ -239,10 +239,10 @@ public final class CommsCallback$OnSearchGroupResult extends e
         }
     }
 
-    public final CommsCallback$OnSearchGroupResult setSearchId(int i)
+    public final CommsCallback$OnSearchGroupResult setSearchId(int value)
     {
         hasSearchId = true;
-        searchId_ = i;
+        searchId_ = value;
         return this;
     }
 
