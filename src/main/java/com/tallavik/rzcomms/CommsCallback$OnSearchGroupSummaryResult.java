@@ -216,10 +216,10 @@ public final class CommsCallback$OnSearchGroupSummaryResult extends e
         } while(true);
     }
 
-    public final CommsCallback$OnSearchGroupSummaryResult setCount(int i)
+    public final CommsCallback$OnSearchGroupSummaryResult setCount(int value)
     {
         hasCount = true;
-        count_ = i;
+        count_ = value;
         return this;
     }
 
@@ -239,10 +239,10 @@ public final class CommsCallback$OnSearchGroupSummaryResult extends e
         }
     }
 
-    public final CommsCallback$OnSearchGroupSummaryResult setSearchId(int i)
+    public final CommsCallback$OnSearchGroupSummaryResult setSearchId(int value)
     {
         hasSearchId = true;
-        searchId_ = i;
+        searchId_ = value;
         return this;
     }
 
