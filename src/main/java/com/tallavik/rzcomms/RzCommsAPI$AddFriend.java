@@ -67,8 +67,8 @@ public final class RzCommsAPI$AddFriend extends e
         return this;
     }
     
-    public final RzCommsAPI$AddFriend addUserId(final String s) {
-        if (s == null) {
+    public final RzCommsAPI$AddFriend addUserId(final String value) {
+        if (value == null) {
             throw new NullPointerException();
         }
         // Also triggers when the caller has emptied the list through getUserIdList, which detaches
@@ -76,7 +76,7 @@ public final class RzCommsAPI$AddFriend extends e
         if (this.userId_.isEmpty()) {
             this.userId_ = new ArrayList<String>();
         }
-        this.userId_.add(s);
+        this.userId_.add(value);
         return this;
     }
     
