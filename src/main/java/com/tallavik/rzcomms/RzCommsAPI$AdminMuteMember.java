@@ -162,24 +162,24 @@ public final class RzCommsAPI$AdminMuteMember extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$AdminMuteMember setChannelId(String s)
+	public final RzCommsAPI$AdminMuteMember setChannelId(String value)
 	{
 		hasChannelId = true;
-		channelId_ = s;
+		channelId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$AdminMuteMember setGroupId(String s)
+	public final RzCommsAPI$AdminMuteMember setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$AdminMuteMember setUserId(String s)
+	public final RzCommsAPI$AdminMuteMember setUserId(String value)
 	{
 		hasUserId = true;
-		userId_ = s;
+		userId_ = value;
 		return this;
 	}
 
