@@ -161,24 +161,24 @@ public final class RzCommsAPI$AdminUnmuteMember extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$AdminUnmuteMember setChannelId(String s)
+	public final RzCommsAPI$AdminUnmuteMember setChannelId(String value)
 	{
 		hasChannelId = true;
-		channelId_ = s;
+		channelId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$AdminUnmuteMember setGroupId(String s)
+	public final RzCommsAPI$AdminUnmuteMember setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$AdminUnmuteMember setUserId(String s)
+	public final RzCommsAPI$AdminUnmuteMember setUserId(String value)
 	{
 		hasUserId = true;
-		userId_ = s;
+		userId_ = value;
 		return this;
 	}
 
