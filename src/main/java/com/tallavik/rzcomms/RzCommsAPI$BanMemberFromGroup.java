@@ -36,15 +36,15 @@ public final class RzCommsAPI$BanMemberFromGroup extends e
 		return (RzCommsAPI$BanMemberFromGroup)(new RzCommsAPI$BanMemberFromGroup()).mergeFrom(abyte0);
 	}
 
-	public final RzCommsAPI$BanMemberFromGroup addUserId(String s)
+	public final RzCommsAPI$BanMemberFromGroup addUserId(String value)
 	{
 		// Null is rejected before the list is touched, so a failed call leaves the message
 		// unchanged.
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		if (userId_.isEmpty())
 			userId_ = new ArrayList();
-		userId_.add(s);
+		userId_.add(value);
 		return this;
 	}
 
@@ -159,22 +159,22 @@ public final class RzCommsAPI$BanMemberFromGroup extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$BanMemberFromGroup setGroupId(String s)
+	public final RzCommsAPI$BanMemberFromGroup setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$BanMemberFromGroup setUserId(int i, String s)
+	public final RzCommsAPI$BanMemberFromGroup setUserId(int index, String value)
 	{
 		// The index must be below getUserIdCount(). This replaces an entry and never grows the
 		// list.
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		else
 		{
-			userId_.set(i, s);
+			userId_.set(index, value);
 			return this;
 		}
 	}
