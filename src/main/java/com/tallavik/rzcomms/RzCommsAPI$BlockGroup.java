@@ -30,15 +30,15 @@ public final class RzCommsAPI$BlockGroup extends e
 		return (RzCommsAPI$BlockGroup)(new RzCommsAPI$BlockGroup()).mergeFrom(abyte0);
 	}
 
-	public final RzCommsAPI$BlockGroup addGroupId(String s)
+	public final RzCommsAPI$BlockGroup addGroupId(String value)
 	{
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		// Collections.emptyList() cannot be added to, so the first add replaces it with an
 		// ArrayList.
 		if (groupId_.isEmpty())
 			groupId_ = new ArrayList();
-		groupId_.add(s);
+		groupId_.add(value);
 		return this;
 	}
 
@@ -120,14 +120,14 @@ public final class RzCommsAPI$BlockGroup extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$BlockGroup setGroupId(int i, String s)
+	public final RzCommsAPI$BlockGroup setGroupId(int index, String value)
 	{
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		else
 		{
 			// i must index an existing entry. On an empty message there is nothing to replace.
-			groupId_.set(i, s);
+			groupId_.set(index, value);
 			return this;
 		}
 	}
