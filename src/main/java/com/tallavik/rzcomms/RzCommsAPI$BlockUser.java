@@ -29,15 +29,15 @@ public final class RzCommsAPI$BlockUser extends e
 		return (RzCommsAPI$BlockUser)(new RzCommsAPI$BlockUser()).mergeFrom(abyte0);
 	}
 
-	public final RzCommsAPI$BlockUser addUserId(String s)
+	public final RzCommsAPI$BlockUser addUserId(String value)
 	{
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		// The immutable empty list is swapped for an ArrayList on the first add. Null never enters
 		// the list.
 		if (userId_.isEmpty())
 			userId_ = new ArrayList();
-		userId_.add(s);
+		userId_.add(value);
 		return this;
 	}
 
@@ -121,14 +121,14 @@ public final class RzCommsAPI$BlockUser extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$BlockUser setUserId(int i, String s)
+	public final RzCommsAPI$BlockUser setUserId(int index, String value)
 	{
-		if (s == null)
+		if (value == null)
 			throw new NullPointerException();
 		else
 		{
 			// Only replaces an existing entry. The index must be below getUserIdCount().
-			userId_.set(i, s);
+			userId_.set(index, value);
 			return this;
 		}
 	}
