@@ -101,10 +101,10 @@ public final class RzCommsAPI$CancelSearchGroup extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$CancelSearchGroup setSearchId(int i)
+	public final RzCommsAPI$CancelSearchGroup setSearchId(int value)
 	{
 		hasSearchId = true;
-		searchId_ = i;
+		searchId_ = value;
 		return this;
 	}
 
