@@ -100,10 +100,10 @@ public final class RzCommsAPI$CancelSearchUser extends e
 		while (true);
 	}
 
-	public final RzCommsAPI$CancelSearchUser setSearchId(int i)
+	public final RzCommsAPI$CancelSearchUser setSearchId(int value)
 	{
 		hasSearchId = true;
-		searchId_ = i;
+		searchId_ = value;
 		return this;
 	}
 
