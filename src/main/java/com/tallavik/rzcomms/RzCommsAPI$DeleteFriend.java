@@ -35,8 +35,8 @@ public final class RzCommsAPI$DeleteFriend extends e {
         return (RzCommsAPI$DeleteFriend)new RzCommsAPI$DeleteFriend().mergeFrom(array);
     }
     
-    public final RzCommsAPI$DeleteFriend addUserId(final String s) {
-        if (s == null) {
+    public final RzCommsAPI$DeleteFriend addUserId(final String value) {
+        if (value == null) {
             throw new NullPointerException();
         }
         // Only the shared empty list is replaced. A list that already holds ids keeps growing in
@@ -44,7 +44,7 @@ public final class RzCommsAPI$DeleteFriend extends e {
         if (userId_.isEmpty()) {
             userId_ = new ArrayList();
         }
-        userId_.add(s);
+        userId_.add(value);
         return this;
     }
     
