@@ -42,8 +42,8 @@ public final class RzCommsAPI$GetAudioStatus extends e {
         return (RzCommsAPI$GetAudioStatus)new RzCommsAPI$GetAudioStatus().mergeFrom(array);
     }
     
-    public final RzCommsAPI$GetAudioStatus addUserId(final String s) {
-        if (s == null) {
+    public final RzCommsAPI$GetAudioStatus addUserId(final String value) {
+        if (value == null) {
             throw new NullPointerException();
         }
         // Only the shared empty list is replaced. A list that already holds ids keeps growing in
@@ -51,7 +51,7 @@ public final class RzCommsAPI$GetAudioStatus extends e {
         if (userId_.isEmpty()) {
             userId_ = new ArrayList();
         }
-        userId_.add(s);
+        userId_.add(value);
         return this;
     }
     
