@@ -34,9 +34,9 @@ public final class RzCommsAPI$InviteGroup extends e
     /**
      * Nulls are refused, so every stored id is a real string when the list is sized or written.
      */
-    public final RzCommsAPI$InviteGroup addUserId(String s)
+    public final RzCommsAPI$InviteGroup addUserId(String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
@@ -47,7 +47,7 @@ public final class RzCommsAPI$InviteGroup extends e
             {
                 userId_ = new ArrayList();
             }
-            userId_.add(s);
+            userId_.add(value);
             return this;
         }
     }
@@ -209,31 +209,31 @@ public final class RzCommsAPI$InviteGroup extends e
         } while(true);
     }
 
-    public final RzCommsAPI$InviteGroup setGroupId(String s)
+    public final RzCommsAPI$InviteGroup setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$InviteGroup setInviteInfo(String s)
+    public final RzCommsAPI$InviteGroup setInviteInfo(String value)
     {
         hasInviteInfo = true;
-        inviteInfo_ = s;
+        inviteInfo_ = value;
         return this;
     }
 
     /**
      * Only replaces an existing index; it never grows the list.
      */
-    public final RzCommsAPI$InviteGroup setUserId(int i, String s)
+    public final RzCommsAPI$InviteGroup setUserId(int index, String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
         {
-            userId_.set(i, s);
+            userId_.set(index, value);
             return this;
         }
     }
