@@ -32,9 +32,9 @@ public final class RzCommsAPI$InviteVoice extends e
         return (RzCommsAPI$InviteVoice)(new RzCommsAPI$InviteVoice()).mergeFrom(data);
     }
 
-    public final RzCommsAPI$InviteVoice addUserId(String s)
+    public final RzCommsAPI$InviteVoice addUserId(String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
@@ -45,7 +45,7 @@ public final class RzCommsAPI$InviteVoice extends e
             {
                 userId_ = new ArrayList();
             }
-            userId_.add(s);
+            userId_.add(value);
             return this;
         }
     }
@@ -225,38 +225,38 @@ public final class RzCommsAPI$InviteVoice extends e
         } while(true);
     }
 
-    public final RzCommsAPI$InviteVoice setGroupId(String s)
+    public final RzCommsAPI$InviteVoice setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$InviteVoice setOne2One(int i)
+    public final RzCommsAPI$InviteVoice setOne2One(int value)
     {
         hasOne2One = true;
-        one2One_ = i;
+        one2One_ = value;
         return this;
     }
 
-    public final RzCommsAPI$InviteVoice setThreadId(String s)
+    public final RzCommsAPI$InviteVoice setThreadId(String value)
     {
         hasThreadId = true;
-        threadId_ = s;
+        threadId_ = value;
         return this;
     }
 
     /**
      * Replaces an existing index only; it never adds.
      */
-    public final RzCommsAPI$InviteVoice setUserId(int i, String s)
+    public final RzCommsAPI$InviteVoice setUserId(int index, String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
         {
-            userId_.set(i, s);
+            userId_.set(index, value);
             return this;
         }
     }
