@@ -166,24 +166,24 @@ public final class RzCommsAPI$JoinChannel extends e
         } while(true);
     }
 
-    public final RzCommsAPI$JoinChannel setChannelId(String s)
+    public final RzCommsAPI$JoinChannel setChannelId(String value)
     {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$JoinChannel setGroupId(String s)
+    public final RzCommsAPI$JoinChannel setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$JoinChannel setPassword(String s)
+    public final RzCommsAPI$JoinChannel setPassword(String value)
     {
         hasPassword = true;
-        password_ = s;
+        password_ = value;
         return this;
     }
 
