@@ -136,17 +136,17 @@ public final class RzCommsAPI$JoinGroup extends e
         } while(true);
     }
 
-    public final RzCommsAPI$JoinGroup setGroupId(String s)
+    public final RzCommsAPI$JoinGroup setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$JoinGroup setPassword(String s)
+    public final RzCommsAPI$JoinGroup setPassword(String value)
     {
         hasPassword = true;
-        password_ = s;
+        password_ = value;
         return this;
     }
 
