@@ -31,9 +31,9 @@ public final class RzCommsAPI$KickMemberFromChannel extends e
         return (RzCommsAPI$KickMemberFromChannel)(new RzCommsAPI$KickMemberFromChannel()).mergeFrom(data);
     }
 
-    public final RzCommsAPI$KickMemberFromChannel addUserId(String s)
+    public final RzCommsAPI$KickMemberFromChannel addUserId(String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
@@ -43,7 +43,7 @@ public final class RzCommsAPI$KickMemberFromChannel extends e
             {
                 userId_ = new ArrayList();
             }
-            userId_.add(s);
+            userId_.add(value);
             return this;
         }
     }
@@ -196,31 +196,31 @@ public final class RzCommsAPI$KickMemberFromChannel extends e
         } while(true);
     }
 
-    public final RzCommsAPI$KickMemberFromChannel setChannelId(String s)
+    public final RzCommsAPI$KickMemberFromChannel setChannelId(String value)
     {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$KickMemberFromChannel setGroupId(String s)
+    public final RzCommsAPI$KickMemberFromChannel setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
     /**
      * Only replaces an existing index; use addUserId to grow the list.
      */
-    public final RzCommsAPI$KickMemberFromChannel setUserId(int i, String s)
+    public final RzCommsAPI$KickMemberFromChannel setUserId(int index, String value)
     {
-        if(s == null)
+        if(value == null)
         {
             throw new NullPointerException();
         } else
         {
-            userId_.set(i, s);
+            userId_.set(index, value);
             return this;
         }
     }
