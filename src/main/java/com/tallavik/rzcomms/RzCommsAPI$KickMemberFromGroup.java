@@ -39,9 +39,9 @@ public final class RzCommsAPI$KickMemberFromGroup extends e {
 		return (RzCommsAPI$KickMemberFromGroup)(new RzCommsAPI$KickMemberFromGroup()).mergeFrom(data);
 	}
 
-	public final RzCommsAPI$KickMemberFromGroup addUserId(String s)
+	public final RzCommsAPI$KickMemberFromGroup addUserId(String value)
 	{
-		if(s == null)
+		if(value == null)
 		{
 			throw new NullPointerException();
 		} else
@@ -52,7 +52,7 @@ public final class RzCommsAPI$KickMemberFromGroup extends e {
 			{
 				userId_ = new ArrayList();
 			}
-			userId_.add(s);
+			userId_.add(value);
 			return this;
 		}
 	}
@@ -182,24 +182,24 @@ public final class RzCommsAPI$KickMemberFromGroup extends e {
 		}
 	}
 
-	public final RzCommsAPI$KickMemberFromGroup setGroupId(String s)
+	public final RzCommsAPI$KickMemberFromGroup setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
 	/**
 	 * The index must be below getUserIdCount(). Null is rejected here, as in addUserId.
 	 */
-	public final RzCommsAPI$KickMemberFromGroup setUserId(int i, String s)
+	public final RzCommsAPI$KickMemberFromGroup setUserId(int index, String value)
 	{
-		if(s == null)
+		if(value == null)
 		{
 			throw new NullPointerException();
 		} else
 		{
-			userId_.set(i, s);
+			userId_.set(index, value);
 			return this;
 		}
 	}
