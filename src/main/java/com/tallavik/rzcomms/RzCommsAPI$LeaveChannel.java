@@ -146,17 +146,17 @@ public final class RzCommsAPI$LeaveChannel extends e {
 		}
 	}
 
-	public final RzCommsAPI$LeaveChannel setChannelId(String s)
+	public final RzCommsAPI$LeaveChannel setChannelId(String value)
 	{
 		hasChannelId = true;
-		channelId_ = s;
+		channelId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$LeaveChannel setGroupId(String s)
+	public final RzCommsAPI$LeaveChannel setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
