@@ -115,10 +115,10 @@ public final class RzCommsAPI$LeaveGroup extends e {
 		}
 	}
 
-	public final RzCommsAPI$LeaveGroup setGroupId(String s)
+	public final RzCommsAPI$LeaveGroup setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
