@@ -180,24 +180,24 @@ public final class RzCommsAPI$LocalMuteMember extends e {
 		}
 	}
 
-	public final RzCommsAPI$LocalMuteMember setChannelId(String s)
+	public final RzCommsAPI$LocalMuteMember setChannelId(String value)
 	{
 		hasChannelId = true;
-		channelId_ = s;
+		channelId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$LocalMuteMember setGroupId(String s)
+	public final RzCommsAPI$LocalMuteMember setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$LocalMuteMember setUserId(String s)
+	public final RzCommsAPI$LocalMuteMember setUserId(String value)
 	{
 		hasUserId = true;
-		userId_ = s;
+		userId_ = value;
 		return this;
 	}
 
