@@ -182,24 +182,24 @@ public final class RzCommsAPI$LocalUnmuteMember extends e {
 		}
 	}
 
-	public final RzCommsAPI$LocalUnmuteMember setChannelId(String s)
+	public final RzCommsAPI$LocalUnmuteMember setChannelId(String value)
 	{
 		hasChannelId = true;
-		channelId_ = s;
+		channelId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$LocalUnmuteMember setGroupId(String s)
+	public final RzCommsAPI$LocalUnmuteMember setGroupId(String value)
 	{
 		hasGroupId = true;
-		groupId_ = s;
+		groupId_ = value;
 		return this;
 	}
 
-	public final RzCommsAPI$LocalUnmuteMember setUserId(String s)
+	public final RzCommsAPI$LocalUnmuteMember setUserId(String value)
 	{
 		hasUserId = true;
-		userId_ = s;
+		userId_ = value;
 		return this;
 	}
 
