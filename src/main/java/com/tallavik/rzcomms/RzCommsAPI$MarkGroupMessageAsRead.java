@@ -43,8 +43,8 @@ public final class RzCommsAPI$MarkGroupMessageAsRead extends e {
         return (RzCommsAPI$MarkGroupMessageAsRead) (new RzCommsAPI$MarkGroupMessageAsRead()).mergeFrom(data);
     }
 
-    public final RzCommsAPI$MarkGroupMessageAsRead addMsgId(String s) {
-        if (s == null) {
+    public final RzCommsAPI$MarkGroupMessageAsRead addMsgId(String value) {
+        if (value == null) {
             throw new NullPointerException();
         }
         // The first add swaps the immutable default for an ArrayList. A live list the caller has
@@ -52,7 +52,7 @@ public final class RzCommsAPI$MarkGroupMessageAsRead extends e {
         if (msgId_.isEmpty()) {
             msgId_ = new ArrayList();
         }
-        msgId_.add(s);
+        msgId_.add(value);
         return this;
     }
 
@@ -192,26 +192,26 @@ public final class RzCommsAPI$MarkGroupMessageAsRead extends e {
         }
     }
 
-    public final RzCommsAPI$MarkGroupMessageAsRead setChannelId(String s) {
+    public final RzCommsAPI$MarkGroupMessageAsRead setChannelId(String value) {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
-    public final RzCommsAPI$MarkGroupMessageAsRead setGroupId(String s) {
+    public final RzCommsAPI$MarkGroupMessageAsRead setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
     /**
      * Only replaces an existing entry. Unlike setChannelId and setGroupId, this rejects null.
      */
-    public final RzCommsAPI$MarkGroupMessageAsRead setMsgId(int i, String s) {
-        if (s == null) {
+    public final RzCommsAPI$MarkGroupMessageAsRead setMsgId(int index, String value) {
+        if (value == null) {
             throw new NullPointerException();
         } else {
-            msgId_.set(i, s);
+            msgId_.set(index, value);
             return this;
         }
     }
