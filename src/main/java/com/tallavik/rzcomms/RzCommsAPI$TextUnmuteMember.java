@@ -116,9 +116,9 @@ public final class RzCommsAPI$TextUnmuteMember extends e {
         return groupId_;
     }
 
-    public final RzCommsAPI$TextUnmuteMember setGroupId(String s) {
+    public final RzCommsAPI$TextUnmuteMember setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
@@ -136,9 +136,9 @@ public final class RzCommsAPI$TextUnmuteMember extends e {
         return channelId_;
     }
 
-    public final RzCommsAPI$TextUnmuteMember setChannelId(String s) {
+    public final RzCommsAPI$TextUnmuteMember setChannelId(String value) {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
@@ -156,9 +156,9 @@ public final class RzCommsAPI$TextUnmuteMember extends e {
         return userId_;
     }
 
-    public final RzCommsAPI$TextUnmuteMember setUserId(String s) {
+    public final RzCommsAPI$TextUnmuteMember setUserId(String value) {
         hasUserId = true;
-        userId_ = s;
+        userId_ = value;
         return this;
     }
 
