@@ -97,9 +97,9 @@ public final class RzCommsAPI$TransferOwnership extends e {
         return groupId_;
     }
 
-    public final RzCommsAPI$TransferOwnership setGroupId(String s) {
+    public final RzCommsAPI$TransferOwnership setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
@@ -117,9 +117,9 @@ public final class RzCommsAPI$TransferOwnership extends e {
         return userId_;
     }
 
-    public final RzCommsAPI$TransferOwnership setUserId(String s) {
+    public final RzCommsAPI$TransferOwnership setUserId(String value) {
         hasUserId = true;
-        userId_ = s;
+        userId_ = value;
         return this;
     }
 
