@@ -108,9 +108,9 @@ public final class RzCommsAPI$UnbanMemberFromGroup extends e {
         return groupId_;
     }
 
-    public final RzCommsAPI$UnbanMemberFromGroup setGroupId(String s) {
+    public final RzCommsAPI$UnbanMemberFromGroup setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
@@ -144,23 +144,23 @@ public final class RzCommsAPI$UnbanMemberFromGroup extends e {
     /**
      * Null is rejected, and i must be an existing index, so this cannot grow the list.
      */
-    public final RzCommsAPI$UnbanMemberFromGroup setUserId(int i, String s) {
-        if(s == null) {
+    public final RzCommsAPI$UnbanMemberFromGroup setUserId(int index, String value) {
+        if(value == null) {
             throw new NullPointerException();
         } else {
-            userId_.set(i, s);
+            userId_.set(index, value);
             return this;
         }
     }
 
-    public final RzCommsAPI$UnbanMemberFromGroup addUserId(String s) {
-        if(s == null)
+    public final RzCommsAPI$UnbanMemberFromGroup addUserId(String value) {
+        if(value == null)
             throw new NullPointerException();
         // An empty list is replaced before adding because the initial or cleared list is
         // immutable; nothing is lost, since it holds no elements.
         if(userId_.isEmpty())
             userId_ = new ArrayList();
-        userId_.add(s);
+        userId_.add(value);
         return this;
     }
 
