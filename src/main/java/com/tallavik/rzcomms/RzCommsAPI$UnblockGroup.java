@@ -101,22 +101,22 @@ public final class RzCommsAPI$UnblockGroup extends e {
         return (String)groupId_.get(i);
     }
 
-    public final RzCommsAPI$UnblockGroup setGroupId(int i, String s) {
-        if(s == null) {
+    public final RzCommsAPI$UnblockGroup setGroupId(int index, String value) {
+        if(value == null) {
             throw new NullPointerException();
         } else {
-            groupId_.set(i, s);
+            groupId_.set(index, value);
             return this;
         }
     }
 
-    public final RzCommsAPI$UnblockGroup addGroupId(String s) {
-        if(s == null)
+    public final RzCommsAPI$UnblockGroup addGroupId(String value) {
+        if(value == null)
             throw new NullPointerException();
         // Replaced before adding because the empty list rejects add.
         if(groupId_.isEmpty())
             groupId_ = new ArrayList();
-        groupId_.add(s);
+        groupId_.add(value);
         return this;
     }
 
