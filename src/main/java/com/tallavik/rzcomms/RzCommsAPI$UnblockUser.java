@@ -105,22 +105,22 @@ public final class RzCommsAPI$UnblockUser extends e {
     /**
      * Only replaces an existing index; null throws.
      */
-    public final RzCommsAPI$UnblockUser setUserId(int i, String s) {
-        if(s == null) {
+    public final RzCommsAPI$UnblockUser setUserId(int index, String value) {
+        if(value == null) {
             throw new NullPointerException();
         } else {
-            userId_.set(i, s);
+            userId_.set(index, value);
             return this;
         }
     }
 
-    public final RzCommsAPI$UnblockUser addUserId(String s) {
-        if(s == null)
+    public final RzCommsAPI$UnblockUser addUserId(String value) {
+        if(value == null)
             throw new NullPointerException();
         // The first add swaps the immutable empty list for an ArrayList.
         if(userId_.isEmpty())
             userId_ = new ArrayList();
-        userId_.add(s);
+        userId_.add(value);
         return this;
     }
 
