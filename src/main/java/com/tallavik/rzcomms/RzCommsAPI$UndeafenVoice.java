@@ -98,9 +98,9 @@ public final class RzCommsAPI$UndeafenVoice extends e {
         return groupId_;
     }
 
-    public final RzCommsAPI$UndeafenVoice setGroupId(String s) {
+    public final RzCommsAPI$UndeafenVoice setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
@@ -118,9 +118,9 @@ public final class RzCommsAPI$UndeafenVoice extends e {
         return channelId_;
     }
 
-    public final RzCommsAPI$UndeafenVoice setChannelId(String s) {
+    public final RzCommsAPI$UndeafenVoice setChannelId(String value) {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
