@@ -98,9 +98,9 @@ public final class RzCommsAPI$UnmuteChannel extends e {
         return groupId_;
     }
 
-    public final RzCommsAPI$UnmuteChannel setGroupId(String s) {
+    public final RzCommsAPI$UnmuteChannel setGroupId(String value) {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
 
@@ -118,9 +118,9 @@ public final class RzCommsAPI$UnmuteChannel extends e {
         return channelId_;
     }
 
-    public final RzCommsAPI$UnmuteChannel setChannelId(String s) {
+    public final RzCommsAPI$UnmuteChannel setChannelId(String value) {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
 
