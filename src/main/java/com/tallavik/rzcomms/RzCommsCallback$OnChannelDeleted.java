@@ -183,25 +183,25 @@ public final class RzCommsCallback$OnChannelDeleted extends e
         } while(true);
     }
     
-    public RzCommsCallback$OnChannelDeleted setChannelId(String s)
+    public RzCommsCallback$OnChannelDeleted setChannelId(String value)
     {
         // The has-flag is set even for "", so the field is still counted and written.
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelDeleted setGroupId(String s)
+    public RzCommsCallback$OnChannelDeleted setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelDeleted setSenderId(String s)
+    public RzCommsCallback$OnChannelDeleted setSenderId(String value)
     {
         hasSenderId = true;
-        senderId_ = s;
+        senderId_ = value;
         return this;
     }
     
