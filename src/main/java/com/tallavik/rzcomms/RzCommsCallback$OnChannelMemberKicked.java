@@ -210,32 +210,32 @@ public final class RzCommsCallback$OnChannelMemberKicked extends e
         } while(true);
     }
     
-    public RzCommsCallback$OnChannelMemberKicked setByWho(String s)
+    public RzCommsCallback$OnChannelMemberKicked setByWho(String value)
     {
         // The has-flag is set even for "", so the field is still counted and written.
         hasByWho = true;
-        byWho_ = s;
+        byWho_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMemberKicked setChannelId(String s)
+    public RzCommsCallback$OnChannelMemberKicked setChannelId(String value)
     {
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMemberKicked setGroupId(String s)
+    public RzCommsCallback$OnChannelMemberKicked setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMemberKicked setUserId(String s)
+    public RzCommsCallback$OnChannelMemberKicked setUserId(String value)
     {
         hasUserId = true;
-        userId_ = s;
+        userId_ = value;
         return this;
     }
     
