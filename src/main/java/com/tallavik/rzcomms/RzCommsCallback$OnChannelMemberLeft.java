@@ -181,25 +181,25 @@ public final class RzCommsCallback$OnChannelMemberLeft extends e
         } while(true);
     }
     
-    public RzCommsCallback$OnChannelMemberLeft setChannelId(String s)
+    public RzCommsCallback$OnChannelMemberLeft setChannelId(String value)
     {
         // The has-flag is set even for "", so the field is still counted and written.
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMemberLeft setGroupId(String s)
+    public RzCommsCallback$OnChannelMemberLeft setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMemberLeft setUserId(String s)
+    public RzCommsCallback$OnChannelMemberLeft setUserId(String value)
     {
         hasUserId = true;
-        userId_ = s;
+        userId_ = value;
         return this;
     }
     
