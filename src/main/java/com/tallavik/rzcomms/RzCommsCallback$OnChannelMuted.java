@@ -182,25 +182,25 @@ public final class RzCommsCallback$OnChannelMuted extends e
         } while(true);
     }
     
-    public RzCommsCallback$OnChannelMuted setChannelId(String s)
+    public RzCommsCallback$OnChannelMuted setChannelId(String value)
     {
         // The has-flag is set even for "", so the field is still counted and written.
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMuted setGroupId(String s)
+    public RzCommsCallback$OnChannelMuted setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelMuted setSenderId(String s)
+    public RzCommsCallback$OnChannelMuted setSenderId(String value)
     {
         hasSenderId = true;
-        senderId_ = s;
+        senderId_ = value;
         return this;
     }
     
