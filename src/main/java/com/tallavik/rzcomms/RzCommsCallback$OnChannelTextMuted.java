@@ -182,25 +182,25 @@ public final class RzCommsCallback$OnChannelTextMuted extends e
         } while(true);
     }
     
-    public RzCommsCallback$OnChannelTextMuted setChannelId(String s)
+    public RzCommsCallback$OnChannelTextMuted setChannelId(String value)
     {
         // The has-flag is set even for "", so the field is still counted and written.
         hasChannelId = true;
-        channelId_ = s;
+        channelId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelTextMuted setGroupId(String s)
+    public RzCommsCallback$OnChannelTextMuted setGroupId(String value)
     {
         hasGroupId = true;
-        groupId_ = s;
+        groupId_ = value;
         return this;
     }
     
-    public RzCommsCallback$OnChannelTextMuted setSenderId(String s)
+    public RzCommsCallback$OnChannelTextMuted setSenderId(String value)
     {
         hasSenderId = true;
-        senderId_ = s;
+        senderId_ = value;
         return this;
     }
     
