@@ -29,8 +29,8 @@ public final class RzCommsCallback$OnSendGroupMessageResult extends e {
         return new RzCommsCallback$OnSendGroupMessageResult().mergeFrom(codedInputStream);
     }
 
-    public static RzCommsCallback$OnSendGroupMessageResult parseFrom(byte[] bArr) {
-        return (RzCommsCallback$OnSendGroupMessageResult) new RzCommsCallback$OnSendGroupMessageResult().mergeFrom(bArr);
+    public static RzCommsCallback$OnSendGroupMessageResult parseFrom(byte[] data) {
+        return (RzCommsCallback$OnSendGroupMessageResult) new RzCommsCallback$OnSendGroupMessageResult().mergeFrom(data);
     }
 
     public final RzCommsCallback$OnSendGroupMessageResult clear() {
@@ -156,21 +156,21 @@ public final class RzCommsCallback$OnSendGroupMessageResult extends e {
         }
     }
 
-    public final RzCommsCallback$OnSendGroupMessageResult setChannelId(String str) {
+    public final RzCommsCallback$OnSendGroupMessageResult setChannelId(String value) {
         this.hasChannelId = true;
-        this.channelId = str;
+        this.channelId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSendGroupMessageResult setGroupId(String str) {
+    public final RzCommsCallback$OnSendGroupMessageResult setGroupId(String value) {
         this.hasGroupId = true;
-        this.groupId = str;
+        this.groupId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSendGroupMessageResult setResult(int i) {
+    public final RzCommsCallback$OnSendGroupMessageResult setResult(int value) {
         this.hasResult = true;
-        this.result = i;
+        this.result = value;
         return this;
     }
 
