@@ -29,8 +29,8 @@ public final class RzCommsCallback$OnSendGroupMessageStatus extends e {
         return new RzCommsCallback$OnSendGroupMessageStatus().mergeFrom(codedInputStream);
     }
 
-    public static RzCommsCallback$OnSendGroupMessageStatus parseFrom(byte[] bArr) {
-        return (RzCommsCallback$OnSendGroupMessageStatus) new RzCommsCallback$OnSendGroupMessageStatus().mergeFrom(bArr);
+    public static RzCommsCallback$OnSendGroupMessageStatus parseFrom(byte[] data) {
+        return (RzCommsCallback$OnSendGroupMessageStatus) new RzCommsCallback$OnSendGroupMessageStatus().mergeFrom(data);
     }
 
     public final RzCommsCallback$OnSendGroupMessageStatus clear() {
@@ -158,15 +158,15 @@ public final class RzCommsCallback$OnSendGroupMessageStatus extends e {
         }
     }
 
-    public final RzCommsCallback$OnSendGroupMessageStatus setChannelId(String str) {
+    public final RzCommsCallback$OnSendGroupMessageStatus setChannelId(String value) {
         this.hasChannelId = true;
-        this.channelId = str;
+        this.channelId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSendGroupMessageStatus setGroupId(String str) {
+    public final RzCommsCallback$OnSendGroupMessageStatus setGroupId(String value) {
         this.hasGroupId = true;
-        this.groupId = str;
+        this.groupId = value;
         return this;
     }
 
