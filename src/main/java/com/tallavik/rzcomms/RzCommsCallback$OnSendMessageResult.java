@@ -28,8 +28,8 @@ public final class RzCommsCallback$OnSendMessageResult extends e {
         return new RzCommsCallback$OnSendMessageResult().mergeFrom(codedInputStream);
     }
 
-    public static RzCommsCallback$OnSendMessageResult parseFrom(byte[] bArr) {
-        return (RzCommsCallback$OnSendMessageResult) new RzCommsCallback$OnSendMessageResult().mergeFrom(bArr);
+    public static RzCommsCallback$OnSendMessageResult parseFrom(byte[] data) {
+        return (RzCommsCallback$OnSendMessageResult) new RzCommsCallback$OnSendMessageResult().mergeFrom(data);
     }
 
     public final RzCommsCallback$OnSendMessageResult clear() {
@@ -152,21 +152,21 @@ public final class RzCommsCallback$OnSendMessageResult extends e {
         }
     }
 
-    public final RzCommsCallback$OnSendMessageResult setResult(int i) {
+    public final RzCommsCallback$OnSendMessageResult setResult(int value) {
         this.hasResult = true;
-        this.result = i;
+        this.result = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSendMessageResult setThreadId(String str) {
+    public final RzCommsCallback$OnSendMessageResult setThreadId(String value) {
         this.hasThreadId = true;
-        this.threadId = str;
+        this.threadId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSendMessageResult setUserId(String str) {
+    public final RzCommsCallback$OnSendMessageResult setUserId(String value) {
         this.hasUserId = true;
-        this.userId = str;
+        this.userId = value;
         return this;
     }
 
