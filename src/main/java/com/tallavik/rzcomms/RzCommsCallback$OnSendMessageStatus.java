@@ -25,8 +25,8 @@ public final class RzCommsCallback$OnSendMessageStatus extends e {
         return new RzCommsCallback$OnSendMessageStatus().mergeFrom(codedInputStream);
     }
 
-    public static RzCommsCallback$OnSendMessageStatus parseFrom(byte[] bArr) {
-        return (RzCommsCallback$OnSendMessageStatus) new RzCommsCallback$OnSendMessageStatus().mergeFrom(bArr);
+    public static RzCommsCallback$OnSendMessageStatus parseFrom(byte[] data) {
+        return (RzCommsCallback$OnSendMessageStatus) new RzCommsCallback$OnSendMessageStatus().mergeFrom(data);
     }
 
     public final RzCommsCallback$OnSendMessageStatus clear() {
@@ -135,9 +135,9 @@ public final class RzCommsCallback$OnSendMessageStatus extends e {
         return this;
     }
 
-    public final RzCommsCallback$OnSendMessageStatus setReceiverId(String str) {
+    public final RzCommsCallback$OnSendMessageStatus setReceiverId(String value) {
         this.hasReceiverId = true;
-        this.receiverId = str;
+        this.receiverId = value;
         return this;
     }
 
