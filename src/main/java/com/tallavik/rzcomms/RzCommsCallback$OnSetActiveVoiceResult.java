@@ -29,8 +29,8 @@ public final class RzCommsCallback$OnSetActiveVoiceResult extends e {
         return new RzCommsCallback$OnSetActiveVoiceResult().mergeFrom(codedInputStream);
     }
 
-    public static RzCommsCallback$OnSetActiveVoiceResult parseFrom(byte[] bArr) {
-        return (RzCommsCallback$OnSetActiveVoiceResult) new RzCommsCallback$OnSetActiveVoiceResult().mergeFrom(bArr);
+    public static RzCommsCallback$OnSetActiveVoiceResult parseFrom(byte[] data) {
+        return (RzCommsCallback$OnSetActiveVoiceResult) new RzCommsCallback$OnSetActiveVoiceResult().mergeFrom(data);
     }
 
     public final RzCommsCallback$OnSetActiveVoiceResult clear() {
@@ -153,21 +153,21 @@ public final class RzCommsCallback$OnSetActiveVoiceResult extends e {
         }
     }
 
-    public final RzCommsCallback$OnSetActiveVoiceResult setChannelId(String str) {
+    public final RzCommsCallback$OnSetActiveVoiceResult setChannelId(String value) {
         this.hasChannelId = true;
-        this.channelId = str;
+        this.channelId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSetActiveVoiceResult setGroupId(String str) {
+    public final RzCommsCallback$OnSetActiveVoiceResult setGroupId(String value) {
         this.hasGroupId = true;
-        this.groupId = str;
+        this.groupId = value;
         return this;
     }
 
-    public final RzCommsCallback$OnSetActiveVoiceResult setResult(int i) {
+    public final RzCommsCallback$OnSetActiveVoiceResult setResult(int value) {
         this.hasResult = true;
-        this.result = i;
+        this.result = value;
         return this;
     }
 
