@@ -103,10 +103,10 @@ public final class RzCommsCallback$OnUpdateUserProfileResult extends e
 		return this;
 	}
 
-	public final RzCommsCallback$OnUpdateUserProfileResult setResult(int i)
+	public final RzCommsCallback$OnUpdateUserProfileResult setResult(int value)
 	{
 		hasResult = true;
-		result_ = i;
+		result_ = value;
 		return this;
 	}
 
