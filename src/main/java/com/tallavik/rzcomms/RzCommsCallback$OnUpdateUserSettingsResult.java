@@ -103,10 +103,10 @@ public final class RzCommsCallback$OnUpdateUserSettingsResult extends e
 		return this;
 	}
 
-	public final RzCommsCallback$OnUpdateUserSettingsResult setResult(int i)
+	public final RzCommsCallback$OnUpdateUserSettingsResult setResult(int value)
 	{
 		hasResult = true;
-		result_ = i;
+		result_ = value;
 		return this;
 	}
 
