@@ -13,10 +13,10 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() START, size=" + size);
 		
 		try {
-			RzCommsAPI$ReplyVoice obj = RzCommsAPI$ReplyVoice.parseFrom(data);
-			String groupId = obj.getGroupId();
-			String userId = obj.getUserId();
-			int	reason = obj.getReason();
+			RzCommsAPI$ReplyVoice request = RzCommsAPI$ReplyVoice.parseFrom(data);
+			String groupId = request.getGroupId();
+			String userId = request.getUserId();
+			int	reason = request.getReason();
 			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() groupId = " + groupId);
 			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() userId = " + userId);
 			Log.d("rzcommsservice", "RzCommsVoice::ReplyVoice() reason = " + reason);
@@ -45,10 +45,10 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : START, size = " + size);
 		
 		try {
-			RzCommsAPI$StartVoiceConference obj = RzCommsAPI$StartVoiceConference.parseFrom(data);
+			RzCommsAPI$StartVoiceConference request = RzCommsAPI$StartVoiceConference.parseFrom(data);
 			
-			String groupId = obj.getGroupId();
-			String channelId = obj.getChannelId();
+			String groupId = request.getGroupId();
+			String channelId = request.getChannelId();
 			
 			Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : groupId = " + groupId);
 			Log.d("rzcommsservice", "RzCommsVoice::StartVoiceConference() : channelId = " + channelId);
@@ -69,10 +69,10 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : START, size = " + size);
 		
 		try {
-			RzCommsAPI$StopVoiceConference obj = RzCommsAPI$StopVoiceConference.parseFrom(data);
+			RzCommsAPI$StopVoiceConference request = RzCommsAPI$StopVoiceConference.parseFrom(data);
 			
-			String groupId = obj.getGroupId();
-			String channelId = obj.getChannelId();
+			String groupId = request.getGroupId();
+			String channelId = request.getChannelId();
 			
 			Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : groupId = " + groupId);
 			Log.d("rzcommsservice", "RzCommsVoice::StopVoiceConference() : channelId = " + channelId);
@@ -117,14 +117,14 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() START, size=" + size);
 		
 		try {
-			RzCommsAPI$CancelVoice obj = RzCommsAPI$CancelVoice.parseFrom(data);
+			RzCommsAPI$CancelVoice request = RzCommsAPI$CancelVoice.parseFrom(data);
 			
-			String groupId = obj.getGroupId();
+			String groupId = request.getGroupId();
 			
 			Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() groupId =" + groupId);
-			for (int i = 0; i < obj.getUserIdCount(); i++)
+			for (int i = 0; i < request.getUserIdCount(); i++)
 			{
-				String userId = obj.getUserId(i);
+				String userId = request.getUserId(i);
 				
 				Log.d("rzcommsservice", "RzCommsVoice::cancelVoice() : userId = " + userId);
 				
@@ -181,19 +181,19 @@ public class RzCommsVoice implements IRzCommsVoice {
 		Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : START, size = " + size);
 		
 		try {
-			RzCommsAPI$InviteVoice obj = RzCommsAPI$InviteVoice.parseFrom(data);
+			RzCommsAPI$InviteVoice request = RzCommsAPI$InviteVoice.parseFrom(data);
 			
-			String groupId = obj.getGroupId();
-			int one2one = obj.getOne2One();
-			String threadId = obj.getThreadId();
+			String groupId = request.getGroupId();
+			int one2one = request.getOne2One();
+			String threadId = request.getThreadId();
 			
 			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : groupId = " + groupId);
 			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : one2one = " + one2one);
 			Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : threadId = " + threadId);
 			
-			for (int i = 0; i < obj.getUserIdCount(); i++)
+			for (int i = 0; i < request.getUserIdCount(); i++)
 			{
-				String userId = obj.getUserId(i);
+				String userId = request.getUserId(i);
 				
 				Log.d("rzcommsservice", "RzCommsVoice::inviteVoice() : userId = " + userId);
 				
