@@ -14,10 +14,10 @@ final class VoiceMapHandler extends Handler
 
     final VoiceMapManager manager;
 
-    public VoiceMapHandler(VoiceMapManager voicemapmanager, Looper looper)
+    public VoiceMapHandler(VoiceMapManager voiceMapManager, Looper looper)
     {
         super(looper);
-        manager = voicemapmanager;
+        manager = voiceMapManager;
     }
 
     @Override
@@ -27,49 +27,49 @@ final class VoiceMapHandler extends Handler
         switch(message.what)
         {
         case 1:
-            int i = message.arg1;
+            int signInResult = message.arg1;
             // The machine sees the sign-in result before any flow does. Then every listed flow
             // gets it, including flows already asked to stop.
-            manager.stateMachine.onSignInResult(i);
-            for(int j = 0; j < manager.flows.size(); j++)
+            manager.stateMachine.onSignInResult(signInResult);
+            for(int index = 0; index < manager.flows.size(); index++)
             {
-                VoiceCallController voicecallcontroller1 = (VoiceCallController)manager.flows.get(j);
-                voicecallcontroller1.sendSignInResult(i);
+                VoiceCallController controller = (VoiceCallController)manager.flows.get(index);
+                controller.sendSignInResult(signInResult);
             }
             break;
 
         case 2:
-            int k = message.arg1;
+            int signOutResult = message.arg1;
             // Sign-out reaches the machine only; flows are not told.
-            manager.stateMachine.onSignOutResult(k);
+            manager.stateMachine.onSignOutResult(signOutResult);
             break;
 
         case 3:
             manager.stateMachine.screenOn();
-            for(int l = 0; l < manager.flows.size(); l++)
+            for(int index = 0; index < manager.flows.size(); index++)
             {
-                VoiceCallController voicecallcontroller2 = (VoiceCallController)manager.flows.get(l);
-                voicecallcontroller2.sendScreenOn();
+                VoiceCallController controller = (VoiceCallController)manager.flows.get(index);
+                controller.sendScreenOn();
             }
             break;
 
         case 4:
             manager.stateMachine.screenOff();
-            for(int i1 = 0; i1 < manager.flows.size(); i1++)
+            for(int index = 0; index < manager.flows.size(); index++)
             {
-                VoiceCallController voicecallcontroller = (VoiceCallController)manager.flows.get(i1);
-                voicecallcontroller.sendScreenOff();
+                VoiceCallController controller = (VoiceCallController)manager.flows.get(index);
+                controller.sendScreenOff();
             }
             break;
 
         case 5:
             Bundle bundle = message.getData();
-            int j1 = bundle.getInt("TYPE");
-            String s = bundle.getString("USERID");
-            String s1 = bundle.getString("GROUPID");
-            String s2 = bundle.getString("CHANNELID");
+            int type = bundle.getInt("TYPE");
+            String userId = bundle.getString("USERID");
+            String groupId = bundle.getString("GROUPID");
+            String channelId = bundle.getString("CHANNELID");
             // The list shrinks here, on the looper, not inside any loop over it.
-            manager.removeFlow(j1, s, s1, s2);
+            manager.removeFlow(type, userId, groupId, channelId);
             break;
 
         // Unknown codes are ignored.
