@@ -70,8 +70,8 @@ public class ServerUtility
         }
 
         // Names and values are UTF-8 URL-encoded and joined with '&'.
-        String paramString = URLEncodedUtils.format(parameters, "utf-8");
-        sb.append(paramString);
+        String query = URLEncodedUtils.format(parameters, "utf-8");
+        sb.append(query);
 
         return sb.toString();
     }
