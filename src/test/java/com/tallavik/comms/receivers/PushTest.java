@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import standin.engine.CommsEngine;
 
 /**
- * Push messages (issue 18): a chat push reaches the cache service through GcmBroadcastReceiver and
+ * Push messages: a chat push reaches the cache service through GcmBroadcastReceiver and
  * shows the new-message notification; the settings tab's push switch registers the device with the
  * chat server and unregisters it.
  */
