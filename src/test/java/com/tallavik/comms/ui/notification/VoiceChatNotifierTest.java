@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 
 import standin.engine.CommsEngine;
 
-/** The ongoing-call notification (issue 18): its mute action goes to RzCacheService, which mutes and reposts it. */
+/** The ongoing-call notification: its mute action goes to RzCacheService, which mutes and reposts it. */
 @RunWith(CommsTestRunner.class)
 public class VoiceChatNotifierTest {
     private SignedInApp host;
