@@ -36,7 +36,7 @@ import standin.account.AccountServer;
 import standin.engine.CommsEngine;
 
 /**
- * PC pairing (issue 18): the settings tab binds RzRemoteApp on a phone; with no cloud setting yet
+ * PC pairing: the settings tab binds RzRemoteApp on a phone; with no cloud setting yet
  * pairing is on and the switch follows it; the switch sends the disable and enable requests and
  * stores the cloud setting, a call that rings while paired is sent on to the desktop client, and
  * the desktop client's disconnect push turns pairing off.
