@@ -4048,13 +4048,13 @@ public class RzCommsService extends Service implements Handler.Callback {
         switch (msg.what) {
 
             // client messengers
-            case 7000: {
+            case RzCommsEnum.API_REGISTER_MESSENGER: {
                 Log.d("rzcommsservice", "API_REGISTER_MESSENGER");
                 Messenger messenger = (Messenger) data.getParcelable("client.messenger");
                 m_Clients.add(messenger);
                 Log.d("rzcommsservice", "m_Clients.size = " + m_Clients.size());
             } break;
-            case 7001: {
+            case RzCommsEnum.API_UNREGISTER_MESSENGER: {
                 Log.d("rzcommsservice", "API_UNREGISTER_MESSENGER");
                 Messenger messenger = (Messenger) data.getParcelable("client.messenger");
                 m_Clients.remove(messenger);
@@ -4062,101 +4062,101 @@ public class RzCommsService extends Service implements Handler.Callback {
             } break;
 
             // messages from UI APIs
-            case 8000   : {
+            case RzCommsEnum.API_INITIALIZE: {
                 Context context = (Context) data.getParcelable("context");
                 g_RzCommsService.initialize(context, msg_data, msg.arg1);
                 break;
             }
-            case 8001   : g_RzCommsService.term(); break;
-            case 8002   : {
+            case RzCommsEnum.API_TERM: g_RzCommsService.term(); break;
+            case RzCommsEnum.API_SIGNIN: {
                 Log.d("rzcommsservice", "API call from UI");
                 g_RzCommsService.signIn(msg_data, msg.arg1);
             } break;
-            case 8003   : g_RzCommsService.signOut(); break;
-            case 8004   : g_RzCommsService.setOps(msg_data, msg.arg1); break;
-            case 8005   : g_RzCommsService.setDomain(msg_data, msg.arg1); break;
-            case 8006   : g_RzCommsService.setLanguage(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_SIGNOUT: g_RzCommsService.signOut(); break;
+            case RzCommsEnum.API_SET_OPS: g_RzCommsService.setOps(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_SET_DOMAIN: g_RzCommsService.setDomain(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_SET_LANGUAGE: g_RzCommsService.setLanguage(msg_data, msg.arg1); break;
 
             // USER
-            case 8007   : g_RzCommsService.updatePresence(msg_data, msg.arg1); break;
-            case 8008   : g_RzCommsService.getUserProfile(); break;
-            case 8009   : g_RzCommsService.updateUserProfile(msg_data, msg.arg1); break;
-            case 8010   : g_RzCommsService.getUserSettings(); break;
-            case 8011   : g_RzCommsService.updateUserSettings(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UPDATE_PRESENCE: g_RzCommsService.updatePresence(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_GET_USER_PROFILE: g_RzCommsService.getUserProfile(); break;
+            case RzCommsEnum.API_UPDATE_USER_PROFILE: g_RzCommsService.updateUserProfile(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_GET_USER_SETTINGS: g_RzCommsService.getUserSettings(); break;
+            case RzCommsEnum.API_UPDATE_USER_SETTINGS: g_RzCommsService.updateUserSettings(msg_data, msg.arg1); break;
 
             // FRIEND
-            case 8012   : g_RzCommsService.addFriend(msg_data, msg.arg1); break;
-            case 8013   : g_RzCommsService.deleteFriend(msg_data, msg.arg1); break;
-            case 8014   : g_RzCommsService.acceptFriend(msg_data, msg.arg1); break;
-            case 8015   : g_RzCommsService.rejectFriend(msg_data, msg.arg1); break;
-            case 8016   : g_RzCommsService.updateFriend(msg_data, msg.arg1); break;
-            case 8017   : g_RzCommsService.addFriendToList(msg_data, msg.arg1); break;
-            case 8018   : g_RzCommsService.deleteFriendFromList(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ADD_FRIEND: g_RzCommsService.addFriend(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_DELETE_FRIEND: g_RzCommsService.deleteFriend(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ACCEPT_FRIEND: g_RzCommsService.acceptFriend(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_REJECT_FRIEND: g_RzCommsService.rejectFriend(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UPDATE_FRIEND: g_RzCommsService.updateFriend(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ADD_FRIEND_TO_LIST: g_RzCommsService.addFriendToList(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_DELETE_FRIEND_FROM_LIST: g_RzCommsService.deleteFriendFromList(msg_data, msg.arg1); break;
 
             // GROUP
-            case 8019   : g_RzCommsService.createGroup(msg_data, msg.arg1); break;
-            case 8020   : g_RzCommsService.updateGroup(msg_data, msg.arg1); break;
-            case 8021   : g_RzCommsService.joinGroup(msg_data, msg.arg1); break;
-            case 8022   : g_RzCommsService.enterGroup(msg_data, msg.arg1); break;
-            case 8024   : g_RzCommsService.leaveGroup(msg_data, msg.arg1); break;
-            case 8025   : g_RzCommsService.deleteGroup(msg_data, msg.arg1); break;
-            case 8026   : g_RzCommsService.inviteGroup(msg_data, msg.arg1); break;
-            case 8027   : g_RzCommsService.acceptGroup(msg_data, msg.arg1); break;
-            case 8028   : g_RzCommsService.rejectGroup(msg_data, msg.arg1); break;
-            case 8029   : g_RzCommsService.updateGroupAvatar(msg_data, msg.arg1); break;
-            case 8030   : g_RzCommsService.createAdhocGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_CREATE_GROUP: g_RzCommsService.createGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UPDATE_GROUP: g_RzCommsService.updateGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_JOIN_GROUP: g_RzCommsService.joinGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ENTER_GROUP: g_RzCommsService.enterGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_LEAVE_GROUP: g_RzCommsService.leaveGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_DELETE_GROUP: g_RzCommsService.deleteGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_INVITE_GROUP: g_RzCommsService.inviteGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ACCEPT_GROUP: g_RzCommsService.acceptGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_REJECT_GROUP: g_RzCommsService.rejectGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UPDATE_GROUP_AVATAR: g_RzCommsService.updateGroupAvatar(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_CREATE_ADHOC_GROUP: g_RzCommsService.createAdhocGroup(msg_data, msg.arg1); break;
 
             // CHANNEL
-            case 8031   : g_RzCommsService.createChannel(msg_data, msg.arg1); break;
-            case 8032   : g_RzCommsService.updateChannel(msg_data, msg.arg1); break;
-            case 8033   : g_RzCommsService.leaveChannel(msg_data, msg.arg1); break;
-            case 8034   : g_RzCommsService.deleteChannel(msg_data, msg.arg1); break;
-            case 8035   : g_RzCommsService.joinChannel(msg_data, msg.arg1); break;
-            case 8036   : g_RzCommsService.inviteChannel(msg_data, msg.arg1); break;
-            case 8037   : g_RzCommsService.acceptChannel(msg_data, msg.arg1); break;
-            case 8038   : g_RzCommsService.rejectChannel(msg_data, msg.arg1); break;
-            case 8039   : g_RzCommsService.kickMemberFromChannel(msg_data, msg.arg1); break;
-            case 8040   : g_RzCommsService.kickMemberFromGroup(msg_data, msg.arg1); break;
-            case 8041   : g_RzCommsService.promoteMember(msg_data, msg.arg1); break;
-            case 8042   : g_RzCommsService.acceptPromotion(msg_data, msg.arg1); break;
-            case 8043   : g_RzCommsService.rejectPromotion(msg_data, msg.arg1); break;
-            case 8044   : g_RzCommsService.transferOwnership(msg_data, msg.arg1); break;
-            case 8045   : g_RzCommsService.cancelTransferOwnership(msg_data, msg.arg1); break;
-            case 8046   : g_RzCommsService.acceptTransferOwnership(msg_data, msg.arg1); break;
-            case 8047   : g_RzCommsService.rejectTransferOwnership(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_CREATE_CHANNEL: g_RzCommsService.createChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UPDATE_CHANNEL: g_RzCommsService.updateChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_LEAVE_CHANNEL: g_RzCommsService.leaveChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_DELETE_CHANNEL: g_RzCommsService.deleteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_JOIN_CHANNEL: g_RzCommsService.joinChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_INVITE_CHANNEL: g_RzCommsService.inviteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ACCEPT_CHANNEL: g_RzCommsService.acceptChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_REJECT_CHANNEL: g_RzCommsService.rejectChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_KICK_MEMBER_FROM_CHANNEL: g_RzCommsService.kickMemberFromChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_KICK_MEMBER_FROM_GROUP: g_RzCommsService.kickMemberFromGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_PROMOTE_MEMBER: g_RzCommsService.promoteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ACCEPT_PROMOTION: g_RzCommsService.acceptPromotion(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_REJECT_PROMOTION: g_RzCommsService.rejectPromotion(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_TRANSFER_OWNERSHIP: g_RzCommsService.transferOwnership(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_CANCEL_TRANSFER_OWNERSHIP: g_RzCommsService.cancelTransferOwnership(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ACCEPT_TRANSFER_OWNERSHIP: g_RzCommsService.acceptTransferOwnership(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_REJECT_TRANSFER_OWNERSHIP: g_RzCommsService.rejectTransferOwnership(msg_data, msg.arg1); break;
 
                 // BAN
-            case 8048   : g_RzCommsService.banMemberFromGroup(msg_data, msg.arg1); break;
-            case 8049   : g_RzCommsService.unbanMemberFromGroup(msg_data, msg.arg1); break;
-            case 8050   : g_RzCommsService.getBanMemberList(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_BAN_MEMBER_FROM_GROUP: g_RzCommsService.banMemberFromGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNBAN_MEMBER_FROM_GROUP: g_RzCommsService.unbanMemberFromGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_GET_BAN_MEMBER_LIST: g_RzCommsService.getBanMemberList(msg_data, msg.arg1); break;
 
             // MESSAGE
-            case 8052   : g_RzCommsService.sendGroupMessage(msg_data, msg.arg1); break;
-            case 8053   : g_RzCommsService.sendBroadcastMessage(msg_data, msg.arg1); break;
-            case 8058   : g_RzCommsService.textMuteChannel(msg_data, msg.arg1); break;
-            case 8059   : g_RzCommsService.textUnmuteChannel(msg_data, msg.arg1); break;
-            case 8060   : g_RzCommsService.textMuteMember(msg_data, msg.arg1); break;
-            case 8061   : g_RzCommsService.textUnmuteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_SEND_GROUP_MESSAGE: g_RzCommsService.sendGroupMessage(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_SEND_BROADCAST_MESSAGE: g_RzCommsService.sendBroadcastMessage(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_TEXT_MUTE_CHANNEL: g_RzCommsService.textMuteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_TEXT_UNMUTE_CHANNEL: g_RzCommsService.textUnmuteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_TEXT_MUTE_MEMBER: g_RzCommsService.textMuteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_TEXT_UNMUTE_MEMBER: g_RzCommsService.textUnmuteMember(msg_data, msg.arg1); break;
 
-            case 8066   : g_RzCommsService.blockUser(msg_data, msg.arg1); break;
-            case 8067   : g_RzCommsService.unblockUser(msg_data, msg.arg1); break;
-            case 8068   : g_RzCommsService.blockGroup(msg_data, msg.arg1); break;
-            case 8069   : g_RzCommsService.unblockGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_BLOCK_USER: g_RzCommsService.blockUser(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNBLOCK_USER: g_RzCommsService.unblockUser(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_BLOCK_GROUP: g_RzCommsService.blockGroup(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNBLOCK_GROUP: g_RzCommsService.unblockGroup(msg_data, msg.arg1); break;
 
             // VOICE
-            case 9000   : g_RzCommsService.muteVoice(msg_data, msg.arg1); break;
-            case 9001   : g_RzCommsService.unmuteVoice(msg_data, msg.arg1); break;
-            case 9002   : g_RzCommsService.deafenVoice(msg_data, msg.arg1); break;
-            case 9003   : g_RzCommsService.undeafenVoice(msg_data, msg.arg1); break;
-            case 9004   : g_RzCommsService.muteChannel(msg_data, msg.arg1); break;
-            case 9005   : g_RzCommsService.unmuteChannel(msg_data, msg.arg1); break;
-            case 9006   : g_RzCommsService.localMuteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_MUTE_VOICE: g_RzCommsService.muteVoice(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNMUTE_VOICE: g_RzCommsService.unmuteVoice(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_DEAFEN_VOICE: g_RzCommsService.deafenVoice(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNDEAFEN_VOICE: g_RzCommsService.undeafenVoice(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_MUTE_CHANNEL: g_RzCommsService.muteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_UNMUTE_CHANNEL: g_RzCommsService.unmuteChannel(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_LOCAL_MUTE_MEMBER: g_RzCommsService.localMuteMember(msg_data, msg.arg1); break;
 
-            case 9008   : g_RzCommsService.adminMuteMember(msg_data, msg.arg1); break;
-            case 9009   : g_RzCommsService.adminUnmuteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ADMIN_MUTE_MEMBER: g_RzCommsService.adminMuteMember(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_ADMIN_UNMUTE_MEMBER: g_RzCommsService.adminUnmuteMember(msg_data, msg.arg1); break;
 
-            case 9010   : g_RzCommsService.getAudioStatus(msg_data, msg.arg1); break;
-            case 9011   : g_RzCommsService.getNetworkStatus(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_GET_AUDIO_STATUS: g_RzCommsService.getAudioStatus(msg_data, msg.arg1); break;
+            case RzCommsEnum.API_GET_NETWORK_STATUS: g_RzCommsService.getNetworkStatus(msg_data, msg.arg1); break;
 
             // comms events
             case 0:
