@@ -27,7 +27,7 @@ public class RzCommsIM implements IRzCommsIM {
         // 8022 is the code the callback handler dispatches on. No two methods in this class share
         // a code, and each one must match the handler's case. arg1 carries the byte count and the
         // handler receives the whole array, so only arg1 tells it how many bytes are meaningful.
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8022, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ENTER_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -41,7 +41,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8037, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ACCEPT_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -53,7 +53,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8014, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ACCEPT_FRIEND, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -65,7 +65,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8027, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ACCEPT_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -77,7 +77,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8042, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ACCEPT_PROMOTION, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -89,7 +89,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8046, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ACCEPT_TRANSFER_OWNERSHIP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -101,7 +101,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8012, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ADD_FRIEND, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -113,7 +113,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8017, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ADD_FRIEND_TO_LIST, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -125,7 +125,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8048, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_BAN_MEMBER_FROM_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -137,7 +137,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8068, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_BLOCK_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -149,7 +149,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8066, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_BLOCK_USER, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -200,7 +200,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8045, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_CANCEL_TRANSFER_OWNERSHIP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -212,7 +212,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8030, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_CREATE_ADHOC_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -224,7 +224,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8031, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_CREATE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -236,7 +236,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8019, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_CREATE_GROUP, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -248,7 +248,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8034, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_DELETE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -260,7 +260,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8013, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_DELETE_FRIEND, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -272,7 +272,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8018, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_DELETE_FRIEND_FROM_LIST, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -284,7 +284,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8025, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_DELETE_GROUP, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -296,7 +296,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8050, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_GET_BAN_MEMBER_LIST, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -419,7 +419,7 @@ public class RzCommsIM implements IRzCommsIM {
     public int getUserProfile() {
         // There is no payload. arg1 is 0 and no bundle is attached, so the handler must not expect
         // one.
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8008, 0, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_GET_USER_PROFILE, 0, 0, null);
         msg.sendToTarget();
 
         return 0;
@@ -428,7 +428,7 @@ public class RzCommsIM implements IRzCommsIM {
     @Override
     public int getUserSettings() {
         // As in getUserProfile, there is no bundle and arg1 is 0.
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8010, 0, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_GET_USER_SETTINGS, 0, 0, null);
         msg.sendToTarget();
 
         return 0;
@@ -439,7 +439,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8036, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_INVITE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -451,7 +451,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8026, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_INVITE_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -463,7 +463,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8035, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_JOIN_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -475,7 +475,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8021, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_JOIN_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -487,7 +487,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8039, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_KICK_MEMBER_FROM_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -499,7 +499,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8040, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_KICK_MEMBER_FROM_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -511,7 +511,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8033, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_LEAVE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -523,7 +523,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8024, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_LEAVE_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -595,7 +595,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8041, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_PROMOTE_MEMBER, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -607,7 +607,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8038, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REJECT_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -619,7 +619,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8015, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REJECT_FRIEND, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -631,7 +631,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8028, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REJECT_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -643,7 +643,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8043, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REJECT_PROMOTION, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -655,7 +655,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8047, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REJECT_TRANSFER_OWNERSHIP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -715,7 +715,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8053, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SEND_BROADCAST_MESSAGE, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -727,7 +727,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8052, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SEND_GROUP_MESSAGE, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -824,7 +824,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8058, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TEXT_MUTE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -837,7 +837,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8060, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TEXT_MUTE_MEMBER, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -850,7 +850,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8059, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TEXT_UNMUTE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -863,7 +863,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8061, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TEXT_UNMUTE_MEMBER, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -875,7 +875,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8044, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TRANSFER_OWNERSHIP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -887,7 +887,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8049, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNBAN_MEMBER_FROM_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -899,7 +899,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8069, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNBLOCK_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -911,7 +911,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8067, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNBLOCK_USER, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -923,7 +923,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8032, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_CHANNEL, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -935,7 +935,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8016, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_FRIEND, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -947,7 +947,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8020, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_GROUP, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -959,7 +959,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8029, dataLen, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_GROUP_AVATAR, dataLen, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -971,7 +971,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8007, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_PRESENCE, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -983,7 +983,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8009, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_USER_PROFILE, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
@@ -995,7 +995,7 @@ public class RzCommsIM implements IRzCommsIM {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, data);
 
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8011, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UPDATE_USER_SETTINGS, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
 
