@@ -92,7 +92,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9008, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ADMIN_MUTE_MEMBER, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -104,7 +104,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9009, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_ADMIN_UNMUTE_MEMBER, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -144,7 +144,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9002, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_DEAFEN_VOICE, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -156,7 +156,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9010, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_GET_AUDIO_STATUS, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -168,7 +168,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9011, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_GET_NETWORK_STATUS, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -213,7 +213,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9006, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_LOCAL_MUTE_MEMBER, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -225,7 +225,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9007, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_LOCAL_UNMUTE_MEMBER, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 
@@ -236,7 +236,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 	public int muteChannel(byte[] data, int size) {
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9004, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_MUTE_CHANNEL, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -248,7 +248,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9000, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_MUTE_VOICE, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -260,7 +260,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9003, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNDEAFEN_VOICE, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -272,7 +272,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9005, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNMUTE_CHANNEL, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
@@ -284,7 +284,7 @@ public class RzCommsVoice implements IRzCommsVoice {
 		
 		Bundle bundle = new Bundle();
 		bundle.putByteArray(null, data);
-		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(9001, size, 0, null);
+		Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNMUTE_VOICE, size, 0, null);
 		msg.setData(bundle);
 		msg.sendToTarget();
 		
