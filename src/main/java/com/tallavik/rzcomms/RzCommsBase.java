@@ -29,7 +29,7 @@ public class RzCommsBase
         // Set before the message is queued, so the context is already in place when the handler
         // runs.
         RzCommsService.g_RzCommsService.setContext(ctx);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8000, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_INITIALIZE, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         Log.d("rzcommsservice", "RzCommsBase::initialize() : END");
@@ -52,7 +52,7 @@ public class RzCommsBase
         Bundle bundle = new Bundle();
         // The handler reads the messenger back under this same key.
         bundle.putParcelable("client.messenger", msgr);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(7000, 0, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_REGISTER_MESSENGER, 0, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         return 0;
@@ -63,7 +63,7 @@ public class RzCommsBase
     {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, buffer);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8005, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SET_DOMAIN, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         return 0;
@@ -74,7 +74,7 @@ public class RzCommsBase
     {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, buffer);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8006, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SET_LANGUAGE, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         return 0;
@@ -85,7 +85,7 @@ public class RzCommsBase
     {
         Bundle bundle = new Bundle();
         bundle.putByteArray(null, buffer);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8004, length, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SET_OPS, length, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         return 0;
@@ -111,7 +111,7 @@ public class RzCommsBase
             Log.d("rzcommsservice", "RzCommsBase::signIn() : buffer1.length = " + buffer.length);
             Bundle bundle = new Bundle();
             bundle.putByteArray(null, buffer);
-            Message msgToService = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8002, length, 0, null);
+            Message msgToService = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SIGNIN, length, 0, null);
             msgToService.setData(bundle);
             msgToService.sendToTarget();
         } catch (IOException e)
@@ -125,13 +125,13 @@ public class RzCommsBase
     @Override
     public int signOut()
     {
-        RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8003, 0, 0, null).sendToTarget();
+        RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_SIGNOUT, 0, 0, null).sendToTarget();
         return 0;
     }
 
     @Override
     public int term() {
-        RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(8001, 0, 0, null).sendToTarget();
+        RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_TERM, 0, 0, null).sendToTarget();
         return 0;
     }
 
@@ -140,7 +140,7 @@ public class RzCommsBase
     {
         Bundle bundle = new Bundle();
         bundle.putParcelable("client.messenger", msgr);
-        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(7001, 0, 0, null);
+        Message msg = RzCommsService.g_RzCommsService.m_CallbackHandler.obtainMessage(RzCommsEnum.API_UNREGISTER_MESSENGER, 0, 0, null);
         msg.setData(bundle);
         msg.sendToTarget();
         return 0;
