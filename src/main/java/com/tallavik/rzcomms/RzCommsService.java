@@ -4159,18 +4159,18 @@ public class RzCommsService extends Service implements Handler.Callback {
             case RzCommsEnum.API_GET_NETWORK_STATUS: g_RzCommsService.getNetworkStatus(msg_data, msg.arg1); break;
 
             // comms events
-            case 0:
+            case CommsCallback.ON_INITIALIZE_RESULT:
                 Log.d("rzcommsservice", "CommsCallback.ON_INITIALIZE_RESULT");
                 g_RzCommsService.onInitializeResult(msg_data); break;
-            case 1:
+            case CommsCallback.ON_SIGNIN_RESULT:
                 Log.d("rzcommsservice", "ON_SIGNIN_RESULT");
                 g_RzCommsService.onSignInResult(msg_data); break;
-            case 2: terminate(); break;
-            case 3: onDisconnected(msg_data); break;
+            case CommsCallback.ON_SIGNOUT_RESULT: terminate(); break;
+            case CommsCallback.ON_DISCONNECTED: onDisconnected(msg_data); break;
 
-            case 4: g_RzCommsService.onStartVoiceConferenceResult(msg_data); break;
-            case 5: g_RzCommsService.onStopVoiceConferenceResult(msg_data); break;
-            case 6: g_RzCommsService.onStopVoiceConferenceNotify(msg_data); break;
+            case CommsCallback.ON_START_VOICE_CONFERENCE_RESULT: g_RzCommsService.onStartVoiceConferenceResult(msg_data); break;
+            case CommsCallback.ON_STOP_VOICE_CONFERENCE_RESULT: g_RzCommsService.onStopVoiceConferenceResult(msg_data); break;
+            case CommsCallback.ON_STOP_VOICE_CONFERENCE_NOTIFY: g_RzCommsService.onStopVoiceConferenceNotify(msg_data); break;
 
             // events that need no handling here
             case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14:
@@ -4181,127 +4181,127 @@ public class RzCommsService extends Service implements Handler.Callback {
             case 175: case 194: case 195: case 196: case 8023:
                 break;
 
-            case 19: g_RzCommsService.onAdminMuted(msg_data); break;
-            case 20: g_RzCommsService.onAdminUnmuted(msg_data); break;
+            case CommsCallback.ON_ADMIN_MUTED: g_RzCommsService.onAdminMuted(msg_data); break;
+            case CommsCallback.ON_ADMIN_UNMUTED: g_RzCommsService.onAdminUnmuted(msg_data); break;
 
-            case 21: g_RzCommsService.onChannelMuted(msg_data); break;
-            case 22: g_RzCommsService.onChannelUnmuted(msg_data); break;
+            case CommsCallback.ON_CHANNEL_MUTED: g_RzCommsService.onChannelMuted(msg_data); break;
+            case CommsCallback.ON_CHANNEL_UNMUTED: g_RzCommsService.onChannelUnmuted(msg_data); break;
 
-            case 27: sendMessageToUI(4, null, 0); break;
-            case 28: sendMessageToUI(5, null, 0); break;
+            case CommsCallback.ON_RECONNECTING: sendMessageToUI(4, null, 0); break;
+            case CommsCallback.ON_RECONNECTED: sendMessageToUI(5, null, 0); break;
 
-            case 99: onTerm(msg_data); break;
+            case CommsCallback.ON_TERM: onTerm(msg_data); break;
 
             // BUDDY
-            case 100: g_RzCommsService.onBuddy(msg_data); break;
-            case 102:
+            case CommsCallback.ON_BUDDY: g_RzCommsService.onBuddy(msg_data); break;
+            case CommsCallback.ON_BUDDY_COMPLETED:
                 Log.d("rzcommsservice", "CommsCallback.ON_BUDDY_COMPLETED");
                 g_RzCommsService.onBuddyCompleted(msg_data); break;
-            case 103: g_RzCommsService.onAddBuddyResult(msg_data); break;
-            case 104: g_RzCommsService.onAddBuddy(msg_data); break;
-            case 105: g_RzCommsService.onDeleteBuddy(msg_data); break;
+            case CommsCallback.ON_ADD_BUDDY_RESULT: g_RzCommsService.onAddBuddyResult(msg_data); break;
+            case CommsCallback.ON_ADD_BUDDY: g_RzCommsService.onAddBuddy(msg_data); break;
+            case CommsCallback.ON_DELETE_BUDDY: g_RzCommsService.onDeleteBuddy(msg_data); break;
 
             // GUILD
-            case 106: g_RzCommsService.onGuild(msg_data); break;
-            case 107: g_RzCommsService.onGuild(msg_data); break;
-            case 108: g_RzCommsService.onGuildUser(msg_data); break;
-            case 109: g_RzCommsService.onUserPresence(msg_data); break;
+            case CommsCallback.ON_GUILD: g_RzCommsService.onGuild(msg_data); break;
+            case CommsCallback.ON_GUILD_CHANGED: g_RzCommsService.onGuild(msg_data); break;
+            case CommsCallback.ON_GUILD_USER: g_RzCommsService.onGuildUser(msg_data); break;
+            case CommsCallback.ON_USER_PRESENCE: g_RzCommsService.onUserPresence(msg_data); break;
 
-            case 110: g_RzCommsService.onCreateGuildResult(msg_data); break;
-            case 111: g_RzCommsService.onJoinGuildResult(msg_data); break;
-            case 112: g_RzCommsService.onInviteGuildResult(msg_data); break;
-            case 113: g_RzCommsService.onInviteGuild(msg_data); break;
-            case 114: g_RzCommsService.onGuildUserLeft(msg_data); break;
-            case 115: g_RzCommsService.onChannelCreated(msg_data); break;
-            case 116: g_RzCommsService.onChannel(msg_data); break;
-            case 117: g_RzCommsService.onChannel(msg_data); break;
-            case 118: g_RzCommsService.onChannelDestroyed(msg_data); break;
+            case CommsCallback.ON_CREATE_GUILD_RESULT: g_RzCommsService.onCreateGuildResult(msg_data); break;
+            case CommsCallback.ON_JOIN_GUILD_RESULT: g_RzCommsService.onJoinGuildResult(msg_data); break;
+            case CommsCallback.ON_INVITE_GUILD_RESULT: g_RzCommsService.onInviteGuildResult(msg_data); break;
+            case CommsCallback.ON_INVITE_GUILD: g_RzCommsService.onInviteGuild(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_LEFT: g_RzCommsService.onGuildUserLeft(msg_data); break;
+            case CommsCallback.ON_CHANNEL_CREATED: g_RzCommsService.onChannelCreated(msg_data); break;
+            case CommsCallback.ON_CHANNEL: g_RzCommsService.onChannel(msg_data); break;
+            case CommsCallback.ON_CHANNEL_CHANGED: g_RzCommsService.onChannel(msg_data); break;
+            case CommsCallback.ON_CHANNEL_DESTROYED: g_RzCommsService.onChannelDestroyed(msg_data); break;
 
-            case 119: g_RzCommsService.onCreateChannelResult(msg_data); break;
-            case 120: g_RzCommsService.onJoinChannelResult(msg_data); break;
-            case 121: g_RzCommsService.onInviteChannel(msg_data); break;
-            case 122: g_RzCommsService.onChannelUserLeft(msg_data); break;
+            case CommsCallback.ON_CREATE_CHANNEL_RESULT: g_RzCommsService.onCreateChannelResult(msg_data); break;
+            case CommsCallback.ON_JOIN_CHANNEL_RESULT: g_RzCommsService.onJoinChannelResult(msg_data); break;
+            case CommsCallback.ON_INVITE_CHANNEL: g_RzCommsService.onInviteChannel(msg_data); break;
+            case CommsCallback.ON_CHANNEL_USER_LEFT: g_RzCommsService.onChannelUserLeft(msg_data); break;
 
-            case 123: g_RzCommsService.onStartSessionResult(msg_data); break;
-            case 125: g_RzCommsService.onStartChatConferenceResult(msg_data); break;
-            case 127: g_RzCommsService.onInviteChatResult(msg_data); break;
-            case 128: g_RzCommsService.onInviteVoiceResult(msg_data); break;
-            case 129: g_RzCommsService.onInviteVoiceNotify(msg_data); break;
+            case CommsCallback.ON_START_SESSION_RESULT: g_RzCommsService.onStartSessionResult(msg_data); break;
+            case CommsCallback.ON_START_CHAT_CONFERENCE_RESULT: g_RzCommsService.onStartChatConferenceResult(msg_data); break;
+            case CommsCallback.ON_INVITE_CHAT_RESULT: g_RzCommsService.onInviteChatResult(msg_data); break;
+            case CommsCallback.ON_INVITE_VOICE_RESULT: g_RzCommsService.onInviteVoiceResult(msg_data); break;
+            case CommsCallback.ON_INVITE_VOICE_NOTIFY: g_RzCommsService.onInviteVoiceNotify(msg_data); break;
 
-            case 130: g_RzCommsService.onInviteVoice(msg_data); break;
-            case 131: g_RzCommsService.OnInviteVoiceCancel(msg_data); break;
+            case CommsCallback.ON_INVITE_VOICE: g_RzCommsService.onInviteVoice(msg_data); break;
+            case CommsCallback.ON_INVITE_VOICE_CANCEL: g_RzCommsService.OnInviteVoiceCancel(msg_data); break;
 
-            case 132: g_RzCommsService.onUserTextMuted(msg_data); break;
-            case 133: g_RzCommsService.onUserTextUnmuted(msg_data); break;
-            case 134: g_RzCommsService.onChannelTextMuted(msg_data); break;
-            case 135: g_RzCommsService.onChannelTextUnmuted(msg_data); break;
+            case CommsCallback.ON_USER_TEXT_MUTED: g_RzCommsService.onUserTextMuted(msg_data); break;
+            case CommsCallback.ON_USER_TEXT_UNMUTED: g_RzCommsService.onUserTextUnmuted(msg_data); break;
+            case CommsCallback.ON_CHANNEL_TEXT_MUTED: g_RzCommsService.onChannelTextMuted(msg_data); break;
+            case CommsCallback.ON_CHANNEL_TEXT_UNMUTED: g_RzCommsService.onChannelTextUnmuted(msg_data); break;
 
-            case 136: g_RzCommsService.onSendMessageResult(msg_data); break;
-            case 137: g_RzCommsService.onMessageReceived(msg_data); break;
+            case CommsCallback.ON_SEND_MESSAGE_RESULT: g_RzCommsService.onSendMessageResult(msg_data); break;
+            case CommsCallback.ON_MESSAGE_RECEIVED: g_RzCommsService.onMessageReceived(msg_data); break;
 
-            case 138: g_RzCommsService.onSendGuildMessageResult(msg_data); break;
-            case 139: g_RzCommsService.onGuildMessageReceived(msg_data); break;
+            case CommsCallback.ON_SEND_GUILD_MESSAGE_RESULT: g_RzCommsService.onSendGuildMessageResult(msg_data); break;
+            case CommsCallback.ON_GUILD_MESSAGE_RECEIVED: g_RzCommsService.onGuildMessageReceived(msg_data); break;
 
-            case 140: g_RzCommsService.onBroadcastGuildMessageResult(msg_data); break;
-            case 141: g_RzCommsService.onBroadcastMessageReceived(msg_data); break;
+            case CommsCallback.ON_BROADCAST_GUILD_MESSAGE_RESULT: g_RzCommsService.onBroadcastGuildMessageResult(msg_data); break;
+            case CommsCallback.ON_BROADCAST_MESSAGE_RECEIVED: g_RzCommsService.onBroadcastMessageReceived(msg_data); break;
 
-            case 144: g_RzCommsService.onGuildUserKicked(msg_data); break;
-            case 145: g_RzCommsService.onGuildUserBanned(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_KICKED: g_RzCommsService.onGuildUserKicked(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_BANNED: g_RzCommsService.onGuildUserBanned(msg_data); break;
 
-            case 153: g_RzCommsService.onChannelUserKicked(msg_data); break;
+            case CommsCallback.ON_CHANNEL_USER_KICKED: g_RzCommsService.onChannelUserKicked(msg_data); break;
 
-            case 155: onDestroyGuildResult(msg_data); break;
-            case 156: g_RzCommsService.onGuildDestroyed(msg_data); break;
+            case CommsCallback.ON_DESTROY_GUILD_RESULT: onDestroyGuildResult(msg_data); break;
+            case CommsCallback.ON_GUILD_DESTROYED: g_RzCommsService.onGuildDestroyed(msg_data); break;
 
-            case 157: g_RzCommsService.onGuildBanList(msg_data); break;
+            case CommsCallback.ON_GUILD_BAN_LIST: g_RzCommsService.onGuildBanList(msg_data); break;
 
-            case 159: g_RzCommsService.onSearchUserResult(msg_data); break;
-            case 161: g_RzCommsService.onSearchGroupResult(msg_data); break;
+            case CommsCallback.ON_SEARCH_USER_RESULT: g_RzCommsService.onSearchUserResult(msg_data); break;
+            case CommsCallback.ON_SEARCH_GROUP_RESULT: g_RzCommsService.onSearchGroupResult(msg_data); break;
 
-            case 164:
+            case CommsCallback.ON_GET_USER_PROFILE_RESULT:
                 Log.d("rzcommsservice", "ON_GET_USER_PROFILE_RESULT");
                 g_RzCommsService.onGetUserProfileResult(msg_data); break;
-            case 167: g_RzCommsService.onPromoteGuildUserResult(msg_data); break;
-            case 168: g_RzCommsService.onGuildUserPromoted(msg_data); break;
-            case 169: g_RzCommsService.onGuildUserPromotedNotify(msg_data); break;
-            case 170: g_RzCommsService.onGuildUserPromotion(msg_data); break;
-            case 171: g_RzCommsService.onUpdatePresenceResult(msg_data); break;
-            case 172: g_RzCommsService.onUpdateGuildResult(msg_data); break;
+            case CommsCallback.ON_PROMOTE_GUILD_USER_RESULT: g_RzCommsService.onPromoteGuildUserResult(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_PROMOTED: g_RzCommsService.onGuildUserPromoted(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_PROMOTED_NOTIFY: g_RzCommsService.onGuildUserPromotedNotify(msg_data); break;
+            case CommsCallback.ON_GUILD_USER_PROMOTION: g_RzCommsService.onGuildUserPromotion(msg_data); break;
+            case CommsCallback.ON_UPDATE_PRESENCE_RESULT: g_RzCommsService.onUpdatePresenceResult(msg_data); break;
+            case CommsCallback.ON_UPDATE_GUILD_RESULT: g_RzCommsService.onUpdateGuildResult(msg_data); break;
 
-            case 178: g_RzCommsService.onAvatarChange(msg_data); break;
-            case 179:
+            case CommsCallback.ON_AVATAR_CHANGE: g_RzCommsService.onAvatarChange(msg_data); break;
+            case CommsCallback.ON_GUILD_ACTION:
                 Log.d("rzcommsservice", "CommsCallback.ON_GUILD_ACTION");
                 g_RzCommsService.onGuildAction(msg_data); break;
-            case 180: g_RzCommsService.onTransferOwnershipResult(msg_data); break;
-            case 181: g_RzCommsService.onTransferOwnershipInvite(msg_data); break;
-            case 182: g_RzCommsService.onTransferOwnershipCancel(msg_data); break;
-            case 183: g_RzCommsService.onTransferOwnershipNotify(msg_data); break;
-            case 184: g_RzCommsService.onAcceptTransferOwnershipError(msg_data); break;
+            case CommsCallback.ON_TRANSFER_OWNERSHIP_RESULT: g_RzCommsService.onTransferOwnershipResult(msg_data); break;
+            case CommsCallback.ON_TRANSFER_OWNERSHIP_INVITE: g_RzCommsService.onTransferOwnershipInvite(msg_data); break;
+            case CommsCallback.ON_TRANSFER_OWNERSHIP_CANCEL: g_RzCommsService.onTransferOwnershipCancel(msg_data); break;
+            case CommsCallback.ON_TRANSFER_OWNERSHIP_NOTIFY: g_RzCommsService.onTransferOwnershipNotify(msg_data); break;
+            case CommsCallback.ON_ACCEPT_TRANSFER_OWNERSHIP_ERROR: g_RzCommsService.onAcceptTransferOwnershipError(msg_data); break;
 
-            case 185: g_RzCommsService.onUserSettings(msg_data); break;
-            case 186: onGroupsCompleted(msg_data); break;
+            case CommsCallback.ON_USER_SETTINGS: g_RzCommsService.onUserSettings(msg_data); break;
+            case CommsCallback.ON_GROUP_COMPLETED: onGroupsCompleted(msg_data); break;
 
-            case 187: g_RzCommsService.onGetGuildInfo(msg_data); break;
-            case 188: g_RzCommsService.onGetGuildAllAdmins(msg_data); break;
-            case 189: g_RzCommsService.onGetGuildAllMembers(msg_data); break;
+            case CommsCallback.ON_GET_GUILD_INFO: g_RzCommsService.onGetGuildInfo(msg_data); break;
+            case CommsCallback.ON_GET_GUILD_ALL_ADMINS: g_RzCommsService.onGetGuildAllAdmins(msg_data); break;
+            case CommsCallback.ON_GET_GUILD_ALL_MEMBERS: g_RzCommsService.onGetGuildAllMembers(msg_data); break;
 
-            case 190: g_RzCommsService.onGetGuildAllChannels(msg_data); break;
-            case 191: g_RzCommsService.onUserBlockList(msg_data); break;
-            case 192: g_RzCommsService.onGroupBlockList(msg_data); break;
+            case CommsCallback.ON_GET_GUILD_ALL_CHANNELS: g_RzCommsService.onGetGuildAllChannels(msg_data); break;
+            case CommsCallback.ON_USER_BLOCK_LIST: g_RzCommsService.onUserBlockList(msg_data); break;
+            case CommsCallback.ON_GROUP_BLOCK_LIST: g_RzCommsService.onGroupBlockList(msg_data); break;
 
             // chat state events
-            case 176: g_RzCommsService.onChatState(msg_data); break;
-            case 177: g_RzCommsService.onGuildChatState(msg_data); break;
+            case CommsCallback.ON_CHAT_STATE: g_RzCommsService.onChatState(msg_data); break;
+            case CommsCallback.ON_GUILD_CHAT_STATE: g_RzCommsService.onGuildChatState(msg_data); break;
 
-            case 193: g_RzCommsService.onInviteChat(msg_data); break;
-            case 197: g_RzCommsService.onCancelNotification(msg_data); break;
+            case CommsCallback.ON_INVITE_CHAT: g_RzCommsService.onInviteChat(msg_data); break;
+            case CommsCallback.ON_CANCEL_NOTIFICATION: g_RzCommsService.onCancelNotification(msg_data); break;
 
-            case 198: onSendMessageStatus(msg_data); break;
-            case 199: onSendGroupMessageStatus(msg_data); break;
+            case CommsCallback.ON_SEND_MESSAGE_STATUS: onSendMessageStatus(msg_data); break;
+            case CommsCallback.ON_SEND_GROUP_MESSAGE_STATUS: onSendGroupMessageStatus(msg_data); break;
 
-            case 200: OnMyMessageReceived(msg_data); break;
-            case 201: onMessageSent(msg_data); break;
-            case 202: onGroupMessageSent(msg_data); break;
+            case CommsCallback.ON_MY_MESSAGE_RECEIVED: OnMyMessageReceived(msg_data); break;
+            case CommsCallback.ON_MESSAGE_SENT: onMessageSent(msg_data); break;
+            case CommsCallback.ON_GROUP_MESSAGE_SENT: onGroupMessageSent(msg_data); break;
 
 
             default: Log.d("rzcommsservice", "handleMessage(), default, msg.what = " + msg.what); return false;
