@@ -143,19 +143,19 @@ public class RzCacheService extends Service {
 
     /**
      * The download is started first and runs on its own. This returns whatever copy is in memory
-     * or at cachePath + folder right now, which can be null until the avatar has been saved.
+     * or at cachePath + fileName right now, which can be null until the avatar has been saved.
      */
-    public static Bitmap fetchBitmap(Context context, String label, String folder, Messenger message) {
-        RzWorkerService.startDownloadAvatar(context, label, cachePath, folder, message);
-        Bitmap bitmap1 = null;
-        if (bitmapCache != null) bitmap1 = bitmapCache.getFromMemory(folder);
-        if (bitmap1 == null) {
-            bitmap1 = BitmapFactory.decodeFile(cachePath + folder);
-            if (bitmap1 != null) {
+    public static Bitmap fetchBitmap(Context context, String url, String fileName, Messenger replyTo) {
+        RzWorkerService.startDownloadAvatar(context, url, cachePath, fileName, replyTo);
+        Bitmap bitmap = null;
+        if (bitmapCache != null) bitmap = bitmapCache.getFromMemory(fileName);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeFile(cachePath + fileName);
+            if (bitmap != null) {
                 if (bitmapCache != null);
             }
         }
-        return bitmap1;
+        return bitmap;
     }
 
     public static void sendRefresh() {
@@ -191,11 +191,11 @@ public class RzCacheService extends Service {
         cacheManager.saveSettings();
     }
 
-    public static void onGcmRegistrationResult(int result, String catalog, int style, boolean level) {
+    public static void onGcmRegistrationResult(int result, String registrationId, int appVersion, boolean registeredWithComms) {
         Log.e(TAG, "GCMRegistrationResult result " + result);
-        Log.e(TAG, "GCMRegistrationResult regId " + catalog);
-        Log.e(TAG, "GCMRegistrationResult registeredAppVer " + style);
-        Log.e(TAG, "GCMRegistrationResult reg2Comms " + level);
+        Log.e(TAG, "GCMRegistrationResult regId " + registrationId);
+        Log.e(TAG, "GCMRegistrationResult registeredAppVer " + appVersion);
+        Log.e(TAG, "GCMRegistrationResult reg2Comms " + registeredWithComms);
         if (cacheManager == null) cacheManager = new SettingsStore(cacheDir);
         if (cacheManager.settings.pageInfo == null) {
             cacheManager.settings.setPageInfo(new PageInfo());
@@ -206,12 +206,12 @@ public class RzCacheService extends Service {
         long currentInterval = 1000 * 60 * 60 * 24 * 7;  //every 7 days;
         long nextTime = System.currentTimeMillis() + currentInterval;
         PageInfo pinfo = cacheManager.settings.pageInfo;
-        pinfo.setLabel(catalog);
-        pinfo.setPage(style);
+        pinfo.setLabel(registrationId);
+        pinfo.setPage(appVersion);
         // The stored timestamp is an expiry time, now plus seven days, which checkGcmRegistration
         // compares with the current clock.
         pinfo.setTimestamp(nextTime);
-        pinfo.setEnabled(level);
+        pinfo.setEnabled(registeredWithComms);
         pinfo.setLevel(result);
         cacheManager.dirty = true;
         cacheManager.saveSettings();
