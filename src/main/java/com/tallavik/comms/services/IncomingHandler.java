@@ -308,16 +308,16 @@ final class IncomingHandler extends Handler {
                 Log.e(RzCacheService.TAG, "handleMessage ON_USER_PROFILE");
                 data = msg.getData();
                 input = com.google.a.a.a_2.a(data.getByteArray(null), 0, msg.arg1);
-                RzCommsCallback$OnUserProfile onUserProfile2;
+                RzCommsCallback$OnUserProfile onUserProfile;
                 try {
-                    onUserProfile2 = RzCommsCallback$OnUserProfile.parseFrom(input);
+                    onUserProfile = RzCommsCallback$OnUserProfile.parseFrom(input);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }
                 // Without cacheManager the profile is parsed and then dropped.
                 if (RzCacheService.cacheManager != null) {
-                    RzCacheService.cacheManager.updateUserInfo(onUserProfile2.getUserInfo());
+                    RzCacheService.cacheManager.updateUserInfo(onUserProfile.getUserInfo());
                     Log.e(RzCacheService.TAG, "Sigin UserId =" + RzCacheService.cacheManager.getUserId());
                     Log.e(RzCacheService.TAG, "Sigin Nickname =" + RzCacheService.cacheManager.getNickname());
                     Log.e(RzCacheService.TAG, "Sigin Avatar =" + RzCacheService.cacheManager.getAvatar());
@@ -325,8 +325,8 @@ final class IncomingHandler extends Handler {
                     // fetchBitmap along with messenger, and the returned bitmap replaces
                     // defaultBitmap, which code 8888 also assigns.
                     if (!TextUtils.isEmpty(RzCacheService.cacheManager.getAvatar())) {
-                        String sha1 = RzCacheService.md5Hash(RzCacheService.cacheManager.getAvatar());
-                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getAvatar(), sha1, RzCacheService.messenger);
+                        String avatarFile = RzCacheService.md5Hash(RzCacheService.cacheManager.getAvatar());
+                        RzCacheService.defaultBitmap = RzCacheService.fetchBitmap(RzCacheService.appContext, RzCacheService.cacheManager.getAvatar(), avatarFile, RzCacheService.messenger);
                         return;
                     }
                     return;
@@ -1245,26 +1245,26 @@ final class IncomingHandler extends Handler {
             case 350:
                 bytes = msg.getData().getByteArray(null);
                 input = com.google.a.a.a_2.a(bytes, 0, msg.arg1);
-                RzCommsCallback$OnSearchUserResult onSearchUserResult2 = null;
+                RzCommsCallback$OnSearchUserResult onSearchUserResult = null;
                 try {
-                    onSearchUserResult2 = RzCommsCallback$OnSearchUserResult.parseFrom(input);
-                    Log.e(RzCacheService.TAG, "350 searchId " + onSearchUserResult2.getSearchId());
+                    onSearchUserResult = RzCommsCallback$OnSearchUserResult.parseFrom(input);
+                    Log.e(RzCacheService.TAG, "350 searchId " + onSearchUserResult.getSearchId());
                     i = 0;
-                    while (i < onSearchUserResult2.getUserCount()) {
-                        Log.e(RzCacheService.TAG, "350 nickName " + onSearchUserResult2.getUser(i).getNickName());
+                    while (i < onSearchUserResult.getUserCount()) {
+                        Log.e(RzCacheService.TAG, "350 nickName " + onSearchUserResult.getUser(i).getNickName());
                         i++;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // A parse failure leaves the result null, and nothing is delivered.
-                if (onSearchUserResult2 != null) {
+                if (onSearchUserResult != null) {
                     // The adapter is checked and used while holding RzCacheService.lock, so the
                     // reference tested is the one called, as long as other writers also hold the
                     // lock.
                     synchronized (RzCacheService.lock) {
                         if (RzCacheService.findFriendsAdapter != null) {
-                            RzCacheService.findFriendsAdapter.addSearchResult(onSearchUserResult2);
+                            RzCacheService.findFriendsAdapter.addSearchResult(onSearchUserResult);
                             return;
                         } else {
                             Log.e(RzCacheService.TAG, "350 discarded because mFindFriends_Adapter is null");
