@@ -254,8 +254,8 @@ public class RzCacheService extends Service {
         if (apiHandler != null) {
             apiHandler.removeMessages(1158);
         }
-        Handler h1 = message.getTarget();
-        if (h1 != null && apiRunning) h1.sendMessageDelayed(message, refreshInterval);
+        Handler target = message.getTarget();
+        if (target != null && apiRunning) target.sendMessageDelayed(message, refreshInterval);
         else Log.e(TAG, "ProcessAPIMessage what=" + message.what + " APIThread not running or CommsService not bounded");
     }
 
@@ -335,8 +335,8 @@ public class RzCacheService extends Service {
      * here.
      */
     private static void sendApiMessage(Message msg) {
-        Handler h1 = msg.getTarget();
-        if (h1 == null || !apiRunning) {
+        Handler target = msg.getTarget();
+        if (target == null || !apiRunning) {
             Log.e(TAG, "ProcessAPIMessage what=" + msg.what + " APIThread not running or CommsService not bounded");
         } else msg.sendToTarget();
     }
