@@ -208,7 +208,7 @@ public class VoiceMgrFlow {
 
         if (ml_voice_flow.size() == 0) {
             // signal to CacheService that no voice flow is left
-            RzCacheService.sendRefresh();
+            RzCacheService.sendVoiceFlowEmpty();
         }
     }
 

@@ -158,7 +158,7 @@ public class RzCacheService extends Service {
         return bitmap;
     }
 
-    public static void sendRefresh() {
+    public static void sendVoiceFlowEmpty() {
         dispatchApiMessage(Message.obtain(apiHandler, 1184), 0, false);
     }
 
