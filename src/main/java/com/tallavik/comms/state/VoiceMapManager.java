@@ -109,7 +109,7 @@ public class VoiceMapManager
         if(flows.size() == 0)
         {
             Context context1 = context;
-            RzCacheService.sendRefresh();
+            RzCacheService.sendVoiceFlowEmpty();
         }
     }
 
