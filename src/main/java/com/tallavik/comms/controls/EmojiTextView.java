@@ -26,33 +26,33 @@ public class EmojiTextView extends TextView
   private int minHeight = -1;
   private int minWidth = 0;
   
-  public EmojiTextView(Context paramContext)
+  public EmojiTextView(Context context)
   {
-    super(paramContext);
+    super(context);
     applyAttributes(null, 0);
   }
   
-  public EmojiTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public EmojiTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    applyAttributes(paramAttributeSet, 0);
+    super(context, attrs);
+    applyAttributes(attrs, 0);
   }
   
-  public EmojiTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public EmojiTextView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    applyAttributes(paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
+    applyAttributes(attrs, defStyle);
   }
   
-  private void applyAttributes(AttributeSet paramAttributeSet, int paramInt)
+  private void applyAttributes(AttributeSet attrs, int defStyle)
   {
-    TypedArray localTypedArray = getContext().obtainStyledAttributes(paramAttributeSet, Styleables.EmojiTextView, paramInt, 0);
+    TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.EmojiTextView, defStyle, 0);
     // Indexes 0 to 2 are positions in Styleables.EmojiTextView, and the values are dimensions
     // converted to pixels.
-    this.lastLineExtraSpace = localTypedArray.getDimension(0, 0.0F);
-    this.minHeight = ((int)localTypedArray.getDimension(1, -1.0F));
-    this.minWidth = ((int)localTypedArray.getDimension(2, 0.0F));
-    localTypedArray.recycle();
+    this.lastLineExtraSpace = attributes.getDimension(0, 0.0F);
+    this.minHeight = ((int)attributes.getDimension(1, -1.0F));
+    this.minWidth = ((int)attributes.getDimension(2, 0.0F));
+    attributes.recycle();
   }
   
   public float getLastLineExtraSpace()
@@ -61,9 +61,9 @@ public class EmojiTextView extends TextView
   }
   
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     getPaddingLeft();
     getPaddingTop();
     getPaddingRight();
@@ -73,194 +73,194 @@ public class EmojiTextView extends TextView
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // Only the width mode is used. 0 is UNSPECIFIED, 1073741824 is EXACTLY and -2147483648 is
     // AT_MOST.
-    int i = View.MeasureSpec.getMode(paramInt1);
-    View.MeasureSpec.getMode(paramInt2);
-    int k = View.MeasureSpec.getSize(paramInt1);
-    int m = View.MeasureSpec.getSize(paramInt2);
-    super.onMeasure(paramInt1, paramInt2);
-    Layout localLayout = getLayout();
-    int n = getLineCount();
-    int i1 = getLineHeight();
-    int i2 = getPaddingBottom();
-    int i3 = getMeasuredWidth();
-    int i4 = getMeasuredHeight();
-    int i5 = this.minHeight;
-    int i6 = this.minWidth;
-    Log.e("emojiTV", "minHeight=" + i5 + " minWidth=" + i6 + " measuredHeight=" + i4 + " measuredWidth=" + i3 + " inHeightSize=" + m + " inWidthSize=" + k);
+    int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+    View.MeasureSpec.getMode(heightMeasureSpec);
+    int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+    int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    Layout layout = getLayout();
+    int lineCount = getLineCount();
+    int lineHeight = getLineHeight();
+    int paddingBottom = getPaddingBottom();
+    int measuredWidth = getMeasuredWidth();
+    int measuredHeight = getMeasuredHeight();
+    int minHeight = this.minHeight;
+    int minWidth = this.minWidth;
+    Log.e("emojiTV", "minHeight=" + minHeight + " minWidth=" + minWidth + " measuredHeight=" + measuredHeight + " measuredWidth=" + measuredWidth + " inHeightSize=" + heightSize + " inWidthSize=" + widthSize);
     // With no lines, as for empty text, the size from super.onMeasure stays as it is.
-    if (n == 1)
+    if (lineCount == 1)
     {
-      float f2 = localLayout.getLineMax(0);
-      int i11 = localLayout.getLineBottom(0);
-      if (i == 0) {
+      float lineWidth = layout.getLineMax(0);
+      int lineBottom = layout.getLineBottom(0);
+      if (widthMode == 0) {
         // The width leaves lastLineExtraSpace beside the line, so a 120 px line with 40 px extra
         // measures 160 px wide.
-        setMeasuredDimension(Math.max((int)(this.lastLineExtraSpace + f2), i6), Math.max(i11 + i2, i5));
+        setMeasuredDimension(Math.max((int)(this.lastLineExtraSpace + lineWidth), minWidth), Math.max(lineBottom + paddingBottom, minHeight));
       }
-      else if ((i == 1073741824) || (i == -2147483648))
+      else if ((widthMode == 1073741824) || (widthMode == -2147483648))
       {
         // if the extra space does not fit beside the line, add room for another line
-        if (this.lastLineExtraSpace + f2 > k) {
+        if (this.lastLineExtraSpace + lineWidth > widthSize) {
           // For example, 120 + 40 = 160 is more than the 150 available, so the width stays 150 and
           // the height gains one line height.
-          setMeasuredDimension(k, Math.max(i11 + i1 + i2, i5));
+          setMeasuredDimension(widthSize, Math.max(lineBottom + lineHeight + paddingBottom, minHeight));
         } else {
-          setMeasuredDimension(Math.max((int)(this.lastLineExtraSpace + f2), i6), Math.max(i11 + i2, i5));
+          setMeasuredDimension(Math.max((int)(this.lastLineExtraSpace + lineWidth), minWidth), Math.max(lineBottom + paddingBottom, minHeight));
         }
       }
     }
-    else if (n > 1)
+    else if (lineCount > 1)
     {
-      float f3 = localLayout.getLineMax(n - 1);
-      int i7 = localLayout.getLineBottom(n - 1);
+      float lastLineWidth = layout.getLineMax(lineCount - 1);
+      int lastLineBottom = layout.getLineBottom(lineCount - 1);
       // The extra space must fit beside the last line within the measured width. If it fits within
       // minWidth instead, widening to minWidth avoids adding a line.
-      if (f3 + this.lastLineExtraSpace > i3) {
-        if (f3 + this.lastLineExtraSpace <= i6) {
-          setMeasuredDimension(i6, Math.max(i7 + i2, i5));
+      if (lastLineWidth + this.lastLineExtraSpace > measuredWidth) {
+        if (lastLineWidth + this.lastLineExtraSpace <= minWidth) {
+          setMeasuredDimension(minWidth, Math.max(lastLineBottom + paddingBottom, minHeight));
         } else {
-          setMeasuredDimension(Math.max(i3, i6), Math.max(i7 + i1 + i2, i5));
+          setMeasuredDimension(Math.max(measuredWidth, minWidth), Math.max(lastLineBottom + lineHeight + paddingBottom, minHeight));
         }
       } else {
-        setMeasuredDimension(i3, Math.max(i7 + i2, i5));
+        setMeasuredDimension(measuredWidth, Math.max(lastLineBottom + paddingBottom, minHeight));
       }
     }
   }
   
-  public void setLastLineExtraSpace(float paramFloat)
+  public void setLastLineExtraSpace(float extraSpace)
   {
-    if (this.lastLineExtraSpace != paramFloat)
+    if (this.lastLineExtraSpace != extraSpace)
     {
-      this.lastLineExtraSpace = paramFloat;
+      this.lastLineExtraSpace = extraSpace;
       invalidate();
     }
   }
   
   @Override
-  public void setText(CharSequence paramCharSequence, TextView.BufferType paramBufferType)
+  public void setText(CharSequence text, TextView.BufferType type)
   {
-    int i = 0;
-    int j;
+    int scanPos = 0;
+    int emojiFound;
     // look for at least one character that maps to an emoji image
     while (true)
     {
-      if (i >= paramCharSequence.length())
+      if (scanPos >= text.length())
       {
-        j = 0;
+        emojiFound = 0;
         break;
       }
-      char c1 = paramCharSequence.charAt(i);
-      if (EmojiHelper.isBasicEmoji(c1))
+      char first = text.charAt(scanPos);
+      if (EmojiHelper.isBasicEmoji(first))
       {
-        if (EmojiHelper.lookupAlias(Integer.valueOf(c1)) != null)
+        if (EmojiHelper.lookupAlias(Integer.valueOf(first)) != null)
         {
-          j = 1;
+          emojiFound = 1;
           break;
         }
       }
-      else if ((EmojiHelper.isEmojiStart(c1)) && (i + 1 < paramCharSequence.length()))
+      else if ((EmojiHelper.isEmojiStart(first)) && (scanPos + 1 < text.length()))
       {
-        char c2 = paramCharSequence.charAt(i + 1);
+        char second = text.charAt(scanPos + 1);
         // The high char goes in the top 16 bits, so 0xD83C and 0xDF00 give the key 0xD83CDF00.
-        if ((EmojiHelper.isSurrogateEmoji(c1, c2)) && (EmojiHelper.lookupAlias(Integer.valueOf(c1 << 16 | c2)) != null))
+        if ((EmojiHelper.isSurrogateEmoji(first, second)) && (EmojiHelper.lookupAlias(Integer.valueOf(first << 16 | second)) != null))
         {
-          j = 1;
+          emojiFound = 1;
           break;
         }
       }
-      i++;
+      scanPos++;
     }
     // With no mapped emoji the text goes through untouched and keeps the caller's buffer type.
-    if (j == 0)
+    if (emojiFound == 0)
     {
-      super.setText(paramCharSequence, paramBufferType);
+      super.setText(text, type);
       return;
     }
-    SpannableString localSpannableString = new SpannableString(paramCharSequence);
-    for (int k = 0; k < localSpannableString.length(); k++)
+    SpannableString spannable = new SpannableString(text);
+    for (int pos = 0; pos < spannable.length(); pos++)
     {
-      char c3 = paramCharSequence.charAt(k);
-      if (EmojiHelper.isBasicEmoji(c3))
+      char ch = text.charAt(pos);
+      if (EmojiHelper.isBasicEmoji(ch))
       {
-        Integer localInteger = EmojiHelper.lookupAlias(Integer.valueOf(c3));
-        if (localInteger != null)
+        Integer drawableId = EmojiHelper.lookupAlias(Integer.valueOf(ch));
+        if (drawableId != null)
         {
-          Bitmap localBitmap = EmojiHelper.getBitmap(localInteger);
-          Drawable localDrawable;
+          Bitmap cachedBitmap = EmojiHelper.getBitmap(drawableId);
+          Drawable drawable;
           // On a cache miss the resource is loaded, and only BitmapDrawable results are cached. A
           // hit wraps the bitmap in a new drawable, so each span gets its own bounds.
-          if (localBitmap == null)
+          if (cachedBitmap == null)
           {
-            localDrawable = getResources().getDrawable(localInteger.intValue());
-            if ((localDrawable instanceof BitmapDrawable)) {
-              EmojiHelper.putBitmap(localInteger, ((BitmapDrawable)localDrawable).getBitmap());
+            drawable = getResources().getDrawable(drawableId.intValue());
+            if ((drawable instanceof BitmapDrawable)) {
+              EmojiHelper.putBitmap(drawableId, ((BitmapDrawable)drawable).getBitmap());
             }
           }
           else
           {
-            localDrawable = new BitmapDrawable(getResources(), localBitmap);
+            drawable = new BitmapDrawable(getResources(), cachedBitmap);
           }
           // Images are drawn at 80 % with integer division, so 40 px intrinsic gives 32 px.
-          localDrawable.setBounds(0, 0, 8 * localDrawable.getIntrinsicWidth() / 10, 8 * localDrawable.getIntrinsicHeight() / 10);
+          drawable.setBounds(0, 0, 8 * drawable.getIntrinsicWidth() / 10, 8 * drawable.getIntrinsicHeight() / 10);
           // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 0 is ALIGN_BOTTOM, and the span replaces
           // exactly one char.
-          localSpannableString.setSpan(new ImageSpan(localDrawable, 0), k, k + 1, 33);
+          spannable.setSpan(new ImageSpan(drawable, 0), pos, pos + 1, 33);
         }
       }
-      else if ((EmojiHelper.isEmojiStart(c3)) && (k + 1 < paramCharSequence.length()))
+      else if ((EmojiHelper.isEmojiStart(ch)) && (pos + 1 < text.length()))
       {
-        char c4 = paramCharSequence.charAt(k + 1);
+        char nextCh = text.charAt(pos + 1);
         // A flag needs four chars, two regional-indicator surrogate pairs, and is looked up by its
         // two low surrogates.
-        if ((k + 3 < paramCharSequence.length()) && (EmojiHelper.isRegionalIndicatorPair(c3, c4)))
+        if ((pos + 3 < text.length()) && (EmojiHelper.isRegionalIndicatorPair(ch, nextCh)))
         {
-          char c5 = paramCharSequence.charAt(k + 2);
-          char c6 = paramCharSequence.charAt(k + 3);
-          if (EmojiHelper.isRegionalIndicatorPair(c5, c6))
+          char thirdCh = text.charAt(pos + 2);
+          char fourthCh = text.charAt(pos + 3);
+          if (EmojiHelper.isRegionalIndicatorPair(thirdCh, fourthCh))
           {
-            Integer localInteger2 = EmojiHelper.lookupAliasPair(c4, c6);
-            if (localInteger2 != null)
+            Integer flagDrawableId = EmojiHelper.lookupAliasPair(nextCh, fourthCh);
+            if (flagDrawableId != null)
             {
-              Drawable localDrawable2 = getResources().getDrawable(localInteger2.intValue());
-              localDrawable2.setBounds(0, 0, 8 * localDrawable2.getIntrinsicWidth() / 10, 8 * localDrawable2.getIntrinsicHeight() / 10);
-              localSpannableString.setSpan(new ImageSpan(localDrawable2, 0), k, k + 4, 33);
-              // Together with the loop's k++ this steps past all four chars. If no flag matches,
+              Drawable flagDrawable = getResources().getDrawable(flagDrawableId.intValue());
+              flagDrawable.setBounds(0, 0, 8 * flagDrawable.getIntrinsicWidth() / 10, 8 * flagDrawable.getIntrinsicHeight() / 10);
+              spannable.setSpan(new ImageSpan(flagDrawable, 0), pos, pos + 4, 33);
+              // Together with the loop's pos++ this steps past all four chars. If no flag matches,
               // the pair is still tried as a single surrogate emoji.
-              k += 3;
+              pos += 3;
               continue;
             }
           }
         }
-        if (EmojiHelper.isSurrogateEmoji(c3, c4))
+        if (EmojiHelper.isSurrogateEmoji(ch, nextCh))
         {
-          Integer localInteger1 = EmojiHelper.lookupAlias(Integer.valueOf(c3 << 16 | c4));
-          if (localInteger1 != null)
+          Integer pairDrawableId = EmojiHelper.lookupAlias(Integer.valueOf(ch << 16 | nextCh));
+          if (pairDrawableId != null)
           {
-            Bitmap localBitmap2 = EmojiHelper.getBitmap(localInteger1);
-            Drawable localDrawable1;
-            if (localBitmap2 == null)
+            Bitmap cachedPairBitmap = EmojiHelper.getBitmap(pairDrawableId);
+            Drawable pairDrawable;
+            if (cachedPairBitmap == null)
             {
-              localDrawable1 = getResources().getDrawable(localInteger1.intValue());
-              if ((localDrawable1 instanceof BitmapDrawable)) {
-                EmojiHelper.putBitmap(localInteger1, ((BitmapDrawable)localDrawable1).getBitmap());
+              pairDrawable = getResources().getDrawable(pairDrawableId.intValue());
+              if ((pairDrawable instanceof BitmapDrawable)) {
+                EmojiHelper.putBitmap(pairDrawableId, ((BitmapDrawable)pairDrawable).getBitmap());
               }
             }
             else
             {
-              localDrawable1 = new BitmapDrawable(getResources(), localBitmap2);
+              pairDrawable = new BitmapDrawable(getResources(), cachedPairBitmap);
             }
-            localDrawable1.setBounds(0, 0, 8 * localDrawable1.getIntrinsicWidth() / 10, 8 * localDrawable1.getIntrinsicHeight() / 10);
-            localSpannableString.setSpan(new ImageSpan(localDrawable1, 0), k, k + 2, 33);
+            pairDrawable.setBounds(0, 0, 8 * pairDrawable.getIntrinsicWidth() / 10, 8 * pairDrawable.getIntrinsicHeight() / 10);
+            spannable.setSpan(new ImageSpan(pairDrawable, 0), pos, pos + 2, 33);
             // Skips the low surrogate the span already covers.
-            k++;
+            pos++;
           }
         }
       }
     }
-    super.setText(localSpannableString, TextView.BufferType.SPANNABLE);
+    super.setText(spannable, TextView.BufferType.SPANNABLE);
   }
 }
