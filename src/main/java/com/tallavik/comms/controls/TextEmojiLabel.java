@@ -22,178 +22,178 @@ public class TextEmojiLabel extends TextView
   private int emojiScaleDenominator = 1;
   private int emojiScaleNumerator = 1;
   
-  public TextEmojiLabel(Context paramContext)
+  public TextEmojiLabel(Context context)
   {
-    super(paramContext);
+    super(context);
     applyAttributes(null, 0);
   }
   
-  public TextEmojiLabel(Context paramContext, AttributeSet paramAttributeSet)
+  public TextEmojiLabel(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    applyAttributes(paramAttributeSet, 0);
+    super(context, attrs);
+    applyAttributes(attrs, 0);
   }
   
-  public TextEmojiLabel(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TextEmojiLabel(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    applyAttributes(paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
+    applyAttributes(attrs, defStyle);
   }
   
-  private void applyAttributes(AttributeSet paramAttributeSet, int paramInt)
+  private void applyAttributes(AttributeSet attrs, int defStyle)
   {
-    TypedArray localTypedArray = getContext().obtainStyledAttributes(paramAttributeSet, Styleables.TextEmojiLabel, paramInt, 0);
+    TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.TextEmojiLabel, defStyle, 0);
     // Indexes 0 and 1 are positions in Styleables.TextEmojiLabel.
-    this.emojiScaleNumerator = localTypedArray.getInt(0, 1);
-    this.emojiScaleDenominator = localTypedArray.getInt(1, 1);
-    localTypedArray.recycle();
+    this.emojiScaleNumerator = attributes.getInt(0, 1);
+    this.emojiScaleDenominator = attributes.getInt(1, 1);
+    attributes.recycle();
     // Text set while the base constructor ran is set again now that the scale is known.
     setText(getText());
   }
   
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
   
   @Override
-  public void setText(CharSequence paramCharSequence, TextView.BufferType paramBufferType)
+  public void setText(CharSequence text, TextView.BufferType type)
   {
     // Null text is ignored, so the previous text stays shown.
-    if (paramCharSequence == null) {
+    if (text == null) {
       return;
     }
     // The base constructor sets text before the fields are initialised; pass it through as is.
     if (this.emojiScaleDenominator == 0)
     {
-      super.setText(paramCharSequence, paramBufferType);
+      super.setText(text, type);
       return;
     }
-    int i = 0;
-    int j;
+    int scanPos = 0;
+    int emojiFound;
     // look for at least one character that maps to an emoji image
     while (true)
     {
-      if (i >= paramCharSequence.length())
+      if (scanPos >= text.length())
       {
-        j = 0;
+        emojiFound = 0;
         break;
       }
-      char c1 = paramCharSequence.charAt(i);
-      if (EmojiHelper.isBasicEmoji(c1))
+      char first = text.charAt(scanPos);
+      if (EmojiHelper.isBasicEmoji(first))
       {
-        if (EmojiHelper.lookupAlias(Integer.valueOf(c1)) != null)
+        if (EmojiHelper.lookupAlias(Integer.valueOf(first)) != null)
         {
-          j = 1;
+          emojiFound = 1;
           break;
         }
       }
-      else if ((EmojiHelper.isEmojiStart(c1)) && (i + 1 < paramCharSequence.length()))
+      else if ((EmojiHelper.isEmojiStart(first)) && (scanPos + 1 < text.length()))
       {
-        char c2 = paramCharSequence.charAt(i + 1);
+        char second = text.charAt(scanPos + 1);
         // The key packs the high char into the top 16 bits and the low char into the bottom 16.
-        if ((EmojiHelper.isSurrogateEmoji(c1, c2)) && (EmojiHelper.lookupAlias(Integer.valueOf(c1 << 16 | c2)) != null))
+        if ((EmojiHelper.isSurrogateEmoji(first, second)) && (EmojiHelper.lookupAlias(Integer.valueOf(first << 16 | second)) != null))
         {
-          j = 1;
+          emojiFound = 1;
           break;
         }
       }
-      i++;
+      scanPos++;
     }
     // Without a mapped emoji the text passes through with the caller's buffer type.
-    if (j == 0)
+    if (emojiFound == 0)
     {
-      super.setText(paramCharSequence, paramBufferType);
+      super.setText(text, type);
       return;
     }
-    SpannableString localSpannableString = new SpannableString(paramCharSequence);
-    for (int k = 0; k < localSpannableString.length(); k++)
+    SpannableString spannable = new SpannableString(text);
+    for (int pos = 0; pos < spannable.length(); pos++)
     {
-      char c3 = paramCharSequence.charAt(k);
-      if (EmojiHelper.isBasicEmoji(c3))
+      char ch = text.charAt(pos);
+      if (EmojiHelper.isBasicEmoji(ch))
       {
-        Integer localInteger = EmojiHelper.lookupAlias(Integer.valueOf(c3));
-        if (localInteger != null)
+        Integer drawableId = EmojiHelper.lookupAlias(Integer.valueOf(ch));
+        if (drawableId != null)
         {
-          Bitmap localBitmap = EmojiHelper.getBitmap(localInteger);
-          Drawable localDrawable;
+          Bitmap cachedBitmap = EmojiHelper.getBitmap(drawableId);
+          Drawable drawable;
           // Only BitmapDrawable results go into the shared cache. A hit gets a fresh
           // BitmapDrawable, so bounds set here don't touch other spans.
-          if (localBitmap == null)
+          if (cachedBitmap == null)
           {
-            localDrawable = getResources().getDrawable(localInteger.intValue());
-            if ((localDrawable instanceof BitmapDrawable)) {
-              EmojiHelper.putBitmap(localInteger, ((BitmapDrawable)localDrawable).getBitmap());
+            drawable = getResources().getDrawable(drawableId.intValue());
+            if ((drawable instanceof BitmapDrawable)) {
+              EmojiHelper.putBitmap(drawableId, ((BitmapDrawable)drawable).getBitmap());
             }
           }
           else
           {
-            localDrawable = new BitmapDrawable(getResources(), localBitmap);
+            drawable = new BitmapDrawable(getResources(), cachedBitmap);
           }
           // Multiplying before dividing keeps precision, so 4/5 of 41 px is 164 / 5 = 32 px.
-          localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, localDrawable.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
+          drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, drawable.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
           // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and each image replaces exactly the chars it
           // spans.
-          localSpannableString.setSpan(new ImageSpan(localDrawable, 0), k, k + 1, 33);
+          spannable.setSpan(new ImageSpan(drawable, 0), pos, pos + 1, 33);
         }
       }
-      else if ((EmojiHelper.isEmojiStart(c3)) && (k + 1 < paramCharSequence.length()))
+      else if ((EmojiHelper.isEmojiStart(ch)) && (pos + 1 < text.length()))
       {
-        char c4 = paramCharSequence.charAt(k + 1);
+        char nextCh = text.charAt(pos + 1);
         // A flag is two regional-indicator pairs, four chars in all, keyed by the low surrogates
-        // c4 and c6.
-        if ((k + 3 < paramCharSequence.length()) && (EmojiHelper.isRegionalIndicatorPair(c3, c4)))
+        // nextCh and fourthCh.
+        if ((pos + 3 < text.length()) && (EmojiHelper.isRegionalIndicatorPair(ch, nextCh)))
         {
-          char c5 = paramCharSequence.charAt(k + 2);
-          char c6 = paramCharSequence.charAt(k + 3);
-          if (EmojiHelper.isRegionalIndicatorPair(c5, c6))
+          char thirdCh = text.charAt(pos + 2);
+          char fourthCh = text.charAt(pos + 3);
+          if (EmojiHelper.isRegionalIndicatorPair(thirdCh, fourthCh))
           {
-            Integer localInteger2 = EmojiHelper.lookupAliasPair(c4, c6);
-            if (localInteger2 != null)
+            Integer flagDrawableId = EmojiHelper.lookupAliasPair(nextCh, fourthCh);
+            if (flagDrawableId != null)
             {
-              Drawable localDrawable2 = getResources().getDrawable(localInteger2.intValue());
-              localDrawable2.setBounds(0, 0, localDrawable2.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, localDrawable2.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
-              localSpannableString.setSpan(new ImageSpan(localDrawable2, 0), k, k + 4, 33);
-              // Together with the loop's k++ this lands after the flag. An unmatched flag falls
+              Drawable flagDrawable = getResources().getDrawable(flagDrawableId.intValue());
+              flagDrawable.setBounds(0, 0, flagDrawable.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, flagDrawable.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
+              spannable.setSpan(new ImageSpan(flagDrawable, 0), pos, pos + 4, 33);
+              // Together with the loop's pos++ this lands after the flag. An unmatched flag falls
               // through to the single surrogate check.
-              k += 3;
+              pos += 3;
               continue;
             }
           }
         }
-        if (EmojiHelper.isSurrogateEmoji(c3, c4))
+        if (EmojiHelper.isSurrogateEmoji(ch, nextCh))
         {
-          Integer localInteger1 = EmojiHelper.lookupAlias(Integer.valueOf(c3 << 16 | c4));
-          if (localInteger1 != null)
+          Integer pairDrawableId = EmojiHelper.lookupAlias(Integer.valueOf(ch << 16 | nextCh));
+          if (pairDrawableId != null)
           {
-            Bitmap localBitmap2 = EmojiHelper.getBitmap(localInteger1);
-            Drawable localDrawable1;
-            if (localBitmap2 == null)
+            Bitmap cachedPairBitmap = EmojiHelper.getBitmap(pairDrawableId);
+            Drawable pairDrawable;
+            if (cachedPairBitmap == null)
             {
-              localDrawable1 = getResources().getDrawable(localInteger1.intValue());
-              if ((localDrawable1 instanceof BitmapDrawable)) {
-                EmojiHelper.putBitmap(localInteger1, ((BitmapDrawable)localDrawable1).getBitmap());
+              pairDrawable = getResources().getDrawable(pairDrawableId.intValue());
+              if ((pairDrawable instanceof BitmapDrawable)) {
+                EmojiHelper.putBitmap(pairDrawableId, ((BitmapDrawable)pairDrawable).getBitmap());
               }
             }
             else
             {
-              localDrawable1 = new BitmapDrawable(getResources(), localBitmap2);
+              pairDrawable = new BitmapDrawable(getResources(), cachedPairBitmap);
             }
-            localDrawable1.setBounds(0, 0, localDrawable1.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, localDrawable1.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
-            localSpannableString.setSpan(new ImageSpan(localDrawable1, 0), k, k + 2, 33);
+            pairDrawable.setBounds(0, 0, pairDrawable.getIntrinsicWidth() * this.emojiScaleNumerator / this.emojiScaleDenominator, pairDrawable.getIntrinsicHeight() * this.emojiScaleNumerator / this.emojiScaleDenominator);
+            spannable.setSpan(new ImageSpan(pairDrawable, 0), pos, pos + 2, 33);
             // Skips the low surrogate the span already covers.
-            k++;
+            pos++;
           }
         }
       }
     }
-    super.setText(localSpannableString, TextView.BufferType.SPANNABLE);
+    super.setText(spannable, TextView.BufferType.SPANNABLE);
   }
 }
