@@ -32,76 +32,76 @@ public class KeyboardRelativeLayout
   private int screenHeight = 0;
   private int softHeight = 0;
   
-  public KeyboardRelativeLayout(Context paramContext)
+  public KeyboardRelativeLayout(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public KeyboardRelativeLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public KeyboardRelativeLayout(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public KeyboardRelativeLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public KeyboardRelativeLayout(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
   
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    Log.e(TAG, "onLayout changed = " + paramBoolean + " l = " + paramInt1 + " t = " + paramInt2 + " r = " + paramInt3 + " b = " + paramInt4);
+    Log.e(TAG, "onLayout changed = " + changed + " l = " + left + " t = " + top + " r = " + right + " b = " + bottom);
     Log.e(TAG, "heightList = " + this.heightList.toString());
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
     // Acts only on layouts whose bottom equals maxParentHeight.
-    if (this.maxParentHeight == paramInt4) {
+    if (this.maxParentHeight == bottom) {
       if (this.heightList.size() >= 2)
       {
-        int i = ((Integer)this.heightList.get(0)).intValue();
-        int j = ((Integer)this.heightList.get(-1 + this.heightList.size())).intValue();
+        int firstHeight = ((Integer)this.heightList.get(0)).intValue();
+        int latestHeight = ((Integer)this.heightList.get(-1 + this.heightList.size())).intValue();
         // Keyboard height is the full height minus the latest height, e.g. 1700 − 1000 = 700.
-        int k = this.maxParentHeight - j;
-        Log.e(TAG, "softHeight = " + k);
+        int keyboardHeight = this.maxParentHeight - latestHeight;
+        Log.e(TAG, "softHeight = " + keyboardHeight);
         // starting from full height means the keyboard opened, ending at it means it closed
-        if (i == this.maxParentHeight)
+        if (firstHeight == this.maxParentHeight)
         {
-          this.softHeight = k;
+          this.softHeight = keyboardHeight;
           // Resetting to the latest height makes the next change compare from here.
           this.heightList.clear();
-          this.heightList.add(Integer.valueOf(j));
+          this.heightList.add(Integer.valueOf(latestHeight));
           if (this.keyboardListener != null)
           {
             // Portrait (height ≥ width) gets the onPage callbacks and landscape gets the onScroll
             // ones.
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageSelected(k);
-              Log.e(TAG, "OnPortraitKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onPageSelected(keyboardHeight);
+              Log.e(TAG, "OnPortraitKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollStarted(k);
-              Log.e(TAG, "OnLandscapeKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onScrollStarted(keyboardHeight);
+              Log.e(TAG, "OnLandscapeKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
         }
-        else if (j == this.maxParentHeight)
+        else if (latestHeight == this.maxParentHeight)
         {
           // For example, the list [1000, 1700] gives 1700 − 1700 = 0 for a closed keyboard.
-          this.softHeight = k;
+          this.softHeight = keyboardHeight;
           this.heightList.clear();
-          this.heightList.add(Integer.valueOf(j));
+          this.heightList.add(Integer.valueOf(latestHeight));
           if (this.keyboardListener != null)
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageUnselected(k);
-              Log.e(TAG, "OnPortraitKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onPageUnselected(keyboardHeight);
+              Log.e(TAG, "OnPortraitKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollEnded(k);
-              Log.e(TAG, "OnLandscapeKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onScrollEnded(keyboardHeight);
+              Log.e(TAG, "OnLandscapeKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
         }
@@ -109,20 +109,20 @@ public class KeyboardRelativeLayout
         {
           // Neither end is at full height, e.g. [1000, 900], so it is a resize and is reported as
           // 800.
-          this.softHeight = k;
+          this.softHeight = keyboardHeight;
           this.heightList.clear();
-          this.heightList.add(Integer.valueOf(j));
+          this.heightList.add(Integer.valueOf(latestHeight));
           if (this.keyboardListener != null)
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageReselected(k);
-              Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onPageReselected(keyboardHeight);
+              Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollChanged(k);
-              Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + k);
+              this.keyboardListener.onScrollChanged(keyboardHeight);
+              Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
         }
@@ -131,21 +131,21 @@ public class KeyboardRelativeLayout
       {
         // With one entry a change is reported only when the gap exceeds 100 px and differs from
         // the last reported height, so repeated layouts don't repeat the callback.
-        int n = this.maxParentHeight - ((Integer)this.heightList.get(0)).intValue();
-        if ((n > 100) && (n != this.softHeight))
+        int keyboardHeight = this.maxParentHeight - ((Integer)this.heightList.get(0)).intValue();
+        if ((keyboardHeight > 100) && (keyboardHeight != this.softHeight))
         {
-          this.softHeight = n;
+          this.softHeight = keyboardHeight;
           if (this.keyboardListener != null)
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageReselected(n);
-              Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + n);
+              this.keyboardListener.onPageReselected(keyboardHeight);
+              Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollChanged(n);
-              Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + n);
+              this.keyboardListener.onScrollChanged(keyboardHeight);
+              Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
         }
@@ -154,62 +154,62 @@ public class KeyboardRelativeLayout
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    int i = 0;
-    int j = View.MeasureSpec.getMode(paramInt2);
-    int k = View.MeasureSpec.getSize(paramInt2);
+    int height = 0;
+    int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+    int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
     // Only EXACTLY and AT_MOST give a height, and UNSPECIFIED records 0.
-    switch (j)
+    switch (heightMode)
     {
     case -2147483648: 
     case 1073741824: 
-      i = k;
+      height = heightSize;
       break;
     default: 
       break;
     }
     // Consecutive duplicates are not appended, so repeated measures at one height leave one entry.
     if (this.heightList.isEmpty()) {
-      this.heightList.add(Integer.valueOf(i));
-    } else if (((Integer)this.heightList.get(-1 + this.heightList.size())).intValue() != i) {
-      this.heightList.add(Integer.valueOf(i));
+      this.heightList.add(Integer.valueOf(height));
+    } else if (((Integer)this.heightList.get(-1 + this.heightList.size())).intValue() != height) {
+      this.heightList.add(Integer.valueOf(height));
     }
-    Log.e(TAG, "onMeasure measureHeight = " + i + " heightList =" + this.heightList.toString());
+    Log.e(TAG, "onMeasure measureHeight = " + height + " heightList =" + this.heightList.toString());
     if (this.maxParentHeight != 0)
     {
       // keep the layout at its full height while the keyboard is shown
-      int m = View.MeasureSpec.getMode(paramInt2);
-      super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(this.maxParentHeight, m));
+      int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+      super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxParentHeight, mode));
     }
     else
     {
-      super.onMeasure(paramInt1, paramInt2);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }
   
   @Override
-  protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onSizeChanged(int w, int h, int oldw, int oldh)
   {
-    Log.e(TAG, "onSizeChanged w = " + paramInt1 + " h = " + paramInt2 + " oldw = " + paramInt3 + " oldh = " + paramInt4);
+    Log.e(TAG, "onSizeChanged w = " + w + " h = " + h + " oldw = " + oldw + " oldh = " + oldh);
     if (this.maxParentHeight == 0)
     {
-      Rect localRect = new Rect();
-      getWindowVisibleDisplayFrame(localRect);
-      int i = getRootView().getLeft();
-      int j = getRootView().getTop();
+      Rect visibleFrame = new Rect();
+      getWindowVisibleDisplayFrame(visibleFrame);
+      int rootLeft = getRootView().getLeft();
+      int rootTop = getRootView().getTop();
       this.screenWidth = getRootView().getWidth();
       this.screenHeight = getRootView().getHeight();
-      Log.e(TAG, "onSizeChanged screen left = " + i + " screen top = " + j + " screenWidth = " + this.screenWidth + " screenHeight = " + this.screenHeight + " r = " + localRect.toString());
+      Log.e(TAG, "onSizeChanged screen left = " + rootLeft + " screen top = " + rootTop + " screenWidth = " + this.screenWidth + " screenHeight = " + this.screenHeight + " r = " + visibleFrame.toString());
       // The full height adds back the part hidden below the visible frame, e.g. 1920 − (1800 −
       // 1700) = 1820.
-      this.maxParentHeight = (this.screenHeight - (localRect.bottom - paramInt2));
+      this.maxParentHeight = (this.screenHeight - (visibleFrame.bottom - h));
       Log.e(TAG, "onSizeChanged mMaxParentHeight = " + this.maxParentHeight);
     }
   }
   
-  public void setKeyboardListener(OnPageChangeListener paramOnPageChangeListener)
+  public void setKeyboardListener(OnPageChangeListener listener)
   {
-    this.keyboardListener = paramOnPageChangeListener;
+    this.keyboardListener = listener;
   }
 }
