@@ -7,25 +7,25 @@ import android.view.View;
 
 public class ChildScrollViewPager extends ViewPager
 {
-  public ChildScrollViewPager(Context paramContext)
+  public ChildScrollViewPager(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public ChildScrollViewPager(Context paramContext, AttributeSet paramAttributeSet)
+  public ChildScrollViewPager(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
   // a nested ViewPager always gets to scroll first
   @Override
-  protected final boolean canScroll(View paramView, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+  protected final boolean canScroll(View view, boolean checkV, int dx, int x, int y)
   {
     // ViewPager first passes itself here. Excluding it keeps this pager able to start its own drag
     // when no child pager scrolls.
-    if ((this != paramView) && ((paramView instanceof ViewPager))) {
+    if ((this != view) && ((view instanceof ViewPager))) {
       return true;
     }
-    return super.canScroll(paramView, paramBoolean, paramInt1, paramInt2, paramInt3);
+    return super.canScroll(view, checkV, dx, x, y);
   }
 }
