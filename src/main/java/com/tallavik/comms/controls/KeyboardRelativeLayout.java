@@ -75,12 +75,12 @@ public class KeyboardRelativeLayout
             // ones.
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageSelected(keyboardHeight);
+              this.keyboardListener.onPortraitKeyboardOpen(keyboardHeight);
               Log.e(TAG, "OnPortraitKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollStarted(keyboardHeight);
+              this.keyboardListener.onLandscapeKeyboardOpen(keyboardHeight);
               Log.e(TAG, "OnLandscapeKeyboardOpen mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
@@ -95,12 +95,12 @@ public class KeyboardRelativeLayout
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageUnselected(keyboardHeight);
+              this.keyboardListener.onPortraitKeyboardClose(keyboardHeight);
               Log.e(TAG, "OnPortraitKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollEnded(keyboardHeight);
+              this.keyboardListener.onLandscapeKeyboardClose(keyboardHeight);
               Log.e(TAG, "OnLandscapeKeyboardClose mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
@@ -116,12 +116,12 @@ public class KeyboardRelativeLayout
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageReselected(keyboardHeight);
+              this.keyboardListener.onPortraitKeyboardHeightChange(keyboardHeight);
               Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollChanged(keyboardHeight);
+              this.keyboardListener.onLandscapeKeyboardHeightChange(keyboardHeight);
               Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }
@@ -139,12 +139,12 @@ public class KeyboardRelativeLayout
           {
             if (this.screenHeight >= this.screenWidth)
             {
-              this.keyboardListener.onPageReselected(keyboardHeight);
+              this.keyboardListener.onPortraitKeyboardHeightChange(keyboardHeight);
               Log.e(TAG, "OnPortraitKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
             else
             {
-              this.keyboardListener.onScrollChanged(keyboardHeight);
+              this.keyboardListener.onLandscapeKeyboardHeightChange(keyboardHeight);
               Log.e(TAG, "OnLandscapeKeyboardHeightChange mMaxParentHeight = " + this.maxParentHeight + " softheight = " + keyboardHeight);
             }
           }

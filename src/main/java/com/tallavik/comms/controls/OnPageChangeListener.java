@@ -6,15 +6,15 @@ package com.tallavik.comms.controls;
 public interface OnPageChangeListener
 {
 
-    public abstract void onPageReselected(int i);
+    public abstract void onPortraitKeyboardHeightChange(int height);
 
-    public abstract void onPageSelected(int i);
+    public abstract void onPortraitKeyboardOpen(int height);
 
-    public abstract void onPageUnselected(int i);
+    public abstract void onPortraitKeyboardClose(int height);
 
-    public abstract void onScrollChanged(int i);
+    public abstract void onLandscapeKeyboardHeightChange(int height);
 
-    public abstract void onScrollEnded(int i);
+    public abstract void onLandscapeKeyboardClose(int height);
 
-    public abstract void onScrollStarted(int i);
+    public abstract void onLandscapeKeyboardOpen(int height);
 }

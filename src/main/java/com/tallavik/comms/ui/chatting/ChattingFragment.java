@@ -377,7 +377,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 
 
 	@Override
-	public void onPageSelected(int height) {
+	public void onPortraitKeyboardOpen(int height) {
 		// Showing the picker is posted to the layout's queue, not run inside the callback. A
 		// height that differs from the stored portrait default is persisted to the "settings"
 		// preferences.
@@ -394,18 +394,18 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onPageReselected(int height) {
+	public void onPortraitKeyboardHeightChange(int height) {
 		 keyboardLayout.post(new ShowPickerHeightRunnable(this, height));
 	}
 
 	@Override
-	public void onPageUnselected(int position) {
+	public void onPortraitKeyboardClose(int position) {
 		 keyboardLayout.post(new ResizePickerRunnable(this, position));
 	}
 
 	@Override
-	public void onScrollStarted(int h) {
-		// Same as onPageSelected, but the height is kept as the landscape default.
+	public void onLandscapeKeyboardOpen(int h) {
+		// Same as onPortraitKeyboardOpen, but the height is kept as the landscape default.
 		keyboardLayout.post(new ShowPickerLandscapeRunnable(this, h));
 		if (h != RzCacheService.landscapeHeight)
 		{
@@ -419,7 +419,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onScrollEnded(int height) {
+	public void onLandscapeKeyboardClose(int height) {
 		 keyboardLayout.post(new ResizePickerLandscapeRunnable(this, height));
 	}
 
@@ -699,7 +699,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onScrollChanged(int position) {
+	public void onLandscapeKeyboardHeightChange(int position) {
 		// Posted to the layout's queue like the other picker callbacks.
 		keyboardLayout.post(new DeferredCallRunnable(this, position));
 	}

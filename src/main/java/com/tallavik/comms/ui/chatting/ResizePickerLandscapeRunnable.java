@@ -1,7 +1,7 @@
 package com.tallavik.comms.ui.chatting;
 
 /**
- * Posted from onScrollEnded. It resizes the picker only while it is hidden.
+ * Posted from onLandscapeKeyboardClose. It resizes the picker only while it is hidden.
  */
 final class ResizePickerLandscapeRunnable implements Runnable {
 	private final int height;

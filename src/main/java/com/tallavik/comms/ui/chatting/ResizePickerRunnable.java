@@ -1,7 +1,7 @@
 package com.tallavik.comms.ui.chatting;
 
 /**
- * Posted from onPageUnselected. It resizes the picker only while it is hidden.
+ * Posted from onPortraitKeyboardClose. It resizes the picker only while it is hidden.
  */
 final class ResizePickerRunnable implements Runnable {
 	private final int height;

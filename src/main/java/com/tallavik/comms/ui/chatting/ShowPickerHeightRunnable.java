@@ -1,7 +1,7 @@
 package com.tallavik.comms.ui.chatting;
 
 /**
- * Posted from onPageReselected. It shows the picker at the given height.
+ * Posted from onPortraitKeyboardHeightChange. It shows the picker at the given height.
  */
 final class ShowPickerHeightRunnable implements Runnable {
 	private final int height;

@@ -1,7 +1,7 @@
 package com.tallavik.comms.ui.chatting;
 
 /**
- * Posted from onScrollStarted. It shows the picker at the landscape height.
+ * Posted from onLandscapeKeyboardOpen. It shows the picker at the landscape height.
  */
 final class ShowPickerLandscapeRunnable implements Runnable {
 	private final int height;

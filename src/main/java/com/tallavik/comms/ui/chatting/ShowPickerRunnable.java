@@ -1,7 +1,7 @@
 package com.tallavik.comms.ui.chatting;
 
 /**
- * Posted from onPageSelected. It shows the picker at the given height.
+ * Posted from onPortraitKeyboardOpen. It shows the picker at the given height.
  */
 final class ShowPickerRunnable implements Runnable {
 	private final int height;
