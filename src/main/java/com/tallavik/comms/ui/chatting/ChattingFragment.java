@@ -399,21 +399,21 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onPortraitKeyboardClose(int position) {
-		 keyboardLayout.post(new ResizePickerRunnable(this, position));
+	public void onPortraitKeyboardClose(int height) {
+		 keyboardLayout.post(new ResizePickerRunnable(this, height));
 	}
 
 	@Override
-	public void onLandscapeKeyboardOpen(int h) {
+	public void onLandscapeKeyboardOpen(int height) {
 		// Same as onPortraitKeyboardOpen, but the height is kept as the landscape default.
-		keyboardLayout.post(new ShowPickerLandscapeRunnable(this, h));
-		if (h != RzCacheService.landscapeHeight)
+		keyboardLayout.post(new ShowPickerLandscapeRunnable(this, height));
+		if (height != RzCacheService.landscapeHeight)
 		{
-			RzCacheService.landscapeHeight = h;
+			RzCacheService.landscapeHeight = height;
 			android.content.SharedPreferences prefs = keyboardLayout.getContext().
 					getSharedPreferences("settings", 0);
 			android.content.SharedPreferences.Editor editor = prefs.edit();
-			editor.putInt("DEFAULT_LANDSCAPE_HEIGHT", h);
+			editor.putInt("DEFAULT_LANDSCAPE_HEIGHT", height);
 			editor.commit();
 		}
 	}
@@ -699,9 +699,9 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onLandscapeKeyboardHeightChange(int position) {
+	public void onLandscapeKeyboardHeightChange(int height) {
 		// Posted to the layout's queue like the other picker callbacks.
-		keyboardLayout.post(new DeferredCallRunnable(this, position));
+		keyboardLayout.post(new DeferredCallRunnable(this, height));
 	}
 
 }
