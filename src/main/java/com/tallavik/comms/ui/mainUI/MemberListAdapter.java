@@ -559,9 +559,9 @@ public final class MemberListAdapter extends BaseAdapter
                 RzCommsType$Member m1 = mListNow.getMember(m);
                 boolean found = false;
 
-                for (int i1 = 0; i1 < listNow.getItemCount(); ++i1)
+                for (int j = 0; j < listNow.getItemCount(); ++j)
                 {
-                    DeviceEntry n = listNow.getItem(i1);
+                    DeviceEntry n = listNow.getItem(j);
                     if (n.name.equalsIgnoreCase(m1.getUserId()))
                     {
                         n.setName(m1.getUserId());
@@ -698,9 +698,9 @@ public final class MemberListAdapter extends BaseAdapter
                 RzCommsType$Member m1 = mListNow.getMember(m);
                 boolean found = false;
 
-                for (int i1 = 0; i1 < listNow.getItemCount(); ++i1)
+                for (int j = 0; j < listNow.getItemCount(); ++j)
                 {
-                    DeviceEntry n = listNow.getItem(i1);
+                    DeviceEntry n = listNow.getItem(j);
                     if (n.name.equalsIgnoreCase(m1.getUserId()))
                     {
                         found = true;
@@ -940,9 +940,9 @@ public final class MemberListAdapter extends BaseAdapter
                         ArrayList cnow = dataSet;
                         String eName = e.name;
                         boolean exist = false;
-                        for (int i1 = 0; i1 < cnow.size(); ++i1)
+                        for (int j = 0; j < cnow.size(); ++j)
                         {
-                            ChatUiState n1 = (ChatUiState) cnow.get(i1);
+                            ChatUiState n1 = (ChatUiState) cnow.get(j);
                             if (eName.equalsIgnoreCase(n1.account.name))
                             {
                                 exist = true;
@@ -1396,9 +1396,9 @@ public final class MemberListAdapter extends BaseAdapter
             DeviceEntry n1 = list.getItem(i);
 
             boolean found = false;
-            for (int i1 = 0; i1 < listNow.getItemCount(); ++i1)
+            for (int j = 0; j < listNow.getItemCount(); ++j)
             {
-                DeviceEntry n = listNow.getItem(i1);
+                DeviceEntry n = listNow.getItem(j);
                 if (n.name.equalsIgnoreCase(n1.name))
                 {
                     found = true;
