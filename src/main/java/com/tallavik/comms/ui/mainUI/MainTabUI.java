@@ -56,18 +56,18 @@ public class MainTabUI extends ControlsFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Log.e(TAG, "onPageSelected " + i);
+    public void onPageSelected(int position) {
+        Log.e(TAG, "onPageSelected " + position);
 
         // Positions from 0 to 5 pass this guard.
-        if (i < 0 || i >= 6)
+        if (position < 0 || position >= 6)
             return;
 
-        tabBar.selectTab(i);
+        tabBar.selectTab(position);
         // The badge background depends on whether page 3 (notification) is current, so it is
         // redrawn on every page change.
         onDataChanged();
@@ -75,7 +75,7 @@ public class MainTabUI extends ControlsFragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     private void selectTabFromIntent(Intent intent) {
