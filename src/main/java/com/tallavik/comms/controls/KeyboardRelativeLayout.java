@@ -57,8 +57,8 @@ public class KeyboardRelativeLayout
     if (this.maxParentHeight == bottom) {
       if (this.heightList.size() >= 2)
       {
-        int firstHeight = ((Integer)this.heightList.get(0)).intValue();
-        int latestHeight = ((Integer)this.heightList.get(-1 + this.heightList.size())).intValue();
+        int firstHeight = this.heightList.get(0).intValue();
+        int latestHeight = this.heightList.get(-1 + this.heightList.size()).intValue();
         // Keyboard height is the full height minus the latest height, e.g. 1700 − 1000 = 700.
         int keyboardHeight = this.maxParentHeight - latestHeight;
         Log.e(TAG, "softHeight = " + keyboardHeight);
@@ -131,7 +131,7 @@ public class KeyboardRelativeLayout
       {
         // With one entry a change is reported only when the gap exceeds 100 px and differs from
         // the last reported height, so repeated layouts don't repeat the callback.
-        int keyboardHeight = this.maxParentHeight - ((Integer)this.heightList.get(0)).intValue();
+        int keyboardHeight = this.maxParentHeight - this.heightList.get(0).intValue();
         if ((keyboardHeight > 100) && (keyboardHeight != this.softHeight))
         {
           this.softHeight = keyboardHeight;
@@ -172,7 +172,7 @@ public class KeyboardRelativeLayout
     // Consecutive duplicates are not appended, so repeated measures at one height leave one entry.
     if (this.heightList.isEmpty()) {
       this.heightList.add(Integer.valueOf(height));
-    } else if (((Integer)this.heightList.get(-1 + this.heightList.size())).intValue() != height) {
+    } else if (this.heightList.get(-1 + this.heightList.size()).intValue() != height) {
       this.heightList.add(Integer.valueOf(height));
     }
     Log.e(TAG, "onMeasure measureHeight = " + height + " heightList =" + this.heightList.toString());
