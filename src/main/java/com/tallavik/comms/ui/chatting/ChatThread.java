@@ -178,7 +178,7 @@ public final class ChatThread
                 {
                     for (int i = 0; i < items.size(); i++)
                     {
-                        ChatMessageItem item = (ChatMessageItem)items.get(i);
+                        ChatMessageItem item = items.get(i);
                         // Items with an empty key are the ones ChatMessageItem aligns RIGHT_TEXT.
                         // They keep their own sender data.
                         if (!TextUtils.isEmpty(item.message.key))
@@ -219,7 +219,7 @@ public final class ChatThread
 
                             if ((!TextUtils.isEmpty(sName)) || (bmpAvatar != null))
                             {
-                                Participant participant = (Participant)participants.get(sId);
+                                Participant participant = participants.get(sId);
                                 if (participant == null)
                                 {
                                     participants.put(sId, new Participant(owner, sName, bmpAvatar));
@@ -287,7 +287,7 @@ public final class ChatThread
                         if (!TextUtils.isEmpty(sAvatar[0])) avater = RzCacheService.loadBitmap(sAvatar[0]);
                         if ((!TextUtils.isEmpty(name)) || (avater != null))
                         {
-                            Participant participant = (Participant)participants.get(id);
+                            Participant participant = participants.get(id);
                             if (participant == null)
                             {
                                 participants.put(id, new Participant(owner, name, avater));
@@ -336,10 +336,10 @@ public final class ChatThread
         if (participants == null) return;
         for (int i = 0; i < items.size(); i++)
         {
-            ChatMessageItem item = (ChatMessageItem)items.get(i);
+            ChatMessageItem item = items.get(i);
             if (!TextUtils.isEmpty(item.message.key))
             {
-                Participant participant = (Participant)participants.get(item.message.key);
+                Participant participant = participants.get(item.message.key);
                 if (participant != null)
                 {
                     item.senderName = participant.name;
