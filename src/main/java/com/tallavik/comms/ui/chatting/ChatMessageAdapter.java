@@ -1305,7 +1305,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 	@Override
 	public final synchronized int getItemViewType(int position)
 	{
-		ChatMessageItem item = (ChatMessageItem) visibleItems.get(position);
+		ChatMessageItem item = visibleItems.get(position);
 		// The view type is the alignment's ordinal and must stay below getViewTypeCount.
 		return item.alignment.ordinal();
 	}
@@ -1338,11 +1338,11 @@ public final class ChatMessageAdapter extends BaseAdapter
 		if ((rootView != null))
 		{
 			if ((position - 1 >= 0) && (position - 1 < visibleItems.size()))
-				holder = (ChatMessageItem) visibleItems.get(position - 1);
+				holder = visibleItems.get(position - 1);
 			viewType = getItemViewType(position);
 			if (viewType == MessageType.LEFT_TEXT.ordinal())
 			{
-				ChatMessageItem item = (ChatMessageItem) visibleItems.get(position);
+				ChatMessageItem item = visibleItems.get(position);
 				ImageView avatarImg = (ImageView) rootView.findViewById(R.id.chatting_avatar_from_iv);
 
 				if (item.senderAvatar == null)
@@ -1399,7 +1399,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			}
 			else if (viewType == MessageType.RIGHT_TEXT.ordinal())
 			{
-				ChatMessageItem item = (ChatMessageItem) visibleItems.get(position);
+				ChatMessageItem item = visibleItems.get(position);
 				ImageView avatarImg = (ImageView) rootView.findViewById(R.id.chatting_avatar_iv);
 
 				if (RzCacheService.defaultBitmap != null)
@@ -1450,7 +1450,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			}
 			else if	(viewType == MessageType.INFO.ordinal())
 			{
-				ChatMessageItem item = (ChatMessageItem) visibleItems.get(position);
+				ChatMessageItem item = visibleItems.get(position);
 				TextView divider = (TextView)rootView.findViewById(R.id.chatting_message_date_divider);
 
 				Calendar calendar = Calendar.getInstance();
