@@ -1321,7 +1321,7 @@ public class ProfileActivity extends FragmentActivity {
             // no chooser.
             if(size == 1) {
                 Intent i = new Intent(intent);
-                ResolveInfo res = (ResolveInfo)activityList.get(0);
+                ResolveInfo res = activityList.get(0);
                 i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
                 startActivityForResult(i, 2);
             } else {
