@@ -68,7 +68,7 @@ public class RzProfileDialog extends DialogFragment {
         tv.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
         
         resID = view.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        View v = (View) view.findViewById(resID);
+        View v = view.findViewById(resID);
         v.setBackgroundColor(Color.GREEN);
 
         return DialogMenu; 
