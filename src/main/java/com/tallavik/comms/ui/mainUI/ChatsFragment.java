@@ -98,11 +98,11 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
         searchText = (AutoCompleteTextView) searchView.findViewById(searchTextId);
         
         int rsrcIdSPLATE = searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View view = (View)searchView.findViewById(rsrcIdSPLATE);
+        View view = searchView.findViewById(rsrcIdSPLATE);
         view.setBackgroundResource(R.drawable.textfield_searchview_holo_dark);
         
         int rsrcIdSUBMIT = searchView.getContext().getResources().getIdentifier("android:id/submit_area", null, null);
-        view = (View)searchView.findViewById(rsrcIdSUBMIT);
+        view = searchView.findViewById(rsrcIdSUBMIT);
         view.setBackgroundResource(R.drawable.textfield_searchview_right_holo_dark);
         
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
