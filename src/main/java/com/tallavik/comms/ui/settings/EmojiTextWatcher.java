@@ -44,17 +44,17 @@ public final class EmojiTextWatcher
                 char c = editable.charAt(i);
                 if(EmojiHelper.isBasicEmoji(c))
                 {
-                    Integer integer1 = EmojiHelper.lookupAlias(Integer.valueOf(c));
-                    if(integer1 != null)
+                    Integer resId = EmojiHelper.lookupAlias(Integer.valueOf(c));
+                    if(resId != null)
                     {
-                        Drawable drawable1 = activity.getResources().getDrawable(integer1.intValue());
+                        Drawable drawable = activity.getResources().getDrawable(resId.intValue());
                         // Multiplying by 0x40 and dividing by 100 scales to 64%. A 50×50 drawable
                         // gets 32×32 bounds, and 72 becomes 46 because the integer division rounds
                         // down.
-                        drawable1.setBounds(0, 0, (drawable1.getIntrinsicWidth() * 0x40) / 100, (drawable1.getIntrinsicHeight() * 0x40) / 100);
+                        drawable.setBounds(0, 0, (drawable.getIntrinsicWidth() * 0x40) / 100, (drawable.getIntrinsicHeight() * 0x40) / 100);
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and alignment 0 is
                         // ImageSpan.ALIGN_BOTTOM.
-                        editable.setSpan(new ImageSpan(drawable1, 0), i, i + 1, 33);
+                        editable.setSpan(new ImageSpan(drawable, 0), i, i + 1, 33);
                     }
                 } else
                 if(EmojiHelper.isEmojiStart(c) && i + 1 < editable.length())
@@ -68,12 +68,12 @@ public final class EmojiTextWatcher
                         char c3 = editable.charAt(i + 3);
                         if(EmojiHelper.isRegionalIndicatorPair(c, c1) && EmojiHelper.isRegionalIndicatorPair(c2, c3))
                         {
-                            Integer integer2 = EmojiHelper.lookupAliasPair(c1, c3);
-                            if(integer2 != null)
+                            Integer flagResId = EmojiHelper.lookupAliasPair(c1, c3);
+                            if(flagResId != null)
                             {
-                                Drawable drawable2 = activity.getResources().getDrawable(integer2.intValue());
-                                drawable2.setBounds(0, 0, (drawable2.getIntrinsicWidth() * 0x40) / 100, (drawable2.getIntrinsicHeight() * 0x40) / 100);
-                                editable.setSpan(new ImageSpan(drawable2, 0), i, i + 4, 33);
+                                Drawable flagDrawable = activity.getResources().getDrawable(flagResId.intValue());
+                                flagDrawable.setBounds(0, 0, (flagDrawable.getIntrinsicWidth() * 0x40) / 100, (flagDrawable.getIntrinsicHeight() * 0x40) / 100);
+                                editable.setSpan(new ImageSpan(flagDrawable, 0), i, i + 4, 33);
                                 // skip past all four chars of the pair
                                 i += 4;
                                 continue;
@@ -84,12 +84,12 @@ public final class EmojiTextWatcher
                     // c1 in the low. For example, 0xD83C and 0xDF00 become 0xD83CDF00.
                     if(EmojiHelper.isSurrogateEmoji(c, c1))
                     {
-                        Integer integer = EmojiHelper.lookupAlias(Integer.valueOf(c << 16 | c1));
-                        if(integer != null)
+                        Integer pairResId = EmojiHelper.lookupAlias(Integer.valueOf(c << 16 | c1));
+                        if(pairResId != null)
                         {
-                            Drawable drawable = activity.getResources().getDrawable(integer.intValue());
-                            drawable.setBounds(0, 0, (drawable.getIntrinsicWidth() * 0x40) / 100, (drawable.getIntrinsicHeight() * 0x40) / 100);
-                            editable.setSpan(new ImageSpan(drawable, 0), i, i + 2, 33);
+                            Drawable pairDrawable = activity.getResources().getDrawable(pairResId.intValue());
+                            pairDrawable.setBounds(0, 0, (pairDrawable.getIntrinsicWidth() * 0x40) / 100, (pairDrawable.getIntrinsicHeight() * 0x40) / 100);
+                            editable.setSpan(new ImageSpan(pairDrawable, 0), i, i + 2, 33);
                             // This extra step plus the one at the loop end moves past both chars
                             // of the pair.
                             i++;
@@ -103,12 +103,12 @@ public final class EmojiTextWatcher
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }
