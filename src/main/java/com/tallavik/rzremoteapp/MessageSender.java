@@ -51,11 +51,11 @@ public final class MessageSender {
 
 		HashMap<String, String> hasnMap = new HashMap<String, String>();
 		for (String s : result) {
-			String[] s1 = s.split("=", 2);
+			String[] pair = s.split("=", 2);
 			// Pairs with no '=' or an empty value ("a=") are dropped; a value keeps any further
 			// '='. For a duplicate key, the last one wins.
-			if (s1.length == 2 && s1[1].length() > 0) {
-				hasnMap.put(s1[0], s1[1]);
+			if (pair.length == 2 && pair[1].length() > 0) {
+				hasnMap.put(pair[0], pair[1]);
 			}
 		}
 
