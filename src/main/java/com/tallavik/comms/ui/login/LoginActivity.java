@@ -80,8 +80,8 @@ public class LoginActivity extends Activity  {
 	}
 	
  	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
 		Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.splashscreen);
