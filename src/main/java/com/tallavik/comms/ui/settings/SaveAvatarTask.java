@@ -91,8 +91,8 @@ final class SaveAvatarTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj){
-        Integer retVal = (Integer)obj;
+    protected final void onPostExecute(Object result){
+        Integer retVal = (Integer)result;
         
         if (activity != null)
         {
