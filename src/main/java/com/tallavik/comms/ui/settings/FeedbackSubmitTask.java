@@ -39,10 +39,10 @@ final class FeedbackSubmitTask extends AsyncTask{
     }
 
     @Override
-    protected final void onPostExecute(Object obj){
+    protected final void onPostExecute(Object result){
         String txtMsg = null;
         // The submit result is read as a Long: zero means failure, any other value means success.
-        if(((Long)obj).longValue() == 0)
+        if(((Long)result).longValue() == 0)
         	txtMsg = feedbackActivity.getString(R.string.feedback_fail);
         else
         	txtMsg = feedbackActivity.getString(R.string.feedback_succeed);
