@@ -145,9 +145,9 @@ final class GetProfileTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Integer status = (Integer) obj;
+        Integer status = (Integer) result;
         if (activity != null)
         {
         	// profileResult is passed whatever the status, and it is null if getProfile never
