@@ -24,9 +24,9 @@ final class SendToServerTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // The status is only logged; nothing acts on a failed post.
-        Integer HTTPstatus = (Integer)obj;
+        Integer HTTPstatus = (Integer)result;
         Log.d("rzremoteapp", "sentToHTTPServer(), result = " + HTTPstatus);
     }
 }
