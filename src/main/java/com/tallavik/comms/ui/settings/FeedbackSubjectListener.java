@@ -21,16 +21,16 @@ final class FeedbackSubjectListener implements AdapterView.OnItemSelectedListene
      * whenever the subject changes.
      */
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // The chosen item's text becomes the report subject on submit.
-        feedbackActivity.subject = adapterview.getItemAtPosition(i).toString();
+        feedbackActivity.subject = parent.getItemAtPosition(position).toString();
         // send logs is only checked for the first subject
-        feedbackActivity.sendLogsCheckBox.setChecked(i == 0);
+        feedbackActivity.sendLogsCheckBox.setChecked(position == 0);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }
