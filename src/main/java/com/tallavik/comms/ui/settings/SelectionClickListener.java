@@ -18,11 +18,11 @@ final class SelectionClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Passes the tapped position as the "which" argument to the fragment's listener, then
         // closes the dialog.
-        outer.clickListener.onClick(outer.getDialog(), i);
+        outer.clickListener.onClick(outer.getDialog(), position);
         outer.dismiss();
     }
 }
