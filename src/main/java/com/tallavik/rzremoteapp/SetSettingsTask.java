@@ -16,9 +16,9 @@ final class SetSettingsTask extends AsyncTask {
     final RzRemoteApp app;
     private final boolean enabled;
 
-    SetSettingsTask(RzRemoteApp remoteApp, boolean flag) {
+    SetSettingsTask(RzRemoteApp remoteApp, boolean enabled) {
         app = remoteApp;
-        enabled = flag;
+        this.enabled = enabled;
     }
 
     /**
