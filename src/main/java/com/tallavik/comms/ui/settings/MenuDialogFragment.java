@@ -19,9 +19,9 @@ public final class MenuDialogFragment extends DialogFragment
 {
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = layoutinflater.inflate(com.tallavik.comms.R.layout.dialog_menu, viewgroup);
+        View view = inflater.inflate(com.tallavik.comms.R.layout.dialog_menu, container);
         listView = (ListView)view.findViewById(com.tallavik.comms.R.id.dialog_menu_lv);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SelectionClickListener(this));
