@@ -30,7 +30,7 @@ public final class ProfileOptionAdapter extends ArrayAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // Reuses the recycled row when there is one; otherwise inflates with no parent.
         if (view == null)
@@ -38,11 +38,11 @@ public final class ProfileOptionAdapter extends ArrayAdapter
             view = inflater.inflate(R.layout.crop_selector, null);
         }
         // items is the list given to the superclass, so positions index straight into it.
-        ProfileOption profileoption = (ProfileOption) items.get(i);
-        if (profileoption != null)
+        ProfileOption option = (ProfileOption) items.get(position);
+        if (option != null)
         {
-            ((ImageView)view.findViewById(R.id.iv_icon)).setImageDrawable(profileoption.icon);
-            ((TextView)view.findViewById(R.id.tv_name)).setText(profileoption.label);            
+            ((ImageView)view.findViewById(R.id.iv_icon)).setImageDrawable(option.icon);
+            ((TextView)view.findViewById(R.id.tv_name)).setText(option.label);            
         } else
         {
             // A null entry in the list makes this return null for that position.
