@@ -2667,8 +2667,7 @@ public final class MemberListAdapter extends BaseAdapter
     {
         if(position >= 0 && position < visibleItems.size())
         {
-            Object obj = visibleItems.get(position);
-            return obj;
+            return visibleItems.get(position);
         }
         else
         {
