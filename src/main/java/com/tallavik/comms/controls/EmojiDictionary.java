@@ -639,8 +639,7 @@ public class EmojiDictionary
      * 0xd83d and 0xde00 give 0xd83dde00, which maps to em_1f600.
      */
     public static Integer getResourceId(Integer key) {
-        Integer resid = mStandard.get(key);
-        return resid;
+        return mStandard.get(key);
     }
 
     /**
