@@ -181,9 +181,7 @@ public final class MemberListAdapter extends BaseAdapter
         // online.
         int k3 = (blocked ? 16 : k2);
         int k4 = (admin ? 0 : (expand ? 1 : 2));
-        int key = k1 | k3 | k4;
-
-        return key;
+        return k1 | k3 | k4;
     }
 
     /**
