@@ -16,7 +16,7 @@ final class FinishOnClickListener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Any button finishes the activity; which one was pressed is not checked.
         profileActivity.finish();
