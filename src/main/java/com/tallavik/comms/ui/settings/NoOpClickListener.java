@@ -12,7 +12,7 @@ final class NoOpClickListener implements DialogInterface.OnClickListener {
         owner = avatartask;
     }
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }
