@@ -20,10 +20,10 @@ final class ProfileOptionClickListener implements android.content.DialogInterfac
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// The dialog position indexes options directly, so the list must be in the order shown.
     	// Request code 2 marks a result as coming from a profile option.
-    	profileActivity.startActivityForResult(((ProfileOption)options.get(i)).intent, 2);
+    	profileActivity.startActivityForResult(((ProfileOption)options.get(which)).intent, 2);
     }
 }
