@@ -26,11 +26,11 @@ final class AvatarDialogListener implements android.content.DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Position 0 is gallery, 1 is camera and 2 is remove; any other position does nothing.
         // Request codes 3 and 1 tell the gallery and camera results apart when they return.
-        switch (i)
+        switch (which)
         {
         default:
             break;
