@@ -9,7 +9,7 @@ final class FinishClickListener implements DialogInterface.OnClickListener {
         owner = avatartask;
     }
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Ends the activity held by the owning task, closing the screen.
         owner.activity.finish();
