@@ -39,25 +39,25 @@ public final class MenuDialogFragment extends DialogFragment
     /**
      * Returns this for chaining. It only takes effect if called before onCreateView.
      */
-    public final MenuDialogFragment setTitle(int i)
+    public final MenuDialogFragment setTitle(int resId)
     {
-        titleRes = i;
+        titleRes = resId;
         return this;
     }
 
-    public final MenuDialogFragment setOnCancelListener(DialogInterface.OnCancelListener oncancellistener)
+    public final MenuDialogFragment setOnCancelListener(DialogInterface.OnCancelListener listener)
     {
-        cancelListener = oncancellistener;
+        cancelListener = listener;
         return this;
     }
 
     /**
      * The adapter is attached to the list in onCreateView.
      */
-    public final MenuDialogFragment setAdapter(BaseAdapter baseadapter, DialogInterface.OnClickListener onclicklistener)
+    public final MenuDialogFragment setAdapter(BaseAdapter listAdapter, DialogInterface.OnClickListener listener)
     {
-        adapter = baseadapter;
-        clickListener = onclicklistener;
+        adapter = listAdapter;
+        clickListener = listener;
         return this;
     }
 
@@ -69,12 +69,12 @@ public final class MenuDialogFragment extends DialogFragment
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
-        super.onCancel(dialoginterface);
+        super.onCancel(dialog);
         // The cancel listener is optional; null keeps only the default cancel behaviour.
         if(cancelListener != null)
-            cancelListener.onCancel(dialoginterface);
+            cancelListener.onCancel(dialog);
     }
 
     BaseAdapter adapter;
