@@ -16,7 +16,7 @@ final class AvatarCancelListener implements android.content.DialogInterface.OnCa
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
         // Only set after the camera option was chosen.
         if (ProfileActivity.cropUri != null)
