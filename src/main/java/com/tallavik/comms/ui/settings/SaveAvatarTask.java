@@ -85,9 +85,9 @@ final class SaveAvatarTask extends AsyncTask {
         return -1;
     }
 
-    final void setActivity(ProfileActivity profileactivity)
+    final void setActivity(ProfileActivity profileActivity)
     {
-        activity = profileactivity;
+        activity = profileActivity;
     }
 
     @Override
