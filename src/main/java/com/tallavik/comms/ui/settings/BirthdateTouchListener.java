@@ -18,10 +18,10 @@ final class BirthdateTouchListener implements View.OnTouchListener
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Action 1 is MotionEvent.ACTION_UP, so the picker opens once per tap, on release.
-        if (motionevent.getAction() == 1)
+        if (event.getAction() == 1)
         {
             profileActivity.OnBirthdateClicked(view);
         }
