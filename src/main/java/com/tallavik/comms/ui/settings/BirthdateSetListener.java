@@ -17,7 +17,7 @@ final class BirthdateSetListener implements DatePickerDialog.OnDateSetListener
     }
 
     @Override
-    public final void onDateSet(DatePicker datepicker, int year, int month, int day)
+    public final void onDateSet(DatePicker picker, int year, int month, int day)
     {
 
         profileActivity.birthDay = day;
