@@ -63,10 +63,10 @@ public final class TabPageIndicator extends HorizontalScrollView
     }
 
     /**
-     * The tab must have a callback. After insertion, positions from i onward are renumbered so
+     * The tab must have a callback. After insertion, positions from position onward are renumbered so
      * each tab's position equals its list index.
      */
-    private void insertTab(Tab tab, int i)
+    private void insertTab(Tab tab, int position)
     {
         Tab2 tabImpl = (Tab2)tab;
         if(tabImpl.callback == null)
@@ -74,10 +74,10 @@ public final class TabPageIndicator extends HorizontalScrollView
             throw new IllegalStateException("VPI Tab must have a Callback");
         } else
         {
-            tabImpl.position = i;
-            tabs.add(i, tabImpl);
+            tabImpl.position = position;
+            tabs.add(position, tabImpl);
             int count = tabs.size();
-            for(int k = i + 1; k < count; k++)
+            for(int k = position + 1; k < count; k++)
                 ((Tab2)tabs.get(k)).position = k;
 
             return;
@@ -88,9 +88,9 @@ public final class TabPageIndicator extends HorizontalScrollView
      * Cancels any pending scroll so only the latest request runs. The task is posted rather than
      * run directly, and onAttachedToWindow posts it again.
      */
-    private void scrollToTab(int i)
+    private void scrollToTab(int position)
     {
-        View view = tabLayout.getChildAt(i);
+        View view = tabLayout.getChildAt(position);
         if(scrollTask != null)
             removeCallbacks(scrollTask);
         scrollTask = new TabScrollTask(this, view);
@@ -102,12 +102,12 @@ public final class TabPageIndicator extends HorizontalScrollView
         return new Tab2(this);
     }
 
-    public final void selectTab(int i)
+    public final void selectTab(int position)
     {
         // Out-of-range indices are ignored silently.
-        if(i < 0 || i >= tabs.size())
+        if(position < 0 || position >= tabs.size())
             return;
-        Tab tab = (Tab)tabs.get(i);
+        Tab tab = (Tab)tabs.get(position);
         // Re-selecting the current tab only scrolls to it. Unlike setSelectedTab, this method
         // never calls the tab's callback.
         if(selectedTab == tab)
@@ -116,10 +116,10 @@ public final class TabPageIndicator extends HorizontalScrollView
                 scrollToTab(tab.getPosition());
         } else
         {
-            i = -1;
+            position = -1;
             if(tab != null)
-                i = tab.getPosition();
-            setTabSelected(i);
+                position = tab.getPosition();
+            setTabSelected(position);
             selectedTab = (Tab2)tab;
             return;
         }
@@ -155,9 +155,9 @@ public final class TabPageIndicator extends HorizontalScrollView
             setSelectedTab(tab);
     }
 
-    public final void refreshTab(int i)
+    public final void refreshTab(int position)
     {
-        ((TabItemView)tabLayout.getChildAt(i)).bindTab();
+        ((TabItemView)tabLayout.getChildAt(position)).bindTab();
         requestLayout();
     }
 
@@ -260,21 +260,21 @@ public final class TabPageIndicator extends HorizontalScrollView
     /**
      * Pass -1 to deselect every child. Only the selected child triggers a scroll.
      */
-    public final void setTabSelected(int i)
+    public final void setTabSelected(int position)
     {
-        selectedIndex = i;
+        selectedIndex = position;
         int count = tabLayout.getChildCount();
         for(int k = 0; k < count; k++)
         {
             View view = tabLayout.getChildAt(k);
             boolean selected;
-            if(k == i)
+            if(k == position)
                 selected = true;
             else
                 selected = false;
             view.setSelected(selected);
             if(selected)
-                scrollToTab(i);
+                scrollToTab(position);
         }
 
     }
