@@ -2,7 +2,7 @@ package com.tallavik.comms.controls;
 
 public interface SizeListener {
 
-	void onSizeChanged(int width, int height);
+	void onGroupMoved(int from, int to);
 
-	void onBoundsChanged(int left, int top, int right, int bottom);
+	void onChildMoved(int fromGroup, int fromChild, int toGroup, int toChild);
 }

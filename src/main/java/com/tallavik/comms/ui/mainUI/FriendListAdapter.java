@@ -2246,7 +2246,7 @@ public final class FriendListAdapter extends
 	 * with a new version overwrites the move.
 	 */
 	@Override
-	public final synchronized void onSizeChanged(int oldIndex, int newIndex) {
+	public final synchronized void onGroupMoved(int oldIndex, int newIndex) {
 		if (oldIndex == newIndex)
 			return;
 		FriendGroupSection old = (FriendGroupSection) this.visibleGroups
@@ -2258,7 +2258,7 @@ public final class FriendListAdapter extends
 	}
 
 	@Override
-	public final synchronized void onBoundsChanged(int oldGroup, int oldChild,
+	public final synchronized void onChildMoved(int oldGroup, int oldChild,
 			int newGroup, int newChild) {
 		// A position with no child means the item goes to the end of a group, namely the one
 		// before newGroup. A target at or above the first group is ignored.

@@ -1055,7 +1055,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * adjust order,remove it first add it to new position
      */
     @Override
-    public final synchronized void onSizeChanged(int oldsize, int newsize) {
+    public final synchronized void onGroupMoved(int oldsize, int newsize) {
 
         // Despite their names, oldsize and newsize are used as from and to positions in
         // displayedGroups. With oldsize 2 and newsize 0, the third group moves to the front. The
@@ -1075,7 +1075,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * moves a child row inside a displayed group or copies it to another one
      */
     @Override
-    public final synchronized void onBoundsChanged(int fromParent, int fromChild, int toParent, int toChild) {
+    public final synchronized void onChildMoved(int fromParent, int fromChild, int toParent, int toChild) {
 
         //toChild == -1 appends to the end of the previous group
         if (toChild == -1) {
