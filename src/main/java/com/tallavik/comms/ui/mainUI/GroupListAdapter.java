@@ -1055,17 +1055,16 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * adjust order,remove it first add it to new position
      */
     @Override
-    public final synchronized void onGroupMoved(int oldsize, int newsize) {
+    public final synchronized void onGroupMoved(int from, int to) {
 
-        // Despite their names, oldsize and newsize are used as from and to positions in
-        // displayedGroups. With oldsize 2 and newsize 0, the third group moves to the front. The
-        // move is lost the next time a new version is copied in.
-        if (oldsize == newsize) {
+        // from and to are positions in displayedGroups. With from 2 and to 0, the third group
+        // moves to the front. The move is lost the next time a new version is copied in.
+        if (from == to) {
             return;
         }
 
-        ChannelGroupSection childGroup = (ChannelGroupSection) displayedGroups.remove(oldsize);
-        displayedGroups.add(newsize, childGroup);
+        ChannelGroupSection childGroup = (ChannelGroupSection) displayedGroups.remove(from);
+        displayedGroups.add(to, childGroup);
 
         if (notifyEnabled)
             notifyDataSetChanged();
