@@ -484,11 +484,10 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
 				{
 					// show it
 					int h = RzCacheService.portraitHeight;
-					// Despite their names, w holds the root height and parentH the root width. A
-					// root wider than tall uses the landscape height.
-					int w = keyboardLayout.getRootView().getHeight();
-					int parentH = keyboardLayout.getRootView().getWidth();
-					if (parentH > w)
+					// A root wider than tall uses the landscape height.
+					int rootHeight = keyboardLayout.getRootView().getHeight();
+					int rootWidth = keyboardLayout.getRootView().getWidth();
+					if (rootWidth > rootHeight)
 					{
 						h = RzCacheService.landscapeHeight;
 					}
