@@ -429,16 +429,16 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                         found = true;
                         break;
                     }
-                    boolean b = false;
+                    boolean senderListed = false;
                     for (int j = 0, tagCount = multiLits.tagCount(); j < tagCount; ++j) {
                         if (sender.equalsIgnoreCase(multiLits.getTag(j))) {
-                            b = true;
+                            senderListed = true;
                             found = true;
                             break;
                         }
                     }
 
-                    if (!b) {
+                    if (!senderListed) {
                         multiLits.addTag(sender);
                         multiLits.addNote(senderName);
                         multiLits.addLink(avatarBase64);
