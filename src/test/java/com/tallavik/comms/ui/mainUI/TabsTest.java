@@ -353,8 +353,11 @@ public class TabsTest {
         waitFor(name + "'s call ringing", () -> callWindow() != null
                 && name.equals(((TextView) callWindow().findViewById(R.id.incoming_call_caller)).getText().toString()));
         friend.cancelVoice(call, ME);
-        View missed = waitForRow(notifications, R.id.notification_from_tv, name);
-        assertEquals("1 missed voice chat(s)", ((TextView) missed.findViewById(R.id.notification_message_tv)).getText().toString());
+        waitFor(name + "'s missed call listed", () -> {
+            View missed = row(notifications, R.id.notification_from_tv, name);
+            return missed != null && "1 missed voice chat(s)".equals(
+                    ((TextView) missed.findViewById(R.id.notification_message_tv)).getText().toString());
+        });
     }
 
     /** The channel a member of Mira's groups is in, as the server last told Mira. */
