@@ -53,9 +53,9 @@ public class MainReceiver extends BroadcastReceiver
                         String userId = RzCacheService.cacheManager.settings.account.accessToken;
                         String accessToken = RzCacheService.cacheManager.settings.account.refreshToken;
                         ArchiveClient.createInstance(RzCacheService.chatHistoryUrl, userId, accessToken);
-                        if(RzCacheService.archiveAdapter != null) {
-                            RzCacheService.archiveAdapter.unregister(context);
-                            RzCacheService.archiveAdapter.register(context);
+                        if(RzCacheService.chatListAdapter != null) {
+                            RzCacheService.chatListAdapter.unregister(context);
+                            RzCacheService.chatListAdapter.register(context);
                         }
                     }
                 }

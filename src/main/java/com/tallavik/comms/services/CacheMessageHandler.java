@@ -208,11 +208,11 @@ public final class CacheMessageHandler extends Handler {
             case 1006: // reconnected
                 // Each adapter is told only if it exists. A missing adapter is skipped, not
                 // created.
-                if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.onXMPPServiceRestored();
+                if (RzCacheService.friendListAdapter != null) {
+                    RzCacheService.friendListAdapter.onXMPPServiceRestored();
                 }
-                if (RzCacheService.friendsAdapter != null) {
-                    RzCacheService.friendsAdapter.onXMPPServiceRestored();
+                if (RzCacheService.groupListAdapter != null) {
+                    RzCacheService.groupListAdapter.onXMPPServiceRestored();
                 }
                 break;
 
@@ -536,10 +536,10 @@ public final class CacheMessageHandler extends Handler {
                 // Without a friends adapter no existence check is possible, and the create request
                 // is always sent.
                 boolean bChannelExist = false;
-                if (RzCacheService.friendsAdapter != null) {
+                if (RzCacheService.groupListAdapter != null) {
                     // A channel whose name already exists in the group is not created again. The
                     // case then ends without sending anything.
-                    bChannelExist = RzCacheService.friendsAdapter.isMemberInGroup(createChannel.getGroupId(), createChannel.getCreateChannelInfo().getChannelName());
+                    bChannelExist = RzCacheService.groupListAdapter.isMemberInGroup(createChannel.getGroupId(), createChannel.getCreateChannelInfo().getChannelName());
                 }
                 if (!bChannelExist) {
                     int size6 = createChannel.getSerializedSize();
@@ -564,8 +564,8 @@ public final class CacheMessageHandler extends Handler {
                 // The same adapter check as in 1050 decides whether the request is sent. Nothing
                 // is sent when it reports true.
                 boolean bChannelExist1 = false;
-                if (RzCacheService.friendsAdapter != null) {
-                    bChannelExist1 = RzCacheService.friendsAdapter.isMemberInGroup(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
+                if (RzCacheService.groupListAdapter != null) {
+                    bChannelExist1 = RzCacheService.groupListAdapter.isMemberInGroup(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
                 }
                 if (!bChannelExist1) {
                     int size7 = updateChannel.getSerializedSize();
@@ -951,8 +951,8 @@ public final class CacheMessageHandler extends Handler {
 
                 // Marks the chat read in the local archive only. No request reaches the chat
                 // engine here.
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.markLocalRead(RzCacheService.appContext, chatType, userId, groupId, channelId);
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.markLocalRead(RzCacheService.appContext, chatType, userId, groupId, channelId);
                 }
                 break;
 
@@ -1037,8 +1037,8 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APICANCELNOTIFICATIONMESSAGE channelId " + channelId);
 
                 // Cancels through the presence adapter. Without that adapter nothing is cancelled.
-                if (RzCacheService.presenceAdapter != null) {
-                    RzCacheService.presenceAdapter.removeMessageNotification(chatType, userId, groupId, channelId);
+                if (RzCacheService.notificationAdapter != null) {
+                    RzCacheService.notificationAdapter.removeMessageNotification(chatType, userId, groupId, channelId);
                 }
                 break;
 
@@ -1161,8 +1161,8 @@ public final class CacheMessageHandler extends Handler {
 
                 // The archive is told about every chatType, including values that get no
                 // notification below.
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.onVoiceFlowCreated(chatType, userId, groupId, channelId);
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.onVoiceFlowCreated(chatType, userId, groupId, channelId);
                 }
 
                 // Type 0 is a one-to-one call, type 1 a group named by its members, and type 2 a
@@ -1175,7 +1175,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] avatars = new String[1];
                     int[] localUser = new int[1];
                     // The arrays act as out-parameters, and only index 0 is read back.
-                    RzCacheService.membersAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
+                    RzCacheService.friendListAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
 
                     // A display name wins over a nickname. With neither, the title is "".
                     String finalName = "";
@@ -1231,8 +1231,8 @@ public final class CacheMessageHandler extends Handler {
                     // give "alpha, beta", and a single member gives no separator. With no adapter
                     // or no members the title stays "".
                     groupName = "";
-                    if ((RzCacheService.archiveAdapter != null)) {
-                        List<StringPair> members = RzCacheService.archiveAdapter.getGroupMembers(groupId);
+                    if ((RzCacheService.chatListAdapter != null)) {
+                        List<StringPair> members = RzCacheService.chatListAdapter.getGroupMembers(groupId);
                         if (members != null) {
                             for (int iter = 0; iter < members.size(); iter++) {
                                 StringPair p2 = members.get(iter);
@@ -1274,7 +1274,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] splitted = new String[3];
                     // fillJoinInfo fills the array as [0] group name, [1] avatar and [2] channel
                     // name.
-                    RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, splitted);
+                    RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, splitted);
 
                     Log.e(RzCacheService.TAG, "GroupName = " + splitted[0]);
                     Log.e(RzCacheService.TAG, "GroupId = " + groupId);
@@ -1336,8 +1336,8 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIVOICEFLOWADHOCGROUPCREATED groupId " + groupId);
                 Log.e(RzCacheService.TAG, "APIVOICEFLOWADHOCGROUPCREATED channelId " + channelId);
 
-                if (RzCacheService.voiceManager != null) {
-                    RzCacheService.voiceManager.onAdhocGroupCreated(chatType, userId, groupId);
+                if (RzCacheService.memberListAdapter != null) {
+                    RzCacheService.memberListAdapter.onAdhocGroupCreated(chatType, userId, groupId);
                 }
                 break;
 
@@ -1364,7 +1364,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] avatars = new String[1];
                     int[] localUser = new int[1];
                     // The arrays act as out-parameters, as in 1180.
-                    RzCacheService.membersAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
+                    RzCacheService.friendListAdapter.getFriendInfo(userId, userNames, nickNames, displayNames, avatars, localUser);
 
                     // A display name wins over a nickname. With neither, the title is "".
                     String finalName = "";
@@ -1417,8 +1417,8 @@ public final class CacheMessageHandler extends Handler {
                     // The member list is joined with ", " as in 1180, and the title stays "" when
                     // there are no members.
                     groupName = "";
-                    if ((RzCacheService.archiveAdapter != null)) {
-                        List<StringPair> members = RzCacheService.archiveAdapter.getGroupMembers(groupId);
+                    if ((RzCacheService.chatListAdapter != null)) {
+                        List<StringPair> members = RzCacheService.chatListAdapter.getGroupMembers(groupId);
                         if (members != null) {
                             for (int iter = 0; iter < members.size(); iter++) {
                                 StringPair p2 = members.get(iter);
@@ -1458,7 +1458,7 @@ public final class CacheMessageHandler extends Handler {
                     String[] splitted = new String[3];
                     // fillJoinInfo fills the array as [0] group name, [1] avatar and [2] channel
                     // name.
-                    RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, splitted);
+                    RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, splitted);
 
                     Log.e(RzCacheService.TAG, "GroupName = " + splitted[0]);
                     Log.e(RzCacheService.TAG, "GroupId = " + groupId);
@@ -1519,12 +1519,12 @@ public final class CacheMessageHandler extends Handler {
                 VoiceChatNotifier.cancelIfMatch(chatType, userId, groupId, channelId, RzCacheService.appContext);
 
                 // The voice manager is told before the archive. Both are skipped when absent.
-                if (RzCacheService.voiceManager != null) {
-                    RzCacheService.voiceManager.onVoiceStopped(chatType, userId);
+                if (RzCacheService.memberListAdapter != null) {
+                    RzCacheService.memberListAdapter.onVoiceStopped(chatType, userId);
                 }
 
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.onVoiceFlowStopped(chatType, userId, groupId, channelId);
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.onVoiceFlowStopped(chatType, userId, groupId, channelId);
                 }
 
                 break;
@@ -1584,10 +1584,10 @@ public final class CacheMessageHandler extends Handler {
 
                 Log.e(RzCacheService.TAG, "APIFILTERFRIENDS Token=" + token);
 
-                if (RzCacheService.membersAdapter != null) {
+                if (RzCacheService.friendListAdapter != null) {
                     // A missing TOKEN is passed through as null. Friends are filtered by the
                     // members adapter.
-                    RzCacheService.membersAdapter.performFriendFiltering(token);
+                    RzCacheService.friendListAdapter.performFriendFiltering(token);
                 }
                 break;
 
@@ -1597,9 +1597,9 @@ public final class CacheMessageHandler extends Handler {
 
                 Log.e(RzCacheService.TAG, "APIFILTERGROUPS Token=" + token);
 
-                if (RzCacheService.friendsAdapter != null) {
+                if (RzCacheService.groupListAdapter != null) {
                     // Groups are filtered by the friends adapter.
-                    RzCacheService.friendsAdapter.performGroupFiltering(token);
+                    RzCacheService.groupListAdapter.performGroupFiltering(token);
                 }
                 break;
 
@@ -1609,9 +1609,9 @@ public final class CacheMessageHandler extends Handler {
 
                 Log.e(RzCacheService.TAG, "APIFILTERMEMBERS Token=" + token);
 
-                if (RzCacheService.voiceManager != null) {
+                if (RzCacheService.memberListAdapter != null) {
                     // Members are filtered by the voice manager.
-                    RzCacheService.voiceManager.filterMembers(token);
+                    RzCacheService.memberListAdapter.filterMembers(token);
                 }
                 break;
 
@@ -1627,31 +1627,31 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIBUILDMEMBERSADAPTER userId =" + userId);
                 Log.e(RzCacheService.TAG, "APIBUILDMEMBERSADAPTER groupId =" + groupId);
                 Log.e(RzCacheService.TAG, "APIBUILDMEMBERSADAPTER channelId =" + channelId);
-                if (RzCacheService.voiceManager != null) {
+                if (RzCacheService.memberListAdapter != null) {
                     // Members are built from type, group and channel. userId is only logged.
-                    RzCacheService.voiceManager.buildDataSet(type, groupId, channelId);
+                    RzCacheService.memberListAdapter.buildDataSet(type, groupId, channelId);
                 }
                 break;
 
             case 3002: // update archive state
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.updateArchiveState();
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.updateArchiveState();
                 }
                 break;
 
             case 3100: // refresh friends presence
                 Log.e(RzCacheService.TAG, "APIREFRESHFRIENDSPRESENCE");
 
-                if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.refreshUserPresence();
+                if (RzCacheService.friendListAdapter != null) {
+                    RzCacheService.friendListAdapter.refreshUserPresence();
                 }
                 break;
 
             case 3101: // refresh members presence
                 Log.e(RzCacheService.TAG, "APIREFRESHMEMBERSPRESENCE");
 
-                if (RzCacheService.voiceManager != null) {
-                    RzCacheService.voiceManager.refreshUserPresence();
+                if (RzCacheService.memberListAdapter != null) {
+                    RzCacheService.memberListAdapter.refreshUserPresence();
                 }
                 break;
 

@@ -109,8 +109,8 @@ public class IncomingCallOverlayView extends OverlayView {
 		incomingCall.setChannelId("");
 		incomingCall.setTime(System.currentTimeMillis());
 		// With no notification adapter the missed call is dropped.
-		if (RzCacheService.presenceAdapter != null) {
-			RzCacheService.presenceAdapter.onMissedCall(incomingCall);
+		if (RzCacheService.notificationAdapter != null) {
+			RzCacheService.notificationAdapter.onMissedCall(incomingCall);
 		}
 
 	}
@@ -132,8 +132,8 @@ public class IncomingCallOverlayView extends OverlayView {
 			incomingCall.setGroupId(mGroupId);
 			incomingCall.setChannelId("");
 			incomingCall.setTime(System.currentTimeMillis());
-			if (RzCacheService.presenceAdapter != null) {
-				RzCacheService.presenceAdapter.onMissedCall(incomingCall);
+			if (RzCacheService.notificationAdapter != null) {
+				RzCacheService.notificationAdapter.onMissedCall(incomingCall);
 			}
 
 		}

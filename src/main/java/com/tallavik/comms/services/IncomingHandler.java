@@ -215,11 +215,11 @@ final class IncomingHandler extends Handler {
                     switch (iStatus) {
                         case 0:
                             RzCacheService.loggingOut = true;
-                            if (RzCacheService.membersAdapter != null) {
-                                RzCacheService.membersAdapter.onFullSignIn();
+                            if (RzCacheService.friendListAdapter != null) {
+                                RzCacheService.friendListAdapter.onFullSignIn();
                             }
-                            if (RzCacheService.friendsAdapter != null) {
-                                RzCacheService.friendsAdapter.onFullSignIn();
+                            if (RzCacheService.groupListAdapter != null) {
+                                RzCacheService.groupListAdapter.onFullSignIn();
                             }
                             // The GCM check runs only when cacheManager exists and reports GCM as
                             // enabled.
@@ -286,16 +286,16 @@ final class IncomingHandler extends Handler {
                         i++;
                     }
                     // The loop above only logs. The whole message goes unchanged to
-                    // chatSessionManager, membersAdapter and voiceManager, in that order, each only
+                    // chatSessionManager, friendListAdapter and memberListAdapter, in that order, each only
                     // if set.
                     if (RzCacheService.chatSessionManager != null) {
                         RzCacheService.chatSessionManager.updatePresences(onUserPresence);
                     }
-                    if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.onUserPresence(onUserPresence);
+                    if (RzCacheService.friendListAdapter != null) {
+                        RzCacheService.friendListAdapter.onUserPresence(onUserPresence);
                     }
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onUserPresence(onUserPresence);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onUserPresence(onUserPresence);
                         return;
                     }
                     return;
@@ -351,9 +351,9 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 100 about " + friend.getAbout());
                     Log.e(RzCacheService.TAG, "Friend 100 subscription " + friend.getSubscription());
                     Log.e(RzCacheService.TAG, "Friend 100 blocked " + friend.getBlocked());
-                    // membersAdapter receives the raw byte array together with the parsed friend.
-                    if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.onFriend(friend, bytes);
+                    // friendListAdapter receives the raw byte array together with the parsed friend.
+                    if (RzCacheService.friendListAdapter != null) {
+                        RzCacheService.friendListAdapter.onFriend(friend, bytes);
                         return;
                     }
                     return;
@@ -369,8 +369,8 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnFriendInGroups friendInGroups = RzCommsCallback$OnFriendInGroups.parseFrom(input);
                     Log.e(RzCacheService.TAG, "Friend In Group 102 userId " + friendInGroups.getFriendInGroups().getUserId());
                     Log.e(RzCacheService.TAG, "Friend In Group 102 groups " + friendInGroups.getFriendInGroups().getGroupListList().toString());
-                    if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.onFriendInGroups(friendInGroups);
+                    if (RzCacheService.friendListAdapter != null) {
+                        RzCacheService.friendListAdapter.onFriendInGroups(friendInGroups);
                         return;
                     }
                     return;
@@ -380,10 +380,10 @@ final class IncomingHandler extends Handler {
                 }
             }
 
-            // Code 103 carries no payload; it only calls onFriendCompleted on membersAdapter.
+            // Code 103 carries no payload; it only calls onFriendCompleted on friendListAdapter.
             case 103:
-                if (RzCacheService.membersAdapter != null) {
-                    RzCacheService.membersAdapter.onFriendCompleted();
+                if (RzCacheService.friendListAdapter != null) {
+                    RzCacheService.friendListAdapter.onFriendCompleted();
                     return;
                 }
                 return;
@@ -409,9 +409,9 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "Friend 105 country " + onAddFriend.getCountry());
                     Log.e(RzCacheService.TAG, "Friend 105 state " + onAddFriend.getState());
                     Log.e(RzCacheService.TAG, "Friend 105 avatar " + onAddFriend.getAvatar());
-                    // Incoming friend requests go to presenceAdapter, not to membersAdapter.
-                    if (RzCacheService.presenceAdapter != null) {
-                        RzCacheService.presenceAdapter.onAddFriend(onAddFriend);
+                    // Incoming friend requests go to notificationAdapter, not to friendListAdapter.
+                    if (RzCacheService.notificationAdapter != null) {
+                        RzCacheService.notificationAdapter.onAddFriend(onAddFriend);
                         return;
                     }
                     return;
@@ -426,11 +426,11 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnDeleteFriend onDeleteFriend = RzCommsCallback$OnDeleteFriend.parseFrom(input);
                     Log.e(RzCacheService.TAG, "Friend 106 senderId " + onDeleteFriend.getSenderId());
                     Log.e(RzCacheService.TAG, "Friend 106 senderName " + onDeleteFriend.getSenderName());
-                    if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.onDeleteFriend(onDeleteFriend.getSenderId());
+                    if (RzCacheService.friendListAdapter != null) {
+                        RzCacheService.friendListAdapter.onDeleteFriend(onDeleteFriend.getSenderId());
                     }
                     // collectPendingItems runs after a successful parse whether or not
-                    // membersAdapter is set.
+                    // friendListAdapter is set.
                     RzCacheService.collectPendingItems();
                     return;
                 } catch (IOException e) {
@@ -444,8 +444,8 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnAvatarChange onAvatarChange = RzCommsCallback$OnAvatarChange.parseFrom(input);
                     Log.e(RzCacheService.TAG, "Friend 107 UserId " + onAvatarChange.getUserId());
                     Log.e(RzCacheService.TAG, "Friend 107 avatar " + onAvatarChange.getAvatar());
-                    if (RzCacheService.membersAdapter != null) {
-                        RzCacheService.membersAdapter.onAvatarChange(onAvatarChange);
+                    if (RzCacheService.friendListAdapter != null) {
+                        RzCacheService.friendListAdapter.onAvatarChange(onAvatarChange);
                         return;
                     }
                     return;
@@ -471,8 +471,8 @@ final class IncomingHandler extends Handler {
                     }
                     // Code 150 goes to setGroups, while code 151 below goes to updateGroups. Both
                     // pass the whole message.
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onGroup(onGroup);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onGroup(onGroup);
                         return;
                     }
                     return;
@@ -497,8 +497,8 @@ final class IncomingHandler extends Handler {
                         Log.e(RzCacheService.TAG, "151 Group avatar " + groupInfo.getAvatar());
                         i++;
                     }
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onGroupChanged(onGroupChanged);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onGroupChanged(onGroupChanged);
                         return;
                     }
                     return;
@@ -534,8 +534,8 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnJoinGroupResult onJoinGroupResult = RzCommsCallback$OnJoinGroupResult.parseFrom(input);
                     Log.e(RzCacheService.TAG, "154 groupdId " + onJoinGroupResult.getGroupId());
                     Log.e(RzCacheService.TAG, "154 result " + onJoinGroupResult.getResult());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onJoinGroupResult(onJoinGroupResult);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onJoinGroupResult(onJoinGroupResult);
                         return;
                     }
                     return;
@@ -550,13 +550,13 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnMemberLeft onMemberLeft = RzCommsCallback$OnMemberLeft.parseFrom(input);
                     Log.e(RzCacheService.TAG, "157 groupdId " + onMemberLeft.getGroupId());
                     Log.e(RzCacheService.TAG, "157 userId " + onMemberLeft.getUserId());
-                    // The order is voiceManager, then friendsAdapter, then VoiceCallManager.
+                    // The order is memberListAdapter, then groupListAdapter, then VoiceCallManager.
                     // VoiceCallManager is told even when both receivers are null.
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onMemberLeft(onMemberLeft);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onMemberLeft(onMemberLeft);
                     }
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     }
                     RzFlowContainer.OnGroupMemberLeft(onMemberLeft.getGroupId(), onMemberLeft.getUserId());
                     return;
@@ -571,8 +571,8 @@ final class IncomingHandler extends Handler {
                     RzCommsCallback$OnDeleteGroupResult onDeleteGroupResult = RzCommsCallback$OnDeleteGroupResult.parseFrom(input);
                     Log.e(RzCacheService.TAG, "158 groupId " + onDeleteGroupResult.getGroupId());
                     Log.e(RzCacheService.TAG, "158 result " + onDeleteGroupResult.getResult());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onDeleteGroupResult(onDeleteGroupResult);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onDeleteGroupResult(onDeleteGroupResult);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -589,11 +589,11 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "159 groupId " + onGroupDeleted.getGroupId());
                     Log.e(RzCacheService.TAG, "159 ByWho " + onGroupDeleted.getByWho());
                     Log.e(RzCacheService.TAG, "159 Reason " + onGroupDeleted.getReason());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onGroupDeleted(onGroupDeleted.getGroupId(), onGroupDeleted.getByWho(), onGroupDeleted.getReason());
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onGroupDeleted(onGroupDeleted.getGroupId(), onGroupDeleted.getByWho(), onGroupDeleted.getReason());
                     }
                     // collectPendingItems runs after a successful parse, whether or not
-                    // friendsAdapter is set.
+                    // groupListAdapter is set.
                     RzCacheService.collectPendingItems();
                     return;
                 } catch (IOException e) {
@@ -667,8 +667,8 @@ final class IncomingHandler extends Handler {
                         listIndex++;
                     }
                     // When no channel is a lobby, setChannels is not called at all.
-                    if (RzCacheService.friendsAdapter != null && filteredOnChannel.getChannelListCount() > 0) {
-                        RzCacheService.friendsAdapter.onChannel(filteredOnChannel);
+                    if (RzCacheService.groupListAdapter != null && filteredOnChannel.getChannelListCount() > 0) {
+                        RzCacheService.groupListAdapter.onChannel(filteredOnChannel);
                         return;
                     }
                     return;
@@ -695,8 +695,8 @@ final class IncomingHandler extends Handler {
                             j++;
                         }
                     }
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onChannelChanged(onChannelChanged);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onChannelChanged(onChannelChanged);
                         return;
                     }
                     return;
@@ -712,8 +712,8 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "202 groupId " + onChannelCreated.getGroupId());
                     Log.e(RzCacheService.TAG, "202 channelId " + onChannelCreated.getChannelInfo().getChannelId());
                     Log.e(RzCacheService.TAG, "202 channelName " + onChannelCreated.getChannelInfo().getChannelName());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onChannelCreated(onChannelCreated);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onChannelCreated(onChannelCreated);
                         return;
                     }
                     return;
@@ -729,11 +729,11 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "203 groupId " + onChannelDeleted.getGroupId());
                     Log.e(RzCacheService.TAG, "203 channelId " + onChannelDeleted.getChannelId());
                     Log.e(RzCacheService.TAG, "203 senderId " + onChannelDeleted.getSenderId());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onChannelDeleted(onChannelDeleted.getGroupId(), onChannelDeleted.getChannelId());
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onChannelDeleted(onChannelDeleted.getGroupId(), onChannelDeleted.getChannelId());
                     }
                     // collectPendingItems runs after a successful parse, whether or not
-                    // friendsAdapter is set.
+                    // groupListAdapter is set.
                     RzCacheService.collectPendingItems();
                     return;
                 } catch (IOException e) {
@@ -755,11 +755,11 @@ final class IncomingHandler extends Handler {
                     joinChannel.setGroupId(onCreateChannelResult.getGroupId());
                     joinChannel.setChannelId(onCreateChannelResult.getChannelInfo().getChannelId());
                     Context context = RzCacheService.appContext;
-                    // The join request is sent before friendsAdapter hears of the result and
+                    // The join request is sent before groupListAdapter hears of the result and
                     // regardless of the result value. It is sent even when no adapter is set.
                     RzCacheService.sendJoinChannel(joinChannel);
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onCreateChannelResult(onCreateChannelResult);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onCreateChannelResult(onCreateChannelResult);
                         return;
                     }
                     return;
@@ -775,8 +775,8 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "205 groupId " + onJoinChannelResult.getGroupId());
                     Log.e(RzCacheService.TAG, "205 channelId " + onJoinChannelResult.getChannelId());
                     Log.e(RzCacheService.TAG, "205 result " + onJoinChannelResult.getResult());
-                    if (RzCacheService.friendsAdapter != null) {
-                        RzCacheService.friendsAdapter.onJoinChannelResult(onJoinChannelResult);
+                    if (RzCacheService.groupListAdapter != null) {
+                        RzCacheService.groupListAdapter.onJoinChannelResult(onJoinChannelResult);
                         return;
                     }
                     return;
@@ -807,8 +807,8 @@ final class IncomingHandler extends Handler {
                     syncMessage.setSenderName(onInviteChannel.getSenderName());
                     syncMessage.setAvatar(onInviteChannel.getAvatar());
                     syncMessage.setTime(System.currentTimeMillis());
-                    if (RzCacheService.presenceAdapter != null) {
-                        RzCacheService.presenceAdapter.onInviteChannel(syncMessage);
+                    if (RzCacheService.notificationAdapter != null) {
+                        RzCacheService.notificationAdapter.onInviteChannel(syncMessage);
                         return;
                     }
                     return;
@@ -824,12 +824,12 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "207 groupdId " + onChannelMemberLeft.getGroupId());
                     Log.e(RzCacheService.TAG, "207 channelId " + onChannelMemberLeft.getChannelId());
                     Log.e(RzCacheService.TAG, "207 senderId " + onChannelMemberLeft.getUserId());
-                    // voiceManager receives every departure. friendsAdapter is updated only when
+                    // memberListAdapter receives every departure. groupListAdapter is updated only when
                     // the signed-in user is the one who left.
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onChannelMemberLeft(onChannelMemberLeft);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onChannelMemberLeft(onChannelMemberLeft);
                     }
-                    if (RzCacheService.friendsAdapter != null) {
+                    if (RzCacheService.groupListAdapter != null) {
                         // The id comparison ignores case. The adapter receives a one-entry list
                         // holding the channel that was just left.
                         String myUserId = RzCacheService.cacheManager.getUserId();
@@ -839,7 +839,7 @@ final class IncomingHandler extends Handler {
                             userCredentials.add(credentials);
                             credentials.setGroupId(onChannelMemberLeft.getGroupId());
                             credentials.setChannelId(onChannelMemberLeft.getChannelId());
-                            RzCacheService.friendsAdapter.onMyChannelChanged(userCredentials);
+                            RzCacheService.groupListAdapter.onMyChannelChanged(userCredentials);
                             return;
                         }
                         return;
@@ -857,8 +857,8 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "208 groupId " + onInviteChannelResult.getGroupId());
                     Log.e(RzCacheService.TAG, "208 channelId " + onInviteChannelResult.getChannelId());
                     Log.e(RzCacheService.TAG, "208 userId " + onInviteChannelResult.getUserId());
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onInviteResult(onInviteChannelResult);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onInviteResult(onInviteChannelResult);
                         return;
                     }
                     return;
@@ -899,15 +899,15 @@ final class IncomingHandler extends Handler {
                             }
                         }
                     }
-                    // voiceManager always receives the full member message, whether or not the
+                    // memberListAdapter always receives the full member message, whether or not the
                     // user was found.
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onMemberList(onMember);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onMemberList(onMember);
                     }
                     // setCurrentChannels is skipped when the user appears in no list, so it is
                     // never passed an empty list.
-                    if (RzCacheService.friendsAdapter != null && found) {
-                        RzCacheService.friendsAdapter.onMyChannelChanged(userCredentials);
+                    if (RzCacheService.groupListAdapter != null && found) {
+                        RzCacheService.groupListAdapter.onMyChannelChanged(userCredentials);
                         return;
                     }
                     return;
@@ -933,9 +933,9 @@ final class IncomingHandler extends Handler {
                             j++;
                         }
                     }
-                    // Only voiceManager receives member changes.
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onMemberChanged(onMemberChanged);
+                    // Only memberListAdapter receives member changes.
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onMemberChanged(onMemberChanged);
                     }
                     return;
                 } catch (IOException e) {
@@ -950,8 +950,8 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "ON_MEMBER_KICKED groupId " + onMemberKicked.getGroupId());
                     Log.e(RzCacheService.TAG, "ON_MEMBER_KICKED userId " + onMemberKicked.getUserId());
                     Log.e(RzCacheService.TAG, "ON_MEMBER_KICKED byWho " + onMemberKicked.getByWho());
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onMemberKicked(onMemberKicked);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onMemberKicked(onMemberKicked);
                         return;
                     }
                     return;
@@ -968,8 +968,8 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "ON_CHANNEL_MEMBER_KICKED channelId " + onChannelMemberKicked.getChannelId());
                     Log.e(RzCacheService.TAG, "ON_CHANNEL_MEMBER_KICKED userId " + onChannelMemberKicked.getUserId());
                     Log.e(RzCacheService.TAG, "ON_CHANNEL_MEMBER_KICKED byWho " + onChannelMemberKicked.getByWho());
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onChannelMemberKicked(onChannelMemberKicked);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onChannelMemberKicked(onChannelMemberKicked);
                         return;
                     }
                     return;
@@ -997,13 +997,13 @@ final class IncomingHandler extends Handler {
                         }
                         i++;
                     }
-                    // The whole message goes to archiveAdapter, voiceManager and chatHistoryCache,
+                    // The whole message goes to chatListAdapter, memberListAdapter and chatHistoryCache,
                     // in that order, each only if set.
-                    if (RzCacheService.archiveAdapter != null) {
-                        RzCacheService.archiveAdapter.setMembers(onMember);
+                    if (RzCacheService.chatListAdapter != null) {
+                        RzCacheService.chatListAdapter.setMembers(onMember);
                     }
-                    if (RzCacheService.voiceManager != null) {
-                        RzCacheService.voiceManager.onAdhocMember(onMember);
+                    if (RzCacheService.memberListAdapter != null) {
+                        RzCacheService.memberListAdapter.onAdhocMember(onMember);
                     }
                     if (RzCacheService.chatHistoryCache != null) {
                         RzCacheService.chatHistoryCache.onAdhocMember(onMember);
@@ -1315,10 +1315,10 @@ final class IncomingHandler extends Handler {
                     Log.e(RzCacheService.TAG, "420 senderId " + onCancelNotification.getSenderId());
                     Log.e(RzCacheService.TAG, "420 groupId " + onCancelNotification.getGroupId());
                     Log.e(RzCacheService.TAG, "420 channelId " + onCancelNotification.getChannelId());
-                    // presenceAdapter receives every cancellation. Type 0 also tells VoiceCallManager,
-                    // even when presenceAdapter is null.
-                    if (RzCacheService.presenceAdapter != null) {
-                        RzCacheService.presenceAdapter.onCancelNotification(onCancelNotification);
+                    // notificationAdapter receives every cancellation. Type 0 also tells VoiceCallManager,
+                    // even when notificationAdapter is null.
+                    if (RzCacheService.notificationAdapter != null) {
+                        RzCacheService.notificationAdapter.onCancelNotification(onCancelNotification);
                     }
                     if (onCancelNotification.getType() == 0) {
                         RzFlowContainer.OnCancalNotificationMessage();
@@ -1405,8 +1405,8 @@ final class IncomingHandler extends Handler {
                                 // receive time.
                                 deviceStatus.setChannelId("");
                                 deviceStatus.setTime(System.currentTimeMillis());
-                                if (RzCacheService.presenceAdapter != null) {
-                                    RzCacheService.presenceAdapter.onMissedCall(deviceStatus);
+                                if (RzCacheService.notificationAdapter != null) {
+                                    RzCacheService.notificationAdapter.onMissedCall(deviceStatus);
                                     return;
                                 }
                                 return;
@@ -1434,8 +1434,8 @@ final class IncomingHandler extends Handler {
                         vm.setSenderId(senderId);
                         vm.setGroupId(groupId);
                         vm.setChannelId(channelId);
-                        if (RzCacheService.presenceAdapter != null) {
-                            RzCacheService.presenceAdapter.onCancelNotification(vm);
+                        if (RzCacheService.notificationAdapter != null) {
+                            RzCacheService.notificationAdapter.onCancelNotification(vm);
                             return;
                         }
                         return;

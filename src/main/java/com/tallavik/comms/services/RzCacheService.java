@@ -89,11 +89,11 @@ public class RzCacheService extends Service {
      * These adapters are static and built when the class loads, all on the same cache directory.
      * They outlive any one service instance and are saved by releaseResources.
      */
-    public static ChatListAdapter archiveAdapter = new ChatListAdapter(cacheDir);
-    public static FriendListAdapter membersAdapter = new FriendListAdapter(cacheDir);
-    public static MemberListAdapter voiceManager = new MemberListAdapter(cacheDir);
-    public static GroupListAdapter friendsAdapter = new GroupListAdapter(cacheDir);
-    public static NotificationAdapter presenceAdapter = new NotificationAdapter(cacheDir);
+    public static ChatListAdapter chatListAdapter = new ChatListAdapter(cacheDir);
+    public static FriendListAdapter friendListAdapter = new FriendListAdapter(cacheDir);
+    public static MemberListAdapter memberListAdapter = new MemberListAdapter(cacheDir);
+    public static GroupListAdapter groupListAdapter = new GroupListAdapter(cacheDir);
+    public static NotificationAdapter notificationAdapter = new NotificationAdapter(cacheDir);
     public static ChatMessageAdapter chatHistoryCache = new ChatMessageAdapter();
     public static ListAdapter listAdapter = new ListAdapter(cacheDir);
     public static UserPresenceCache chatSessionManager = new UserPresenceCache();
@@ -228,8 +228,8 @@ public class RzCacheService extends Service {
     }
 
     public static void updateVoiceState(int chatMode, String targetId, String groupId, String channelId, int state) {
-        if (voiceManager != null) {
-            voiceManager.onChatStatusChanged(chatMode, targetId, groupId, channelId, state);
+        if (memberListAdapter != null) {
+            memberListAdapter.onChatStatusChanged(chatMode, targetId, groupId, channelId, state);
         }
     }
 
@@ -306,7 +306,7 @@ public class RzCacheService extends Service {
     }
 
     public static void onArchiveMessages(Context context, ItemList2 chatHistory) {
-        if (archiveAdapter != null) archiveAdapter.onArchiveRetrieveMessages(context, chatHistory);
+        if (chatListAdapter != null) chatListAdapter.onArchiveRetrieveMessages(context, chatHistory);
     }
 
     /**
@@ -314,7 +314,7 @@ public class RzCacheService extends Service {
      * Otherwise VoiceCallManager is told the archive is up to date.
      */
     public static void onArchiveCollectionsResult(Context context, EventRecordList archiveResult) {
-        if (archiveAdapter != null) archiveAdapter.onArchiveCollections(archiveResult, ArchiveClient.getInstance().getState());
+        if (chatListAdapter != null) chatListAdapter.onArchiveCollections(archiveResult, ArchiveClient.getInstance().getState());
         if (ArchiveClient.getInstance().getState().getRemaining() > 0) {
             Log.e(TAG, "archiveGetCollectionsResult start to retrieve messages");
             RzWorkerService.startRetrieveMessages(context, ArchiveClient.getInstance().serializeState());
@@ -362,8 +362,8 @@ public class RzCacheService extends Service {
     }
 
     public static void onPresenceChanged(GroupRecord permanentGroup) {
-        if (archiveAdapter != null) {
-            archiveAdapter.onPermanentGroupArchiveModified(permanentGroup, ArchiveClient.getInstance().getState());
+        if (chatListAdapter != null) {
+            chatListAdapter.onPermanentGroupArchiveModified(permanentGroup, ArchiveClient.getInstance().getState());
         }
     }
 
@@ -569,8 +569,8 @@ public class RzCacheService extends Service {
     }
 
     public static void clearVoiceState(int chatMode, String targetId, String groupId, String channelId, int state) {
-        if (voiceManager != null) {
-            voiceManager.onLocalMicChanged(chatMode, targetId, groupId, channelId, state);
+        if (memberListAdapter != null) {
+            memberListAdapter.onLocalMicChanged(chatMode, targetId, groupId, channelId, state);
         }
     }
 
@@ -652,20 +652,20 @@ public class RzCacheService extends Service {
      * Each store is written only if its object exists; a null one is skipped without a log.
      */
     public static void releaseResources() {
-        if (archiveAdapter != null) {
-            archiveAdapter.saveChats();
+        if (chatListAdapter != null) {
+            chatListAdapter.saveChats();
         }
-        if (membersAdapter != null) {
-            membersAdapter.saveToFile();
+        if (friendListAdapter != null) {
+            friendListAdapter.saveToFile();
         }
-        if (friendsAdapter != null) {
-            friendsAdapter.saveToFiles();
+        if (groupListAdapter != null) {
+            groupListAdapter.saveToFiles();
         }
-        if (presenceAdapter != null) {
-            presenceAdapter.saveToFile();
+        if (notificationAdapter != null) {
+            notificationAdapter.saveToFile();
         }
-        if (voiceManager != null) {
-            voiceManager.saveToFile();
+        if (memberListAdapter != null) {
+            memberListAdapter.saveToFile();
         }
         if (EmojiPagerAdapter.recentAdapter != null) {
             EmojiPagerAdapter.recentAdapter.save();
@@ -1039,31 +1039,31 @@ public class RzCacheService extends Service {
         if (chatSessionManager != null) {
             chatSessionManager.clear();
         }
-        if (membersAdapter != null) {
-            membersAdapter.clearUserPresence2();
+        if (friendListAdapter != null) {
+            friendListAdapter.clearUserPresence2();
         }
-        if (voiceManager != null) {
-            voiceManager.clearUserPresence3();
+        if (memberListAdapter != null) {
+            memberListAdapter.clearUserPresence3();
         }
     }
 
     /**
-     * archiveAdapter gets the list only after the friends and groups adapters have added to it, so
+     * chatListAdapter gets the list only after the friends and groups adapters have added to it, so
      * this order must be kept.
      */
     public static void collectPendingItems()  {
         ArrayList pendingItems = new ArrayList();
-        if (membersAdapter != null) membersAdapter.fillChatEntries(pendingItems);
-        if (friendsAdapter != null) friendsAdapter.collectAllChannels(pendingItems);
-        if (archiveAdapter != null) archiveAdapter.syncFriendGroups(pendingItems);
+        if (friendListAdapter != null) friendListAdapter.fillChatEntries(pendingItems);
+        if (groupListAdapter != null) groupListAdapter.collectAllChannels(pendingItems);
+        if (chatListAdapter != null) chatListAdapter.syncFriendGroups(pendingItems);
     }
 
     /**
-     * With no voiceManager the count is set to 0.
+     * With no memberListAdapter the count is set to 0.
      */
     static void onSdkUp() {
         Log.e(TAG, "SDKUpListener");
-        activeMemberCount = voiceManager != null ? voiceManager.getCount() : 0;
+        activeMemberCount = memberListAdapter != null ? memberListAdapter.getCount() : 0;
     }
 
     @Override

@@ -337,8 +337,8 @@ public class RzWorkerService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (RzCacheService.archiveAdapter != null && fullList.size() > 0) {
-            RzCacheService.archiveAdapter.updateArchive(fullList);
+        if (RzCacheService.chatListAdapter != null && fullList.size() > 0) {
+            RzCacheService.chatListAdapter.updateArchive(fullList);
         }
     }
 
@@ -555,7 +555,7 @@ public class RzWorkerService extends IntentService {
 
                         Log.e(logTag, "status code " + responseCode + " time taken " + elapsed + "\n" + devideId);
                         if (responseCode == 200) {
-                            RzCacheService.archiveAdapter.removeHistory(chatType, userId, groupId, channelId);
+                            RzCacheService.chatListAdapter.removeHistory(chatType, userId, groupId, channelId);
                         }
                     } catch (KeyManagementException e) {
                         e.printStackTrace();
@@ -615,7 +615,7 @@ public class RzWorkerService extends IntentService {
 
                         Log.e(logTag, "status code " + responseCode + " time taken " + elapsed + "\n" + devideId);
                         if (responseCode == 200) {
-                            RzCacheService.archiveAdapter.removeHistory(chatType, userId, groupId, channelId);
+                            RzCacheService.chatListAdapter.removeHistory(chatType, userId, groupId, channelId);
                         }
                     } catch (KeyManagementException e) {
                         e.printStackTrace();

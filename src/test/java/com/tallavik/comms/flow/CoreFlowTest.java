@@ -261,7 +261,7 @@ public class CoreFlowTest {
     /** The one-to-one chat history the app keeps with the user (its messages, oldest first). */
     static List<ItemDetail> history(String userId) {
         List<ItemDetail> messages = new ArrayList<>();
-        RzCacheService.archiveAdapter.loadMessages(0, userId, "", "", messages);
+        RzCacheService.chatListAdapter.loadMessages(0, userId, "", "", messages);
         return messages;
     }
 
@@ -276,7 +276,7 @@ public class CoreFlowTest {
 
         // A new login on the device (LoginActivity) empties the lists and, ten seconds on, syncs
         // the archive, which fills them with what the chat server archived.
-        RzCacheService.archiveAdapter.clear();
+        RzCacheService.chatListAdapter.clear();
         RzFlowContainer.UILogin();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         until("the history synced", () -> {
@@ -373,7 +373,7 @@ public class CoreFlowTest {
         RzCacheService.sendGroupInfo(group);
         ArrayList<SyncResponse> channels = new ArrayList<>();
         until("the group's channels", () -> {
-            RzCacheService.friendsAdapter.collectAllChannels(channels);
+            RzCacheService.groupListAdapter.collectAllChannels(channels);
             return !channels.isEmpty();
         });
         String lobby = channels.get(0).url;

@@ -67,7 +67,7 @@ public class RzCacheServiceTest {
         RzCacheService.resetSdkConnection();
         RzCacheService.cacheManager.reset();
         RzCacheService.pendingFlag = false;
-        RzCacheService.presenceAdapter.clearAll();
+        RzCacheService.notificationAdapter.clearAll();
         cache = Robolectric.buildService(RzCacheService.class).create().startCommand(0, 1);
     }
 

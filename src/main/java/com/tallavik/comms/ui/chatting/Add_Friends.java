@@ -92,7 +92,7 @@ public class Add_Friends extends ControlsActivity implements View.OnClickListene
 			{
 				RzCacheService.sendInviteChannel(inviteChannel);
 
-				RzCacheService.voiceManager.inviteChannel(deviceList);
+				RzCacheService.memberListAdapter.inviteChannel(deviceList);
 			}
 
 			RzCacheService.setCategories(null);

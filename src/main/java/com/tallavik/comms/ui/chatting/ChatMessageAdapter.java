@@ -446,7 +446,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 
 		// Without an archive adapter, nothing changes and the previous active chat stays.
-		if (RzCacheService.archiveAdapter != null)
+		if (RzCacheService.chatListAdapter != null)
 		{
 			activeChat = new ChatThread(this, type, userId, groupId, channelId);
 			// A new chat is cached before its messages are loaded. The returned evicted chat is
@@ -456,7 +456,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			clearVisibleItems();
 			if (allItems == null) allItems = new ArrayList<ChatMessageItem>();
 			ArrayList<ItemDetail> dbList = new ArrayList<ItemDetail>();
-			RzCacheService.archiveAdapter.loadMessages(type, userId, groupId, channelId, dbList);
+			RzCacheService.chatListAdapter.loadMessages(type, userId, groupId, channelId, dbList);
 			ItemDetail itemDetail;
 			int i;
 			String senderId;
@@ -597,8 +597,8 @@ public final class ChatMessageAdapter extends BaseAdapter
 				sendToService(800);
 
 				// archive
-				if (RzCacheService.archiveAdapter != null)
-					RzCacheService.archiveAdapter.archiveIncomingMessage(chatType, senderId, groupId, channelId, itemDetail);
+				if (RzCacheService.chatListAdapter != null)
+					RzCacheService.chatListAdapter.archiveIncomingMessage(chatType, senderId, groupId, channelId, itemDetail);
 
 				// send msg sync message
 				if (activityLife == 3)
@@ -638,9 +638,9 @@ public final class ChatMessageAdapter extends BaseAdapter
 						// notify user for Adhoc chat
 						String groupName = "";
 
-						if (RzCacheService.archiveAdapter != null)
+						if (RzCacheService.chatListAdapter != null)
 						{
-							List<StringPair> result = RzCacheService.archiveAdapter.getGroupMembers(activeChat.chatKey);
+							List<StringPair> result = RzCacheService.chatListAdapter.getGroupMembers(activeChat.chatKey);
 							if (result != null)
 							{
 								for (i = 0; i < result.size(); i++)
@@ -666,7 +666,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 					{
 						// notify user for group/channel chat
 						String [] result = new String[3]; // 0 = group, 1 = gavatar , 2 = channel
-						RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, result);
+						RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, result);
 						// A group notification is shown only when both the group name and the
 						// channel name were found.
 						if ((!TextUtils.isEmpty(result[0])) && (!TextUtils.isEmpty(result[2])))
@@ -717,12 +717,12 @@ public final class ChatMessageAdapter extends BaseAdapter
 			if (enqueueMessage(chat, item) <= 0) return;
 		}
 
-		if (RzCacheService.archiveAdapter != null)
+		if (RzCacheService.chatListAdapter != null)
 		{
 			// Only a message the archive accepts (returns 1) leads to a notification, and only in
 			// the foreground. Without an archive adapter, a message for a non-active chat is
 			// dropped after the cache step.
-			if (RzCacheService.archiveAdapter.archiveIncomingMessage(chatType, senderId, groupId, channelId, itemDetail) != 1) return;
+			if (RzCacheService.chatListAdapter.archiveIncomingMessage(chatType, senderId, groupId, channelId, itemDetail) != 1) return;
 			if (!isForeground) return;
 
 			if (chatType == CHAT_ONE_TO_ONE)
@@ -750,9 +750,9 @@ public final class ChatMessageAdapter extends BaseAdapter
 				Bitmap bmp = RzCacheService.loadBitmap(senderAvatar);
 				displayName = "";
 
-				if (RzCacheService.archiveAdapter != null)
+				if (RzCacheService.chatListAdapter != null)
 				{
-					List<StringPair> result = RzCacheService.archiveAdapter.getGroupMembers(groupId);
+					List<StringPair> result = RzCacheService.chatListAdapter.getGroupMembers(groupId);
 					if (result != null)
 					{
 						for (i = 0; i < result.size(); i++)
@@ -780,7 +780,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 			{
 				// notify user for group/channel chat
 				String [] result = new String[3]; // 0 = group, 1 = gavatar , 2 = channel
-				RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, result);
+				RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, result);
 				if ((!TextUtils.isEmpty(result[0])) && (!TextUtils.isEmpty(result[2])))
 				{
 					Bitmap bmp = RzCacheService.loadBitmap(result[1]);
@@ -852,7 +852,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				allItems.add(item);
 				dataVersion = nextDataVersion();
 				sendToService(800);
-				if (RzCacheService.archiveAdapter != null) RzCacheService.archiveAdapter.archiveSentMessage(activeChat.chatType, activeChat.chatId, activeChat.chatKey, activeChat.chatExtra, itemDetail);
+				if (RzCacheService.chatListAdapter != null) RzCacheService.chatListAdapter.archiveSentMessage(activeChat.chatType, activeChat.chatId, activeChat.chatKey, activeChat.chatExtra, itemDetail);
 			}
 		}
 		else
@@ -865,7 +865,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				if (enqueueMessage(chat, item) <= 0) return;
 			}
 
-			if (RzCacheService.archiveAdapter != null) RzCacheService.archiveAdapter.archiveSentMessage(type, "", chatKey, chatExtra, itemDetail);
+			if (RzCacheService.chatListAdapter != null) RzCacheService.chatListAdapter.archiveSentMessage(type, "", chatKey, chatExtra, itemDetail);
 		}
 	}
 
@@ -901,7 +901,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				allItems.add(item);
 				dataVersion = nextDataVersion();
 				sendToService(800);
-				if (RzCacheService.archiveAdapter != null) RzCacheService.archiveAdapter.archiveSentMessage(CHAT_ONE_TO_ONE, chatId, "", "", itemDetail);
+				if (RzCacheService.chatListAdapter != null) RzCacheService.chatListAdapter.archiveSentMessage(CHAT_ONE_TO_ONE, chatId, "", "", itemDetail);
 			}
 		}
 		else
@@ -913,7 +913,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				if (enqueueMessage(chat, item) <= 0) return;
 			}
 
-			if (RzCacheService.archiveAdapter != null) RzCacheService.archiveAdapter.archiveSentMessage(CHAT_ONE_TO_ONE, chatId, "", "", itemDetail);
+			if (RzCacheService.chatListAdapter != null) RzCacheService.chatListAdapter.archiveSentMessage(CHAT_ONE_TO_ONE, chatId, "", "", itemDetail);
 		}
 	}
 
@@ -966,17 +966,17 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 		else
 		{
-			if (RzCacheService.archiveAdapter != null)
+			if (RzCacheService.chatListAdapter != null)
 			{
 				messageId = groupMessageStatus.getMsg().getMsgId();
 				int status = groupMessageStatus.getMsg().getStatus();
 				if (TextUtils.isEmpty(chatExtra))
 				{
-					RzCacheService.archiveAdapter.updateMessageStatus(CHAT_ADHOC, "", chatKey, "", messageId, status);
+					RzCacheService.chatListAdapter.updateMessageStatus(CHAT_ADHOC, "", chatKey, "", messageId, status);
 				}
 				else
 				{
-					RzCacheService.archiveAdapter.updateMessageStatus(CHAT_GROUP, "", chatKey, chatExtra, messageId, status);
+					RzCacheService.chatListAdapter.updateMessageStatus(CHAT_GROUP, "", chatKey, chatExtra, messageId, status);
 				}
 			}
 		}
@@ -1010,11 +1010,11 @@ public final class ChatMessageAdapter extends BaseAdapter
 		}
 		else
 		{
-			if (RzCacheService.archiveAdapter != null)
+			if (RzCacheService.chatListAdapter != null)
 			{
 				messageId = messageStatus.getMsg().getMsgId();
 				int status = messageStatus.getMsg().getStatus();
-				RzCacheService.archiveAdapter.updateMessageStatus(CHAT_ONE_TO_ONE, chatId, "", "", messageId, status);
+				RzCacheService.chatListAdapter.updateMessageStatus(CHAT_ONE_TO_ONE, chatId, "", "", messageId, status);
 			}
 		}
 	}
@@ -1065,9 +1065,9 @@ public final class ChatMessageAdapter extends BaseAdapter
 			RzCacheService.sendGroupMessage(chatKey, chatExtra, messageString, itemDetail.label);
 		}
 
-		if (RzCacheService.archiveAdapter != null)
+		if (RzCacheService.chatListAdapter != null)
 		{
-			RzCacheService.archiveAdapter.archiveOutgoingMessage(type, chatId, chatKey, chatExtra, itemDetail);
+			RzCacheService.chatListAdapter.archiveOutgoingMessage(type, chatId, chatKey, chatExtra, itemDetail);
 		}
 
 		try
@@ -1155,7 +1155,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				activeChat.items.clear();
 				allItems.clear();
 				ArrayList<ItemDetail> dbList = new ArrayList<ItemDetail>();
-				RzCacheService.archiveAdapter.loadMessages(chatType, userId, groupId, channelId, dbList);
+				RzCacheService.chatListAdapter.loadMessages(chatType, userId, groupId, channelId, dbList);
 				String senderId;
 				String title;
 				Bitmap avatar;

@@ -49,7 +49,7 @@ public final class ChatThread
                 int[] iRole = new int[1];
                 // The one-element arrays are read back after the call. An entry left null counts
                 // as empty for TextUtils.isEmpty.
-                RzCacheService.membersAdapter.getFriendInfo(chatId, sId, sName, sNickname, sAvatar, iRole);
+                RzCacheService.friendListAdapter.getFriendInfo(chatId, sId, sName, sNickname, sAvatar, iRole);
                 // Nickname wins over name. If both are empty, title stays null.
                 if (!TextUtils.isEmpty(sNickname[0])) title = sNickname[0];
                 else if (!TextUtils.isEmpty(sName[0])) title = sName[0];
@@ -58,10 +58,10 @@ public final class ChatThread
             }
             case 1:
             {
-                if (RzCacheService.archiveAdapter != null)
+                if (RzCacheService.chatListAdapter != null)
                 {
                     // A null list leaves participants null for this thread.
-                    List<StringPair> l = RzCacheService.archiveAdapter.getGroupMembers(chatKey);
+                    List<StringPair> l = RzCacheService.chatListAdapter.getGroupMembers(chatKey);
                     if (l != null)
                     {
                         if (participants == null) participants = new HashMap();
@@ -73,7 +73,7 @@ public final class ChatThread
                             String sId = p.key, sName = p.value;
                             String[] sOutId = new String[1], sName2 = new String[1], sNickname = new String[1], sAvatar = new String[1];
                             int[] iRole = new int[1];
-                            RzCacheService.membersAdapter.getFriendInfo(sId, sOutId, sName2, sNickname, sAvatar, iRole);
+                            RzCacheService.friendListAdapter.getFriendInfo(sId, sOutId, sName2, sNickname, sAvatar, iRole);
                             if (!TextUtils.isEmpty(sNickname[0])) sName = sNickname[0];
                             else if (!TextUtils.isEmpty(sName2[0])) sName = sName2[0];
                             Bitmap bmpAvatar = null;
@@ -89,13 +89,13 @@ public final class ChatThread
             }
             case 2:
             {
-                if (RzCacheService.voiceManager != null)
+                if (RzCacheService.memberListAdapter != null)
                 {
                     // The map is created even if the member list comes back empty, unlike type 1,
                     // which creates it only for a non-null list.
                     if (participants == null) participants = new HashMap();
                     ArrayList l = new ArrayList();
-                    RzCacheService.voiceManager.collectMemberIds(chatKey, chatExtra, l);
+                    RzCacheService.memberListAdapter.collectMemberIds(chatKey, chatExtra, l);
                     for (int i = 0; i < l.size(); i++)
                     {
                         String id = (String)l.get(i);
@@ -103,7 +103,7 @@ public final class ChatThread
                         String[] sName = new String[1];
                         String[] sAlias = new String[1];
                         String[] sAvatar = new String[1];
-                        RzCacheService.voiceManager.findMember(chatKey, chatExtra, id, sNickname, sName, sAlias, sAvatar);
+                        RzCacheService.memberListAdapter.findMember(chatKey, chatExtra, id, sNickname, sName, sAlias, sAvatar);
                         String name = "";
                         // Alias wins over name. A member with neither keeps name as "", not null.
                         if (!TextUtils.isEmpty(sAlias[0])) name = sAlias[0];
@@ -132,7 +132,7 @@ public final class ChatThread
             {
                 String[] sId = new String[1], sNickname = new String[1], sName = new String[1], sAvatar = new String[1];
                 int[] iRole = new int[1];
-                RzCacheService.membersAdapter.getFriendInfo(chatId, sId, sName, sNickname, sAvatar, iRole);
+                RzCacheService.friendListAdapter.getFriendInfo(chatId, sId, sName, sNickname, sAvatar, iRole);
                 String newName = "";
                 if (!TextUtils.isEmpty(sNickname[0])) newName = sNickname[0];
                 else if (!TextUtils.isEmpty(sName[0])) newName = sName[0];
@@ -192,9 +192,9 @@ public final class ChatThread
             }
             case 1:
             {
-                if (RzCacheService.archiveAdapter != null)
+                if (RzCacheService.chatListAdapter != null)
                 {
-                    List<StringPair> l = RzCacheService.archiveAdapter.getGroupMembers(chatKey);
+                    List<StringPair> l = RzCacheService.chatListAdapter.getGroupMembers(chatKey);
                     if (l != null)
                     {
                         // diff counts added participants plus changed names and avatars. Zero
@@ -208,7 +208,7 @@ public final class ChatThread
                             String sName = p.value;
                             String[] sOutId = new String[1], sName2 = new String[1], sNickname = new String[1], sAvatar = new String[1];
                             int[] iRole = new int[1];
-                            RzCacheService.membersAdapter.getFriendInfo(sId, sOutId, sName2, sNickname, sAvatar, iRole);
+                            RzCacheService.friendListAdapter.getFriendInfo(sId, sOutId, sName2, sNickname, sAvatar, iRole);
                             if (!TextUtils.isEmpty(sNickname[0])) sName = sNickname[0];
                             else if (!TextUtils.isEmpty(sName2[0])) sName = sName2[0];
                             Bitmap bmpAvatar = null;
@@ -266,11 +266,11 @@ public final class ChatThread
             }
             case 2:
             {
-                if (RzCacheService.voiceManager != null)
+                if (RzCacheService.memberListAdapter != null)
                 {
                     if (participants == null) participants = new HashMap();
                     ArrayList l = new ArrayList();
-                    RzCacheService.voiceManager.collectMemberIds(chatKey, chatExtra, l);
+                    RzCacheService.memberListAdapter.collectMemberIds(chatKey, chatExtra, l);
                     int diff = 0;
                     for (int i = 0; i < l.size(); i++)
                     {
@@ -279,7 +279,7 @@ public final class ChatThread
                         String[] sName = new String[1];
                         String[] sAlias = new String[1];
                         String[] sAvatar = new String[1];
-                        RzCacheService.voiceManager.findMember(chatKey, chatExtra, id, sNickname, sName, sAlias, sAvatar);
+                        RzCacheService.memberListAdapter.findMember(chatKey, chatExtra, id, sNickname, sName, sAlias, sAvatar);
                         String name = "";
                         if (!TextUtils.isEmpty(sAlias[0])) name = sAlias[0];
                         else if (!TextUtils.isEmpty(sName[0])) name = sName[0];

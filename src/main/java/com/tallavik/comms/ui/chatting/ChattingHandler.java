@@ -25,17 +25,17 @@ final class ChattingHandler extends Handler{
             case 800:
                 Log.e(owner.tag, "UIHANDLER_SWITCH_DATASET");
 
-                RzCacheService.voiceManager.notifyIfChanged();
+                RzCacheService.memberListAdapter.notifyIfChanged();
                 break;
             case 801:
                 Log.e(owner.tag, "UIHANDLER_SWITCH_SEARCHED_DATASET");
 
-                RzCacheService.voiceManager.updateFilteredView();
+                RzCacheService.memberListAdapter.updateFilteredView();
                 break;
             case 802:
                 Log.e(owner.tag, "UIHANDLER_UPDATE_DATASET");
 
-                RzCacheService.voiceManager.notifyDataSetChanged();
+                RzCacheService.memberListAdapter.notifyDataSetChanged();
                 break;
             // Forwarded only while a listener is attached.
             case 805:

@@ -106,7 +106,7 @@ public final class ChattingMembersFragment extends Fragment
         // Only channel chats can hide the own-user row; for types 0 and 1 it is always shown.
         boolean visible = true;
         if (chatType == 2) {
-            visible = RzCacheService.voiceManager.hasMember(channelId, channelName, RzCacheService.cacheManager.getUserId());
+            visible = RzCacheService.memberListAdapter.hasMember(channelId, channelName, RzCacheService.cacheManager.getUserId());
         }
 
         if (visible) {
@@ -128,7 +128,7 @@ public final class ChattingMembersFragment extends Fragment
             if (chatType == 2) {
                 // memberRank keeps its initial -1 unless this line runs, so outside a channel the
                 // long-press menu below is never attached.
-                memberRank = RzCacheService.voiceManager.getMemberRole(channelId, channelName, RzCacheService.cacheManager.getUserId());
+                memberRank = RzCacheService.memberListAdapter.getMemberRole(channelId, channelName, RzCacheService.cacheManager.getUserId());
                 // 4: owner, 2: admin
                 if (memberRank == 4)
                     gameName = rootView.getResources().getString(R.string.members_Owner);
@@ -166,30 +166,30 @@ public final class ChattingMembersFragment extends Fragment
             child_layout.setVisibility(View.GONE);
         }
         // In each branch the members are loaded and the messenger is registered before the shared
-        // voiceManager is set as the list adapter.
+        // memberListAdapter is set as the list adapter.
         if (chatType == 0 /*P2P*/) {
 
             String p2pid = listener.getChatUserId();
-            RzCacheService.voiceManager.uiBuildDataSet(0, p2pid, channelId, channelName);
-            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
+            RzCacheService.memberListAdapter.uiBuildDataSet(0, p2pid, channelId, channelName);
+            RzCacheService.memberListAdapter.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
-            membersList.setAdapter(RzCacheService.voiceManager);
+            membersList.setAdapter(RzCacheService.memberListAdapter);
 
             // Hide Add friends
             LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
             addfriends.setVisibility(View.GONE);
         } else if (chatType == 2 /*channel*/) {
-            RzCacheService.voiceManager.uiBuildDataSet(2, groupId, channelId, channelName);
-            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
+            RzCacheService.memberListAdapter.uiBuildDataSet(2, groupId, channelId, channelName);
+            RzCacheService.memberListAdapter.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
-            membersList.setAdapter(RzCacheService.voiceManager);
+            membersList.setAdapter(RzCacheService.memberListAdapter);
 
-            // Stays false when the group is missing from friendsAdapter, so the add-friends row is
+            // Stays false when the group is missing from groupListAdapter, so the add-friends row is
             // hidden in that case.
             boolean enable_addfriends = false;
-            CacheSnapshot snapshot = RzCacheService.friendsAdapter.findGroupById(channelId);
+            CacheSnapshot snapshot = RzCacheService.groupListAdapter.findGroupById(channelId);
             if (snapshot == null) {
                 Log.e(tag, "mGroups_Adapter not found groupId " + channelId);
             } else if (snapshot.entry.errorCode != 0) {
@@ -205,7 +205,7 @@ public final class ChattingMembersFragment extends Fragment
                 guestRequest[0] = false;
                 reserve1[0] = false;
 
-                RzCacheService.voiceManager.findRoleFlags(snapshot.entry.label, myRaduId, guestRequest, reserve1);
+                RzCacheService.memberListAdapter.findRoleFlags(snapshot.entry.label, myRaduId, guestRequest, reserve1);
                 // Non-owners need the guestRequest permission; group type 0 skips this check and
                 // always enables the row.
                 if (isAdmin || guestRequest[0] == true) enable_addfriends = true;
@@ -223,11 +223,11 @@ public final class ChattingMembersFragment extends Fragment
             if (memberRank == 4 || memberRank == 2)
                 membersList.setOnItemLongClickListener(this);
         } else if (chatType == 1 /*group*/) {
-            RzCacheService.voiceManager.uiBuildDataSet(1, groupId, channelId, channelName);
-            RzCacheService.voiceManager.attachContext(rootView.getContext(), messenger);
+            RzCacheService.memberListAdapter.uiBuildDataSet(1, groupId, channelId, channelName);
+            RzCacheService.memberListAdapter.attachContext(rootView.getContext(), messenger);
 
             membersList = (ListView) rootView.findViewById(R.id.chatting_member_members_lv);
-            membersList.setAdapter(RzCacheService.voiceManager);
+            membersList.setAdapter(RzCacheService.memberListAdapter);
 
             // Hide Add friends
             LinearLayout addfriends = (LinearLayout) rootView.findViewById(R.id.add_friend_layout);
@@ -272,7 +272,7 @@ public final class ChattingMembersFragment extends Fragment
         super.onDestroyView();
 
 
-        // Detaching the shared voiceManager adapter keeps it from notifying a ListView whose view
+        // Detaching the shared memberListAdapter adapter keeps it from notifying a ListView whose view
         // is being torn down.
         if (membersList != null) {
             if (membersList.getAdapter() != null)
@@ -280,7 +280,7 @@ public final class ChattingMembersFragment extends Fragment
         }
 
         // Relies on rootView having been set when the view was built.
-        RzCacheService.voiceManager.detachContext(rootView.getContext(), messenger);
+        RzCacheService.memberListAdapter.detachContext(rootView.getContext(), messenger);
     }
 
     public void kickFromGroup() {
@@ -317,8 +317,8 @@ public final class ChattingMembersFragment extends Fragment
 
                 // Add_Friends receives only the group and channel ids through the intent; the
                 // member categories go through RzCacheService.setCategories.
-                RzCacheService.voiceManager.collectMemberIds(groupId, channelId, members);
-                RzCacheService.membersAdapter.collectAvailableFriends(categories, members);
+                RzCacheService.memberListAdapter.collectMemberIds(groupId, channelId, members);
+                RzCacheService.friendListAdapter.collectAvailableFriends(categories, members);
 
                 // save to global variable
                 RzCacheService.setCategories(categories);
@@ -459,7 +459,7 @@ public final class ChattingMembersFragment extends Fragment
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.chatting_member_members_lv) {
-            ChatUiState state = (ChatUiState) RzCacheService.voiceManager.getItem(position);
+            ChatUiState state = (ChatUiState) RzCacheService.memberListAdapter.getItem(position);
             if (state == null) return true;
 
             if (listener == null)

@@ -286,7 +286,7 @@ public class ChattingUI extends ControlsFragment implements ViewPager.OnPageChan
 				}
 				else if (chatSession.chatMode == 1)
 				{
-					List outgoingInviteList = RzCacheService.archiveAdapter
+					List outgoingInviteList = RzCacheService.chatListAdapter
 					    .getGroupMembers(chatSession.groupId);
 					RzFlowContainer.StartVoiceConference(chatSession.chatMode, chatSession.userId,
 					    chatSession.groupId, chatSession.channelId,

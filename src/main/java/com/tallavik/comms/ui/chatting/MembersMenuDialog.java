@@ -131,18 +131,18 @@ public final class MembersMenuDialog extends DialogFragment
         switch ((Integer) this.menuIds.get(position))
         {
             case R.id.chatting_member_long_press_item_remove_from_group:
-                // The RzCacheService request goes out whether or not voiceManager exists.
+                // The RzCacheService request goes out whether or not memberListAdapter exists.
                 RzCacheService.sendRemoveGroupMember(this.groupId, this.userId);
-                if (RzCacheService.voiceManager != null)
+                if (RzCacheService.memberListAdapter != null)
                 {
-                    RzCacheService.voiceManager.removeMember(this.groupId, this.userId);
+                    RzCacheService.memberListAdapter.removeMember(this.groupId, this.userId);
                 }
                 break;
             case R.id.chatting_member_long_press_item_remove_from_channel:
                 RzCacheService.sendAddChannelMember(this.groupId, this.channelId, this.userId);
-                if (RzCacheService.voiceManager != null)
+                if (RzCacheService.memberListAdapter != null)
                 {
-                    RzCacheService.voiceManager.removeChannelMember(this.groupId, this.channelId, this.userId);
+                    RzCacheService.memberListAdapter.removeChannelMember(this.groupId, this.channelId, this.userId);
                 }
                 break;
             default:

@@ -230,21 +230,21 @@ public class LoginActivity extends Activity  {
             	RzCacheService.cacheManager.reset();
            }
            
-           if(null != RzCacheService.archiveAdapter) {
-        	   RzCacheService.archiveAdapter.clear();
+           if(null != RzCacheService.chatListAdapter) {
+        	   RzCacheService.chatListAdapter.clear();
            }
-           if(null != RzCacheService.membersAdapter) {
-        	   RzCacheService.membersAdapter.reset();
+           if(null != RzCacheService.friendListAdapter) {
+        	   RzCacheService.friendListAdapter.reset();
            }
-           if(null != RzCacheService.voiceManager) {
-        	   RzCacheService.voiceManager.clearAll();
+           if(null != RzCacheService.memberListAdapter) {
+        	   RzCacheService.memberListAdapter.clearAll();
            }           
-           if(null != RzCacheService.friendsAdapter) {
-        	   RzCacheService.friendsAdapter.clearAll();
+           if(null != RzCacheService.groupListAdapter) {
+        	   RzCacheService.groupListAdapter.clearAll();
            }
            
-           if(null != RzCacheService.presenceAdapter) {
-        	   RzCacheService.presenceAdapter.clearAll();
+           if(null != RzCacheService.notificationAdapter) {
+        	   RzCacheService.notificationAdapter.clearAll();
            }
 
            NewMessageNotifier.cancelNotification(this);

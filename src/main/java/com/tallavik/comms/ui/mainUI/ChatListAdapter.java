@@ -330,10 +330,10 @@ public final class ChatListAdapter extends BaseAdapter {
             chat.setAlbum(type == 0 ? "" : groupId);
             chat.setUrl(type == 2 ? channelId : "");
 
-            if (type == 2 && RzCacheService.friendsAdapter != null) {
+            if (type == 2 && RzCacheService.groupListAdapter != null) {
 
                 String[] parts = new String[3];
-                RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, parts);
+                RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, parts);
                 if (parts[0] != null) chat.setGenre(parts[0]);
                 if (parts[2] != null) chat.setCaption(parts[2]);
             }
@@ -1066,8 +1066,8 @@ public final class ChatListAdapter extends BaseAdapter {
             String[] avatarPath = new String[1];
             int[] blocked = new int[1];
 
-            if (RzCacheService.membersAdapter != null
-                    && RzCacheService.membersAdapter.getFriendInfo(chat.title, razerId, nickName, displayName, avatarPath, blocked)) {
+            if (RzCacheService.friendListAdapter != null
+                    && RzCacheService.friendListAdapter.getFriendInfo(chat.title, razerId, nickName, displayName, avatarPath, blocked)) {
                 name = nickName[0];
                 if (!TextUtils.isEmpty(avatarPath[0])) avatar = RzCacheService.loadBitmap(avatarPath[0]);
             }
@@ -1086,8 +1086,8 @@ public final class ChatListAdapter extends BaseAdapter {
 
             String[] parts = new String[3];
 
-            if (RzCacheService.friendsAdapter != null) {
-                RzCacheService.friendsAdapter.fillJoinInfo(chat.album, chat.url, parts);
+            if (RzCacheService.groupListAdapter != null) {
+                RzCacheService.groupListAdapter.fillJoinInfo(chat.album, chat.url, parts);
             }
 
             name = TextUtils.isEmpty(parts[0]) ? chat.genre : parts[0];

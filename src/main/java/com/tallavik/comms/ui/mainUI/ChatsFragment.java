@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the chat archive list with a search box. The list uses the shared
- * RzCacheService.archiveAdapter, which is attached to this fragment's messenger when the view is
+ * RzCacheService.chatListAdapter, which is attached to this fragment's messenger when the view is
  * built and detached in onDestroyView().
  */
 public final class ChatsFragment extends Fragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, SearchView.OnQueryTextListener
@@ -119,11 +119,11 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
         Button actionButton = new Button(getActivity());
         actionButton.setText("Test Header");
         View headerView = inflater.inflate(R.layout.chats_tip_row, chatsList, false);
-        // The list only gets an adapter if the service has already created archiveAdapter.
+        // The list only gets an adapter if the service has already created chatListAdapter.
         // refreshView runs before attachContext and setAdapter, and attachContext gives the
         // adapter this fragment's messenger.
-        if (RzCacheService.archiveAdapter != null) {
-            this.chatsAdapter = RzCacheService.archiveAdapter;
+        if (RzCacheService.chatListAdapter != null) {
+            this.chatsAdapter = RzCacheService.chatListAdapter;
             this.chatsAdapter.refreshView();
             this.chatsAdapter.attachContext(root.getContext(), messenger);
             this.chatsList.setAdapter(chatsAdapter);
@@ -212,7 +212,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    		String[] status = new String[1];
 		    		String[] avatar = new String[1];
 		    		int[] online = new int[1];
-		    		RzCacheService.membersAdapter.getFriendInfo(syncItem.title, userId, nickName, status, avatar, online);
+		    		RzCacheService.friendListAdapter.getFriendInfo(syncItem.title, userId, nickName, status, avatar, online);
 		        	Log.e(logTag, "userId=" + syncItem.title);
 		        	Log.e(logTag, "nickName=" + nickName[0]);
 		        	Log.e(logTag, "Avatar=" + avatar[0]);
@@ -260,7 +260,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    		String[] name = new String[3];
 	    			String groupId = syncItem.album;
 	    			String channelId = syncItem.url;
-			        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, name);
+			        RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, name);
 			        Log.e(logTag, "GroupName = " + name[0]);
 		        	Log.e(logTag, "GroupId = " + groupId);
 		        	Log.e(logTag, "ChannelName = " + name[2]);
@@ -321,7 +321,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    		String[] statusMsg = new String[1];
 		    		String[] avatar = new String[1];
 		    		int[] online = new int[1];
-		    		RzCacheService.membersAdapter.getFriendInfo(syncItem.title, userId, nickName, statusMsg, avatar, online);
+		    		RzCacheService.friendListAdapter.getFriendInfo(syncItem.title, userId, nickName, statusMsg, avatar, online);
 		        	Log.e(logTag, "userId=" + syncItem.title);
 		        	Log.e(logTag, "nickName=" + nickName[0]);
 		        	Log.e(logTag, "Avatar=" + avatar[0]);
@@ -354,7 +354,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 	    			String groupId = syncItem.album;
 	    			String channelId = syncItem.url;
 		    		String[] groupName = new String[3];
-			        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, groupName);
+			        RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, groupName);
 			        Log.e(logTag, "GroupName = " + groupName[0]);
 		        	Log.e(logTag, "GroupId = " + groupId);
 		        	Log.e(logTag, "ChannelName = " + groupName[2]);

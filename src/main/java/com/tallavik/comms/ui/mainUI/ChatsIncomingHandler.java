@@ -26,11 +26,11 @@ final class ChatsIncomingHandler extends Handler
         switch (msg.what) {
             case 802:
             	Log.e(this.chatsFragment.logTag, "UIHANDLER_UPDATE_DATASET");
-                RzCacheService.archiveAdapter.notifyDataSetChanged();
+                RzCacheService.chatListAdapter.notifyDataSetChanged();
                 break;
             case 800:
             	Log.e(this.chatsFragment.logTag, "UIHANDLER_SWITCH_DATASET");
-                RzCacheService.archiveAdapter.refreshView();
+                RzCacheService.chatListAdapter.refreshView();
                 break;
             default:
                 break;

@@ -135,15 +135,15 @@ public final class ChatsMenuDialog extends android.support.v4.app.DialogFragment
             case R.id.chats_long_press_item_hide_from_chats: {
                 // Both actions are skipped while the shared archive adapter is unset, and the
                 // dialog code after the switch still runs.
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.markAsHide(chatType, userId, groupId, channelId);
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.markAsHide(chatType, userId, groupId, channelId);
                 }
 
                 break;
             }
 			case R.id.chats_long_press_item_clearhistory_from_chats: {
-                if (RzCacheService.archiveAdapter != null) {
-                    RzCacheService.archiveAdapter.clearHistory(chatType, userId, groupId, channelId);
+                if (RzCacheService.chatListAdapter != null) {
+                    RzCacheService.chatListAdapter.clearHistory(chatType, userId, groupId, channelId);
                 }
 
                 break;

@@ -112,12 +112,12 @@ public class Create_Group extends ControlsFragment implements View.OnClickListen
 		} else if (view.getId() == R.id.create_group_canel) {
 			NavUtils.navigateUpFromSameTask(this);
 		} else if (view.getId() == R.id.create_group_create) {
-			// Checks run in order: empty group name, then a name friendsAdapter already has, then
+			// Checks run in order: empty group name, then a name groupListAdapter already has, then
 			// the channel name. An empty channel name sends nothing and leaves the form open.
 			if (TextUtils.isEmpty(groupNameField.getText().toString())) {
 				groupNameError.setText(R.string.create_groups_enter_group_name);
 				groupNameError.setVisibility(TextView.VISIBLE);
-        	} else if(RzCacheService.friendsAdapter.hasGroup(groupNameField.getText().toString())) {
+        	} else if(RzCacheService.groupListAdapter.hasGroup(groupNameField.getText().toString())) {
         			Log.e(TAG, "group Name " +  groupNameField.getText().toString() + " already in use");
         			groupNameError.setText(R.string.create_groups_group_name_exist);
         			groupNameError.setVisibility(TextView.VISIBLE);

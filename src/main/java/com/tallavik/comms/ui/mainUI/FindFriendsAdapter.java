@@ -175,8 +175,8 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 		}
 
 		int[] indexArray = new int[1];
-		boolean isFriend = RzCacheService.membersAdapter != null
-				&& RzCacheService.membersAdapter.isFriend(user.getUserId(), indexArray);
+		boolean isFriend = RzCacheService.friendListAdapter != null
+				&& RzCacheService.friendListAdapter.isFriend(user.getUserId(), indexArray);
 
 		ImageView addFriendIv = (ImageView) convertView.findViewById(R.id.find_friends_add_friend_iv);
 		addFriendIv.setOnClickListener(this);
@@ -202,12 +202,12 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 				// out.
 				v.setVisibility(View.INVISIBLE);
 
-				if (RzCacheService.membersAdapter != null) {
+				if (RzCacheService.friendListAdapter != null) {
 					if (user.getBlocked() == 1) {
 						RzCacheService.sendUnmuteUser(user.getUserId());
 					}
 
-					RzCacheService.membersAdapter.addFriend(user.getUserId(), user.getNickName());
+					RzCacheService.friendListAdapter.addFriend(user.getUserId(), user.getNickName());
 				}
 
 				sendAddFriendMessage();

@@ -214,7 +214,7 @@ public final class FindGroupsAdapter extends BaseAdapter implements View.OnClick
 	    	    // rewritten on every bind.
 	    	    iv.setTag(Integer.valueOf(position));
 	    	    // Hide the join button when the group is already cached
-	    	    if (RzCacheService.friendsAdapter.findGroupById(group.getGroupId()) != null) {
+	    	    if (RzCacheService.groupListAdapter.findGroupById(group.getGroupId()) != null) {
 		    	    iv.setVisibility(View.INVISIBLE);
 	    	    } else {
 		    	    iv.setVisibility(View.VISIBLE);

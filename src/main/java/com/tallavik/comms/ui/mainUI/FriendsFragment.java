@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Friends screen with a search bar, expandable friend groups, an add-friend row and long-press
- * menus. It shows the adapter held in RzCacheService.membersAdapter rather than owning one.
+ * menus. It shows the adapter held in RzCacheService.friendListAdapter rather than owning one.
  */
 public final class FriendsFragment extends Fragment implements
 				View.OnClickListener,
@@ -62,7 +62,7 @@ public final class FriendsFragment extends Fragment implements
 
 	/**
 	 * This Messenger is handed to the shared adapter in onCreateView. Its messages reach
-	 * IncomingHandler, which acts on RzCacheService.membersAdapter rather than on this fragment's
+	 * IncomingHandler, which acts on RzCacheService.friendListAdapter rather than on this fragment's
 	 * field.
 	 */
 	final Messenger messenger = new Messenger(new IncomingHandler(this));
@@ -122,8 +122,8 @@ public final class FriendsFragment extends Fragment implements
 
 		// If the service has no adapter yet, the list stays empty, no observer is registered, and
 		// nothing here retries.
-		if (RzCacheService.membersAdapter != null) {
-			adapter = RzCacheService.membersAdapter;
+		if (RzCacheService.friendListAdapter != null) {
+			adapter = RzCacheService.friendListAdapter;
 
 			// Restores the filter from an earlier view so the search box matches the filtered
 			// list. The query listener is already set, so this also fires onQueryTextChange.
@@ -250,9 +250,9 @@ public final class FriendsFragment extends Fragment implements
 
 		// clean up the adapter
 		friendsList.setAdapter((ExpandableListAdapter)null);
-		if (RzCacheService.membersAdapter != null) {
-			RzCacheService.membersAdapter.unregisterAll();
-			RzCacheService.membersAdapter.detachContext();
+		if (RzCacheService.friendListAdapter != null) {
+			RzCacheService.friendListAdapter.unregisterAll();
+			RzCacheService.friendListAdapter.detachContext();
 		}
 	}
 

@@ -142,21 +142,21 @@ public final class FriendsMenuDialog extends android.support.v4.app.DialogFragme
                 break;
             }
             case R.id.friends_long_press_item_remove_from_friends: {
-                // membersAdapter is static and may be null. The action is then dropped without
+                // friendListAdapter is static and may be null. The action is then dropped without
                 // notice, but the menu still ends with dismiss().
-                if(RzCacheService.membersAdapter!=null) {
-                    RzCacheService.membersAdapter.deleteFriend(userId);
+                if(RzCacheService.friendListAdapter!=null) {
+                    RzCacheService.friendListAdapter.deleteFriend(userId);
                 }
                 break;
             }
             case R.id.friends_long_press_item_add_to_favorites: {
-                if(RzCacheService.membersAdapter!=null)
-                    RzCacheService.membersAdapter.addToFavorites(userId);
+                if(RzCacheService.friendListAdapter!=null)
+                    RzCacheService.friendListAdapter.addToFavorites(userId);
                 break;
             }
             case R.id.friends_long_press_item_remove_from_favorites: {
-                if(RzCacheService.membersAdapter!=null)
-                    RzCacheService.membersAdapter.removeFromFavorites(userId);
+                if(RzCacheService.friendListAdapter!=null)
+                    RzCacheService.friendListAdapter.removeFromFavorites(userId);
                 break;
             }
         }

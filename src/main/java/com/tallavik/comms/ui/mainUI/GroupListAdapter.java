@@ -392,7 +392,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             selected_checked[0] = false;
             hasRecentlyJoined[0] = false;
-            RzCacheService.voiceManager.findRoleFlags(group.entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+            RzCacheService.memberListAdapter.findRoleFlags(group.entry.label, myAccountId, selected_checked, hasRecentlyJoined);
 
             GroupItemData item = new GroupItemData(this, group.entry, pair, lobbyChannelId);
 
@@ -600,7 +600,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                             selected_checked[0] = false;
                             hasRecentlyJoined[0] = false;
 
-                            RzCacheService.voiceManager.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                            RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                             itemData.selected = selected;
                             itemData.expanded = selected_checked[0];
@@ -808,7 +808,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     boolean[] hasRecentlyJoined = new boolean[1];
                     selected_checked[0] = false;
                     hasRecentlyJoined[0] = false;
-                    RzCacheService.voiceManager.findRoleFlags(entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+                    RzCacheService.memberListAdapter.findRoleFlags(entry.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                     // The lobby id starts as null. onChannel fills in itemData.label once the
                     // group's lobby channel arrives.
@@ -1194,7 +1194,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                         selected_checked[0] = false;
                         hasRecentlyJoined[0] = false;
 
-                        RzCacheService.voiceManager.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                        RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
 
                         itemData.selected = selected;
                         itemData.expanded = selected_checked[0];

@@ -196,11 +196,11 @@ public final class GroupMenuDialog extends android.support.v4.app.DialogFragment
             case R.id.channel_owner_long_press_item_leave_channel:
             case R.id.channel_admin_long_press_item_leave_channel:
             case R.id.channel_member_long_press_item_leave_channel: {
-                // friendsAdapter is static and may be null. If it is null or the group is not
+                // groupListAdapter is static and may be null. If it is null or the group is not
                 // found, nothing is sent, but the menu still ends with dismiss().
                 CacheSnapshot groupAdapter = null;
-                if(RzCacheService.friendsAdapter!=null)
-                    groupAdapter = RzCacheService.friendsAdapter.findGroupById(groupId);
+                if(RzCacheService.groupListAdapter!=null)
+                    groupAdapter = RzCacheService.groupListAdapter.findGroupById(groupId);
 
                 if (groupAdapter != null) {
                     // Leaving the only channel leaves the group; its creator deletes it instead

@@ -27,7 +27,7 @@ import com.tallavik.comms.ui.chatting.ChattingUI;
 import java.util.ArrayList;
 
 /**
- * Shows groups and their channels using the shared RzCacheService.friendsAdapter. This view only
+ * Shows groups and their channels using the shared RzCacheService.groupListAdapter. This view only
  * borrows that adapter between onCreateView and onDestroyView.
  */
 public final class GroupsFragment extends Fragment implements
@@ -124,9 +124,9 @@ public final class GroupsFragment extends Fragment implements
 		
 		// Without a cached adapter the list stays empty. The click handlers check the same static
 		// field before using it.
-		if (RzCacheService.friendsAdapter != null)
+		if (RzCacheService.groupListAdapter != null)
 		{
-			adapter = RzCacheService.friendsAdapter;
+			adapter = RzCacheService.groupListAdapter;
 
 			String strToken = adapter.getFilterToken(); 
 			// This restores the filter text the shared adapter still holds, so a recreated view
@@ -202,8 +202,8 @@ public final class GroupsFragment extends Fragment implements
     	// The list lets go of the shared adapter first, because that adapter outlives this view in
     	// RzCacheService.
     	groupList.setAdapter((ExpandableListAdapter) null);
-    	RzCacheService.friendsAdapter.unregisterAllObservers();
-    	RzCacheService.friendsAdapter.detachContext();
+    	RzCacheService.groupListAdapter.unregisterAllObservers();
+    	RzCacheService.groupListAdapter.detachContext();
     }
 
 	/**
@@ -215,12 +215,12 @@ public final class GroupsFragment extends Fragment implements
 	public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		
 		Log.e(logTag, "onChildClick group=" + groupPosition + " child=" + childPosition);
-		if (RzCacheService.friendsAdapter == null)
+		if (RzCacheService.groupListAdapter == null)
 		{
 			Log.e(logTag, "onChildClick mGroups_Adapter == null");
 			return false;
 		}
-		ChannelGroupSection cgSection = (ChannelGroupSection) RzCacheService.friendsAdapter.getGroup(groupPosition);
+		ChannelGroupSection cgSection = (ChannelGroupSection) RzCacheService.groupListAdapter.getGroup(groupPosition);
 	
 		// The section's item holds the group data. Its items list holds one ContactRow per
 		// channel, indexed by childPosition.
@@ -229,7 +229,7 @@ public final class GroupsFragment extends Fragment implements
 		ContactRow contactRow = (ContactRow)cgSection.items.get(childPosition);
 		
 		String userId = RzCacheService.cacheManager.getUserId();
-		if(RzCacheService.voiceManager.hasMember(item.groupData.label, contactRow.contact.firstText, userId)) {
+		if(RzCacheService.memberListAdapter.hasMember(item.groupData.label, contactRow.contact.firstText, userId)) {
 			Log.e(logTag, "GroupName = " + item.groupData.name);
 			Log.e(logTag, "GroupId = " + item.groupData.label);
 			Log.e(logTag, "ChannelName = " + contactRow.contact.secondText);
@@ -274,13 +274,13 @@ public final class GroupsFragment extends Fragment implements
 			int group, long id) {
 		Log.e(logTag, "onGroupClick group " + group);
 		
-		if (RzCacheService.friendsAdapter == null)
+		if (RzCacheService.groupListAdapter == null)
 		{
 			Log.e(logTag, "onGroupClick mGroups_Adapter == null");
 			return true;
 		}
 		
-		ChannelGroupSection item = (ChannelGroupSection) RzCacheService.friendsAdapter.getGroup(group);
+		ChannelGroupSection item = (ChannelGroupSection) RzCacheService.groupListAdapter.getGroup(group);
 		GroupItemData itemData = (GroupItemData)item.item;
 		// label is used as the channel id, so only groups with a label open a chat on tap.
 		if (itemData.label != null)
@@ -346,7 +346,7 @@ public final class GroupsFragment extends Fragment implements
 	    String groupName = "";
 	    String groupOwner = "";
 	    	    
-	    item = (ChannelGroupSection) RzCacheService.friendsAdapter.getGroup(group);
+	    item = (ChannelGroupSection) RzCacheService.groupListAdapter.getGroup(group);
 		itemData = (GroupItemData)item.item;
 		groupId = itemData.groupData.label;
 		groupName = itemData.groupData.name;

@@ -26,17 +26,17 @@ final class GroupsHandler extends Handler {
 		switch (msg.what) {
 		case 800: {
 			Log.e(fragment.logTag, "UIHANDLER_SWITCH_DATASET");
-			RzCacheService.friendsAdapter.refreshGroupList();
+			RzCacheService.groupListAdapter.refreshGroupList();
 		}
 			break;
 		case 801: {
 			Log.e(fragment.logTag, "UIHANDLER_SWITCH_SEARCHED_DATASET");
-			RzCacheService.friendsAdapter.refreshFilteredList();
+			RzCacheService.groupListAdapter.refreshFilteredList();
 		}
 			break;
 		case 802: {
 			Log.e(fragment.logTag, "UIHANDLER_UPDATE_DATASET");
-			RzCacheService.friendsAdapter.notifyDataSetChanged();
+			RzCacheService.groupListAdapter.notifyDataSetChanged();
 		}
 			break;
 

@@ -21,19 +21,19 @@ final class IncomingHandler extends Handler {
     Log.d(owner.tag, "IncomingHandler msg.what = " + msg.what);
 
     // Per the log labels: 800 switches to normal data, 801 to search results, and 802 refreshes.
-    // membersAdapter must be non-null.
+    // friendListAdapter must be non-null.
     switch (msg.what) {
     case 800: {
       Log.e(owner.tag, "UIHANDLER_SWITCH_DATASET");
-      RzCacheService.membersAdapter.refreshNormalView();
+      RzCacheService.friendListAdapter.refreshNormalView();
     } break;
     case 801: {
       Log.e(owner.tag, "UIHANDLER_SWITCH_SEARCHED_DATASET");
-      RzCacheService.membersAdapter.refreshSearchView();
+      RzCacheService.friendListAdapter.refreshSearchView();
     } break;
     case 802: {
       Log.e(owner.tag, "UIHANDLER_UPDATE_DATASET");
-      RzCacheService.membersAdapter.notifyDataSetChanged();
+      RzCacheService.friendListAdapter.notifyDataSetChanged();
     } break;
     default:
       break;

@@ -289,7 +289,7 @@ public class MainTabUI extends ControlsFragment
     @Override
     public void onDataChanged() {
         if (notificationView instanceof TextView) {
-            int size = RzCacheService.presenceAdapter.getCount();
+            int size = RzCacheService.notificationAdapter.getCount();
             if (size == 0) {
                 if (pager == null || pager.getCurrentItem() != 3) {
                     ((TextView) notificationView)

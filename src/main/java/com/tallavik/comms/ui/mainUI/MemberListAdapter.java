@@ -958,7 +958,7 @@ public final class MemberListAdapter extends BaseAdapter
                             // expanded marks a friend. getView shows the friend's avatar instead
                             // of the add-friend icon, and within the same bucket friends sort
                             // ahead of non-friends.
-                            entryNow.expanded = RzCacheService.membersAdapter.isFriend(e.name, (int[]) null);
+                            entryNow.expanded = RzCacheService.friendListAdapter.isFriend(e.name, (int[]) null);
 
                             insertSorted(dataSet, entryNow);
                         }
@@ -1041,7 +1041,7 @@ public final class MemberListAdapter extends BaseAdapter
             String[] picturex = new String[1];
             int[] blockedx = new int[1];
 
-            if (RzCacheService.membersAdapter.getFriendInfo(id1, addressx, emailx, phonex, picturex, blockedx))
+            if (RzCacheService.friendListAdapter.getFriendInfo(id1, addressx, emailx, phonex, picturex, blockedx))
             {
                 DeviceEntry entry = new DeviceEntry();
 
@@ -1081,7 +1081,7 @@ public final class MemberListAdapter extends BaseAdapter
             else
             {
                 // target user is not added as friends
-                String email = RzCacheService.archiveAdapter.getNickName(id1);
+                String email = RzCacheService.chatListAdapter.getNickName(id1);
 
                 DeviceEntry entry = new DeviceEntry();
 
@@ -1134,9 +1134,9 @@ public final class MemberListAdapter extends BaseAdapter
 
             dataSet = new ArrayList /* <ChatUiState> */();
 
-            if(RzCacheService.archiveAdapter != null)
+            if(RzCacheService.chatListAdapter != null)
             {
-	    		List /* <StringPair> */list = RzCacheService.archiveAdapter.getGroupMembers(this.groupId);
+	    		List /* <StringPair> */list = RzCacheService.chatListAdapter.getGroupMembers(this.groupId);
 	    		
 	    		if(list != null)
 	    		{
@@ -1172,7 +1172,7 @@ public final class MemberListAdapter extends BaseAdapter
 		                String[] picture = new String[1];
 		                int[] blocked = new int[1];
 		    
-		                if (RzCacheService.membersAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
+		                if (RzCacheService.friendListAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
 		                {
 		                    // compose entire entry
 		                    DeviceEntry entry = new DeviceEntry();
@@ -1312,7 +1312,7 @@ public final class MemberListAdapter extends BaseAdapter
                         entryNow.account = e;
                         fillPresence(mapGlobal, mapLocal, e.name, entryNow.presence);
 
-                        entryNow.expanded = RzCacheService.membersAdapter.isFriend(e.name, (int[]) null);
+                        entryNow.expanded = RzCacheService.friendListAdapter.isFriend(e.name, (int[]) null);
 
                         insertSorted(dataSet, entryNow);
                     }
@@ -2137,10 +2137,10 @@ public final class MemberListAdapter extends BaseAdapter
 
         if (affected)
         {
-            if(RzCacheService.archiveAdapter == null)
+            if(RzCacheService.chatListAdapter == null)
                 return -1;
             
-            List /* <StringPair> */list = RzCacheService.archiveAdapter.getGroupMembers(groupId);
+            List /* <StringPair> */list = RzCacheService.chatListAdapter.getGroupMembers(groupId);
 
             if(list == null)
                 return -1;
@@ -2179,7 +2179,7 @@ public final class MemberListAdapter extends BaseAdapter
                 String[] picture = new String[1];
                 int[] blocked = new int[1];
 
-                if (RzCacheService.membersAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
+                if (RzCacheService.friendListAdapter.getFriendInfo(entryNow.key, address, email, phone, picture, blocked))
                 {
                     // compose entire entry
                     DeviceEntry entry = new DeviceEntry();

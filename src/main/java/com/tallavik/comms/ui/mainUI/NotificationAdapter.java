@@ -876,11 +876,11 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                     String[] temp3 = new String[1];
                     int[] temp4 = new int[1];
                     String[] temp5 = new String[3];
-                    if (RzCacheService.membersAdapter != null && messageType == 0) {
-                        RzCacheService.membersAdapter.getFriendInfo(sender, temp0, temp1, temp2, temp3, temp4);
+                    if (RzCacheService.friendListAdapter != null && messageType == 0) {
+                        RzCacheService.friendListAdapter.getFriendInfo(sender, temp0, temp1, temp2, temp3, temp4);
                     }
-                    if (RzCacheService.friendsAdapter != null && messageType == 2) {
-                        RzCacheService.friendsAdapter.fillJoinInfo(groupId, channelId, temp5);
+                    if (RzCacheService.groupListAdapter != null && messageType == 2) {
+                        RzCacheService.groupListAdapter.fillJoinInfo(groupId, channelId, temp5);
                     }
                     Resources res = context.getResources();
                     String messageStr1;
@@ -933,7 +933,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                         String[] mainStateStr = new String[1];
                         String[] mainAvatarStr = new String[1];
                         int[] mainPresenceType = new int[1];
-                        RzCacheService.membersAdapter.getFriendInfo(invitation.owner, mainNameStr, mainCountryStr, mainStateStr, mainAvatarStr, mainPresenceType);
+                        RzCacheService.friendListAdapter.getFriendInfo(invitation.owner, mainNameStr, mainCountryStr, mainStateStr, mainAvatarStr, mainPresenceType);
                         View slideItemView = inflater.inflate(R.layout.notification_slide_inviter, slideContainer, false);
                         ImageView avatar_iv = (ImageView) slideItemView.findViewById(R.id.notification_inviter_avatar_iv);
                         Bitmap avatarBitmap = null;
@@ -963,7 +963,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
                             String[] stateStr = new String[1];
                             String[] avatarStr = new String[1];
                             int[] presenceType = new int[1];
-                            RzCacheService.membersAdapter.getFriendInfo(invitation.getTag(i), nameStr, countryStr, stateStr, avatarStr, presenceType);
+                            RzCacheService.friendListAdapter.getFriendInfo(invitation.getTag(i), nameStr, countryStr, stateStr, avatarStr, presenceType);
 
                             View slideItemView1 = inflater.inflate(R.layout.notification_slide_inviter, slideContainer, false);
                             ImageView avatar_iv1 = (ImageView) slideItemView1.findViewById(R.id.notification_inviter_avatar_iv);

@@ -19,7 +19,7 @@ import com.tallavik.comms.services.RzCacheService;
 import com.tallavik.comms.ui.chatting.ChattingUI;
 
 /**
- * Notification list using the shared RzCacheService.presenceAdapter. Like the groups list, it
+ * Notification list using the shared RzCacheService.notificationAdapter. Like the groups list, it
  * borrows the adapter only while its view exists.
  */
 public final class NotificationsFragment extends Fragment implements
@@ -104,7 +104,7 @@ public final class NotificationsFragment extends Fragment implements
 		String contactLocation[] = new String[1];
 		int contactPresence[] = new int[1];
 
-		RzCacheService.membersAdapter.getFriendInfo(userId, contactUserid, contactNickname, contactLocation, contactAvatar, contactPresence);
+		RzCacheService.friendListAdapter.getFriendInfo(userId, contactUserid, contactNickname, contactLocation, contactAvatar, contactPresence);
 		
 		Log.e(logTag, "userId=" + userId);
 		Log.e(logTag, "nickName=" + contactNickname[0]);
@@ -117,8 +117,8 @@ public final class NotificationsFragment extends Fragment implements
 		intent.putExtra("AVATAR", contactAvatar[0]);
 		getActivity().startActivity(intent);		
 		
-		if (RzCacheService.presenceAdapter != null) {
-			RzCacheService.presenceAdapter.removeMissedCallsFrom(userId);
+		if (RzCacheService.notificationAdapter != null) {
+			RzCacheService.notificationAdapter.removeMissedCallsFrom(userId);
 		}
 	}
 
@@ -136,8 +136,8 @@ public final class NotificationsFragment extends Fragment implements
 		
 		listView = (ListView) rootView.findViewById(R.id.notifications_lv);
 		listView.setOnItemClickListener(this);
-		if (RzCacheService.presenceAdapter != null) {
-			adapter = RzCacheService.presenceAdapter;
+		if (RzCacheService.notificationAdapter != null) {
+			adapter = RzCacheService.notificationAdapter;
 			// Pending updates are applied before the list sees the adapter, so the first layout
 			// shows the latest data.
 			adapter.applyPendingUpdates();	
@@ -192,8 +192,8 @@ public final class NotificationsFragment extends Fragment implements
         // The list releases the shared adapter before observers are removed and the context is
         // detached.
         listView.setAdapter(null);
-        RzCacheService.presenceAdapter.unregisterAllObservers();
-        RzCacheService.presenceAdapter.detachContext();
+        RzCacheService.notificationAdapter.unregisterAllObservers();
+        RzCacheService.notificationAdapter.detachContext();
     }
 
     @Override

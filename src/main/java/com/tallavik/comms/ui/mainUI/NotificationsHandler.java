@@ -26,7 +26,7 @@ final class NotificationsHandler extends Handler {
 			case 100:
 	        	{
 	        		Log.e(fragment.logTag, "notifyDataSetChanged with changing to latest");
-	        		RzCacheService.presenceAdapter.applyPendingUpdates();
+	        		RzCacheService.notificationAdapter.applyPendingUpdates();
 		    		// The listener is null after onDetach, so it is checked before use.
 		    		final NotificationsListener callback = fragment.listener;
 					if (callback != null) {
@@ -40,7 +40,7 @@ final class NotificationsHandler extends Handler {
 	        	{
 	        		Log.e(fragment.logTag, "notifyDataSetChanged without changing to latest");
 	        		
-		    		RzCacheService.presenceAdapter.notifyDataSetChanged();
+		    		RzCacheService.notificationAdapter.notifyDataSetChanged();
 		    		
 	        	}
 		    	break;

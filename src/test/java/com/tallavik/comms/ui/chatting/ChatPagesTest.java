@@ -139,7 +139,7 @@ public class ChatPagesTest {
         String lobby = joinedLobby(guild);
         me.inviteChannel(guild, lobby, lena.userId);
         lena.acceptChannel(guild, lobby);
-        host.waitFor("Lena in the channel", () -> RzCacheService.voiceManager.hasMember(guild, lobby, lena.userId));
+        host.waitFor("Lena in the channel", () -> RzCacheService.memberListAdapter.hasMember(guild, lobby, lena.userId));
         ChattingUI ui = openChat(inChannel(guild, lobby));
         ListView members = (ListView) ui.findViewById(R.id.chatting_member_members_lv);
         host.waitFor("Lena listed", () -> members.getCount() == 1 && members.getChildCount() == 1);
@@ -233,11 +233,11 @@ public class ChatPagesTest {
     /** Signs in, enters the group's lobby channel (as the join-channel dialog does) and returns its id. */
     private String joinedLobby(String guild) {
         signedIn();
-        host.waitFor("group listed", () -> RzCacheService.friendsAdapter.findGroupById(guild) != null
-                && RzCacheService.friendsAdapter.findGroupById(guild).getItemCount() > 0);
-        String lobby = RzCacheService.friendsAdapter.findGroupById(guild).getItem(0).firstText;
+        host.waitFor("group listed", () -> RzCacheService.groupListAdapter.findGroupById(guild) != null
+                && RzCacheService.groupListAdapter.findGroupById(guild).getItemCount() > 0);
+        String lobby = RzCacheService.groupListAdapter.findGroupById(guild).getItem(0).firstText;
         RzCacheService.sendJoinChannel(new RzCommsAPI$JoinChannel().setGroupId(guild).setChannelId(lobby).setPassword(""));
-        host.waitFor("in the channel", () -> RzCacheService.voiceManager.hasMember(guild, lobby, ME));
+        host.waitFor("in the channel", () -> RzCacheService.memberListAdapter.hasMember(guild, lobby, ME));
         return lobby;
     }
 

@@ -77,10 +77,10 @@ public class ChattingUITest {
         RzCacheService.serviceStarted = false;
         // a fresh device: the stores LoginActivity empties for a new user
         RzCacheService.cacheManager.reset();
-        RzCacheService.archiveAdapter.clear();
-        RzCacheService.membersAdapter.reset();
-        RzCacheService.voiceManager.clearAll();
-        RzCacheService.friendsAdapter.clearAll();
+        RzCacheService.chatListAdapter.clear();
+        RzCacheService.friendListAdapter.reset();
+        RzCacheService.memberListAdapter.clearAll();
+        RzCacheService.groupListAdapter.clearAll();
         app.onCreate();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RzCommsService.class),
                 Robolectric.buildService(RzCommsService.class).create().get().onBind(new Intent(app, RzCommsService.class)));
@@ -205,7 +205,7 @@ public class ChattingUITest {
     }
 
     private static boolean isFriend(Peer peer) {
-        return RzCacheService.membersAdapter.getFriendInfo(peer.userId, new String[1], new String[1], new String[1], new String[1], new int[1]);
+        return RzCacheService.friendListAdapter.getFriendInfo(peer.userId, new String[1], new String[1], new String[1], new String[1], new int[1]);
     }
 
     private static int statusIcon(ListView list, int position) {
@@ -234,7 +234,7 @@ public class ChattingUITest {
 
     private static List<ItemDetail> history(int type, String userId, String groupId) {
         List<ItemDetail> messages = new ArrayList<>();
-        RzCacheService.archiveAdapter.loadMessages(type, userId, groupId, "", messages);
+        RzCacheService.chatListAdapter.loadMessages(type, userId, groupId, "", messages);
         return messages;
     }
 

@@ -71,10 +71,10 @@ public class GroupsMembersChatsTest {
         me.joinGuild(bo.createGuild("Darts", 1, "Hall"), "");
 
         // a new user's sign-in (LoginActivity.onLoginSuccess): the lists start empty
-        RzCacheService.archiveAdapter.clear();
-        RzCacheService.friendsAdapter.clearAll();
-        RzCacheService.voiceManager.clearAll();
-        RzCacheService.membersAdapter.reset();
+        RzCacheService.chatListAdapter.clear();
+        RzCacheService.groupListAdapter.clearAll();
+        RzCacheService.memberListAdapter.clearAll();
+        RzCacheService.friendListAdapter.reset();
         RzCacheService.cacheManager.reset();
         RzCacheService.cacheManager.settings.setAccount(new CacheAccount().setAccountId(me.userId).setAccessToken(me.userId).setRefreshToken("token"));
         ArchiveClient.createInstance(RzCacheService.chatHistoryUrl, me.userId, "token");
@@ -87,7 +87,7 @@ public class GroupsMembersChatsTest {
                 comms.get().onBind(new Intent(app, RzCommsService.class)));
         cache = Robolectric.buildService(RzCacheService.class).create().startCommand(0, 1);
         ui = Robolectric.buildActivity(MainTabUI.class).setup().get();
-        await(() -> RzCacheService.friendsAdapter.getGroupCount() == 2);
+        await(() -> RzCacheService.groupListAdapter.getGroupCount() == 2);
     }
 
     @After
@@ -99,8 +99,8 @@ public class GroupsMembersChatsTest {
     @Test
     public void groupsListShowsTheUsersGroups() {
         List<String> names = new ArrayList<String>();
-        for (int i = 0; i < RzCacheService.friendsAdapter.getGroupCount(); i++) {
-            View row = RzCacheService.friendsAdapter.getGroupView(i, false, null, new FrameLayout(ui));
+        for (int i = 0; i < RzCacheService.groupListAdapter.getGroupCount(); i++) {
+            View row = RzCacheService.groupListAdapter.getGroupView(i, false, null, new FrameLayout(ui));
             names.add(text(row, R.id.group_groupName));
         }
         assertEquals(Arrays.asList("Chess", "Darts"), names);
@@ -114,12 +114,12 @@ public class GroupsMembersChatsTest {
         // the archive sync of ArchiveSyncFlow.actGetCollections
         RzCacheService.startWorkerService(app);
         RzCacheService.stopWorkerService(app);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 2);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 2);
         assertEquals(Arrays.asList("Bo: darts tonight", "Anna: chess at eight?"), chatRows());
-        assertEquals(1, ((SyncResponse) RzCacheService.archiveAdapter.getItem(1)).count);
+        assertEquals(1, ((SyncResponse) RzCacheService.chatListAdapter.getItem(1)).count);
 
         cy.sendMessage(me.userId, "hi Mia");
-        await(() -> RzCacheService.archiveAdapter.getCount() == 3);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 3);
         assertEquals("Cy: hi Mia", chatRows().get(0));
     }
 
@@ -128,14 +128,14 @@ public class GroupsMembersChatsTest {
         StandIns.archive.archiveChat(anna.userId, "Anna", me.userId, "a-1", "chess at eight?", System.currentTimeMillis() - 60000);
         RzCacheService.startWorkerService(app);
         RzCacheService.stopWorkerService(app);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 1);
-        SyncResponse chat = (SyncResponse) RzCacheService.archiveAdapter.getItem(0);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 1);
+        SyncResponse chat = (SyncResponse) RzCacheService.chatListAdapter.getItem(0);
 
         // the chats menu's "hide from chats", then a new message from the same friend
-        RzCacheService.archiveAdapter.markAsHide(chat.status, chat.title, chat.album, chat.url);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 0);
+        RzCacheService.chatListAdapter.markAsHide(chat.status, chat.title, chat.album, chat.url);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 0);
         anna.sendMessage(me.userId, "still on?");
-        await(() -> RzCacheService.archiveAdapter.getCount() == 1);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 1);
         assertEquals(Arrays.asList("Anna: still on?"), chatRows());
         assertEquals(2, chat.trackCount());
     }
@@ -147,28 +147,28 @@ public class GroupsMembersChatsTest {
         StandIns.archive.archiveChat(bo.userId, "Bo", me.userId, "b-1", "darts?", now - 30000);
         RzCacheService.startWorkerService(app);
         RzCacheService.stopWorkerService(app);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 2);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 2);
 
         // the friends menu's "remove from friends"
-        RzCacheService.membersAdapter.deleteFriend(anna.userId);
-        await(() -> RzCacheService.archiveAdapter.getCount() == 1);
+        RzCacheService.friendListAdapter.deleteFriend(anna.userId);
+        await(() -> RzCacheService.chatListAdapter.getCount() == 1);
         assertEquals(Arrays.asList("Bo: darts?"), chatRows());
     }
 
     @Test
     public void membersListShowsChannelMembersAndFollowsTheirPresence() throws Exception {
-        GroupItemData group = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter.getGroup(0)).item;
+        GroupItemData group = (GroupItemData) ((ChannelGroupSection) RzCacheService.groupListAdapter.getGroup(0)).item;
         String lobby = group.label;
         for (Peer member : Arrays.asList(bo, cy)) {
             anna.inviteChannel(chess, lobby, member.userId);
             member.acceptChannel(chess, lobby);
         }
-        await(() -> RzCacheService.voiceManager.hasMember(chess, lobby, cy.userId));
+        await(() -> RzCacheService.memberListAdapter.hasMember(chess, lobby, cy.userId));
         // what ChattingMembersFragment does for the channel's chat
-        RzCacheService.voiceManager.uiBuildDataSet(2, "", chess, lobby);
-        RzCacheService.voiceManager.attachContext(ui, null);
+        RzCacheService.memberListAdapter.uiBuildDataSet(2, "", chess, lobby);
+        RzCacheService.memberListAdapter.attachContext(ui, null);
         // the group's members wait in its lobby: Anna, who made it, is there too
-        assertEquals(3, RzCacheService.voiceManager.getCount());
+        assertEquals(3, RzCacheService.memberListAdapter.getCount());
         assertEquals("Anna", text(memberRow(0), R.id.chatting_member_nickname_tv));
         assertEquals("Bo", text(memberRow(1), R.id.chatting_member_nickname_tv));
         assertEquals("Cy", text(memberRow(2), R.id.chatting_member_nickname_tv));
@@ -187,15 +187,15 @@ public class GroupsMembersChatsTest {
     private List<String> chatRows() {
         ShadowLooper.idleMainLooper();
         List<String> rows = new ArrayList<String>();
-        for (int i = 0; i < RzCacheService.archiveAdapter.getCount(); i++) {
-            View row = RzCacheService.archiveAdapter.getView(i, null, new FrameLayout(ui));
+        for (int i = 0; i < RzCacheService.chatListAdapter.getCount(); i++) {
+            View row = RzCacheService.chatListAdapter.getView(i, null, new FrameLayout(ui));
             rows.add(text(row, R.id.chats_item_name_tv) + ": " + text(row, R.id.chats_item_message_tv));
         }
         return rows;
     }
 
     private View memberRow(int position) {
-        return RzCacheService.voiceManager.getView(position, null, new FrameLayout(ui));
+        return RzCacheService.memberListAdapter.getView(position, null, new FrameLayout(ui));
     }
 
     private static int stateColor(View row) {

@@ -65,8 +65,8 @@ public class MainDataTest {
         dan = engine.addAccount("dan", "Dan");
         // what LoginActivity empties when another user signs in (the stores are static)
         RzCacheService.cacheManager.reset();
-        RzCacheService.membersAdapter.reset();
-        RzCacheService.presenceAdapter.clearAll();
+        RzCacheService.friendListAdapter.reset();
+        RzCacheService.notificationAdapter.clearAll();
         RzCacheService.chatSessionManager.clear();
     }
 
@@ -130,10 +130,10 @@ public class MainDataTest {
         befriend(anna, bo);
         signIn();
         await(() -> friendNames().size() == 2);
-        RzCacheService.membersAdapter.addToFavorites(bo.userId);
-        await(() -> RzCacheService.membersAdapter.isFavorite(bo.userId));
-        RzCacheService.membersAdapter.removeFromFavorites(bo.userId);
-        await(() -> !RzCacheService.membersAdapter.isFavorite(bo.userId));
+        RzCacheService.friendListAdapter.addToFavorites(bo.userId);
+        await(() -> RzCacheService.friendListAdapter.isFavorite(bo.userId));
+        RzCacheService.friendListAdapter.removeFromFavorites(bo.userId);
+        await(() -> !RzCacheService.friendListAdapter.isFavorite(bo.userId));
     }
 
     @Test
@@ -142,8 +142,8 @@ public class MainDataTest {
         signIn();
         await(() -> friendNames().size() == 2);
         RzCacheService.sendAddToList(bo.userId, "Work");
-        await(() -> RzCacheService.membersAdapter.getGroupCount() == 2);
-        RzCacheService.membersAdapter.addToFavorites(bo.userId);
+        await(() -> RzCacheService.friendListAdapter.getGroupCount() == 2);
+        RzCacheService.friendListAdapter.addToFavorites(bo.userId);
         await(() -> friendNames().size() == 3);
         assertEquals(Arrays.asList("Bo", "Anna", "Bo"), friendNames());
     }

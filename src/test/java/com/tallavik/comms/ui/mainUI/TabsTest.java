@@ -163,7 +163,7 @@ public class TabsTest {
         form.onBackPressed();
         ListView groups = (ListView) main.findViewById(R.id.groups_lv);
         View row = waitForRow(groups, R.id.group_groupName, "Raid");
-        GroupItemData raid = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+        GroupItemData raid = (GroupItemData) ((ChannelGroupSection) RzCacheService.groupListAdapter
                 .getGroup(groups.getPositionForView(row))).item;
         waitFor("the lobby channel", () -> raid.label != null);
         String groupId = raid.groupData.label;
@@ -213,7 +213,7 @@ public class TabsTest {
         waitFor("Tove a member, as Mira sees", () -> channelOf(ME) != null);
 
         // Mira invites her into the group's lobby; the invitation is accepted in the notifications tab
-        GroupItemData item = (GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+        GroupItemData item = (GroupItemData) ((ChannelGroupSection) RzCacheService.groupListAdapter
                 .getGroup(groups.getPositionForView(row))).item;
         waitFor("the lobby channel", () -> item.label != null);
         String hall = item.label;
@@ -222,7 +222,7 @@ public class TabsTest {
         waitForRow(notifications, R.id.notification_message_tv, "Invitation to a channel")
                 .findViewById(R.id.notification_tick).performClick();
         waitFor("Tove in the lobby, as Mira sees", () -> hall.equals(channelOf(ME)));
-        waitFor("the app knowing her a member", () -> ((GroupItemData) ((ChannelGroupSection) RzCacheService.friendsAdapter
+        waitFor("the app knowing her a member", () -> ((GroupItemData) ((ChannelGroupSection) RzCacheService.groupListAdapter
                 .getGroup(groups.getPositionForView(waitForRow(groups, R.id.group_groupName, "Squad")))).item).highlighted);
 
         longPress(groups, waitForRow(groups, R.id.group_groupName, "Squad"));

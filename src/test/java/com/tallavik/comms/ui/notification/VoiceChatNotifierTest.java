@@ -50,7 +50,7 @@ public class VoiceChatNotifierTest {
         RzCacheService.sendGroupInfo(group);
         ArrayList<SyncResponse> channels = new ArrayList<>();
         host.waitFor("the group's channels", () -> {
-            RzCacheService.friendsAdapter.collectAllChannels(channels);
+            RzCacheService.groupListAdapter.collectAllChannels(channels);
             return !channels.isEmpty();
         });
         String lobby = channels.get(0).url;
