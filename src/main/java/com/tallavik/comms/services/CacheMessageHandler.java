@@ -14,6 +14,7 @@ import android.util.Log;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.tallavik.comms.R;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.MicroType;
 import com.tallavik.comms.proto.StringPair;
 import com.tallavik.comms.flow.RzFlowContainer;
 import com.tallavik.comms.ui.chatting.ChattingUI;
@@ -97,7 +98,7 @@ public final class CacheMessageHandler extends Handler {
                 + Thread.currentThread().getName());
         switch (msg.what) {
 
-            case 900: // bind the comms service
+            case MicroType.APIBINDCOMMSSERVICE: // bind the comms service
                 // BIND_AUTO_CREATE creates the comms service if it is not already running. The
                 // messenger travels in the "client.messenger" extra.
                 Intent b = new Intent(cacheService.getBaseContext(), RzCommsService.class);
@@ -118,7 +119,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 901: // unbind the comms service
+            case MicroType.APIUNBINDCOMMSSERVICE: // unbind the comms service
                 Log.e(RzCacheService.TAG, "APIUNBINDCOMMSSERVICE");
 
                 // The unbind happens only while apiRunning is true, and the flag is cleared
@@ -135,14 +136,14 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 902: // stop this service
+            case MicroType.APISTOPCACHESERVICE: // stop this service
                 Log.e(RzCacheService.TAG, "APISTOPCACHESERVICE");
                 // stopSelf only asks the system to stop the service. It does not drain or discard
                 // messages still in this queue.
                 cacheService.stopSelf();
                 break;
 
-            case 1001: // sign in with the cached account
+            case MicroType.APISIGNIN: // sign in with the cached account
                 // Nothing is sent unless the engine, the cache manager, a cached account and a
                 // refresh token are all present. TextUtils.isEmpty treats both null and "" as
                 // missing, and every failure exits silently.
@@ -201,11 +202,11 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1005: // sign out
+            case MicroType.APISIGNOUT: // sign out
                 RzCacheService.rzCommsBase.signOut();
                 break;
 
-            case 1006: // reconnected
+            case MicroType.APIXMPPSERVICERESTORED: // reconnected
                 // Each adapter is told only if it exists. A missing adapter is skipped, not
                 // created.
                 if (RzCacheService.friendListAdapter != null) {
@@ -216,7 +217,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1010: // update presence
+            case MicroType.APIUPDATEPRESENCE: // update presence
                 // msg.obj must already be a fully populated UpdatePresence. This handler adds no
                 // fields to it.
                 RzCommsAPI$UpdatePresence live = (RzCommsAPI$UpdatePresence)msg.obj;
@@ -231,11 +232,11 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1013: // get user profile
+            case MicroType.APIGETUSERPROFILE: // get user profile
                 RzCacheService.rzCommsIM.getUserProfile();
                 break;
 
-            case 1020: // add friend
+            case MicroType.APIADDFRIEND: // add friend
                 RzCommsAPI$AddFriend add = new RzCommsAPI$AddFriend();
                 // Locals declared in one case, such as data, userId, size, buf and os, stay in
                 // scope for every later case, because a switch body is a single block. Later cases
@@ -262,7 +263,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1021: // delete friend
+            case MicroType.APIDELETEFRIEND: // delete friend
                 RzCommsAPI$DeleteFriend delete = new RzCommsAPI$DeleteFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -282,7 +283,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1022: // accept friend
+            case MicroType.APIACCEPTFRIEND: // accept friend
                 RzCommsAPI$AcceptFriend accept = new RzCommsAPI$AcceptFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -302,7 +303,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1023: // reject friend
+            case MicroType.APIREJECTFRIEND: // reject friend
                 RzCommsAPI$RejectFriend reject = new RzCommsAPI$RejectFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -322,7 +323,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1024: // update friend
+            case MicroType.APIUPDATEFRIEND: // update friend
                 RzCommsAPI$UpdateFriend update = new RzCommsAPI$UpdateFriend();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -346,7 +347,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1025: // add friend to list
+            case MicroType.APIADDFRIENDTOLIST: // add friend to list
                 RzCommsAPI$AddFriendToList addFilterList = new RzCommsAPI$AddFriendToList();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -370,7 +371,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1026: // delete friend from list
+            case MicroType.APIDELETEFRIENDFROMLIST: // delete friend from list
                 RzCommsAPI$DeleteFriendFromList deleteFilterList = new RzCommsAPI$DeleteFriendFromList();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -393,7 +394,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1030: // create group
+            case MicroType.APICREATEGROUP: // create group
                 // The request arrives prebuilt in msg.obj, so its group info must be set by the
                 // sender. The logging reads getGroupInfo() before serialization.
                 RzCommsAPI$CreateGroup createGroup = (RzCommsAPI$CreateGroup)msg.obj;
@@ -415,7 +416,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1031: // update group
+            case MicroType.APIUPDATEGROUP: // update group
                 // Prebuilt, like 1030. Only name and type are logged, and the password is masked.
                 RzCommsAPI$UpdateGroup updateGroup = (RzCommsAPI$UpdateGroup)msg.obj;
 
@@ -434,7 +435,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1032: // leave group
+            case MicroType.APILEAVEGROUP: // leave group
                 RzCommsAPI$LeaveGroup leaveGroup = new RzCommsAPI$LeaveGroup();
                 data = msg.getData();
                 String groupId = data.getString("GROUPID");
@@ -458,7 +459,7 @@ public final class CacheMessageHandler extends Handler {
                 RzCacheService.collectPendingItems();
                 break;
 
-            case 1033: // delete group
+            case MicroType.APIDELETEGROUP: // delete group
                 RzCommsAPI$DeleteGroup deleteGroup = new RzCommsAPI$DeleteGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -479,7 +480,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1034: // join group
+            case MicroType.APIJOINGROUP: // join group
                 RzCommsAPI$JoinGroup joinGroup = new RzCommsAPI$JoinGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -504,7 +505,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1040: // create ad hoc group
+            case MicroType.APICREATEADHOCGROUP: // create ad hoc group
                 data = msg.getData();
                 // groupName is declared here and reused by the voice-flow cases further down.
                 String groupName = data.getString("GROUPNAME");
@@ -526,7 +527,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1050: // create channel
+            case MicroType.APICREATECHANNEL: // create channel
                 RzCommsAPI$CreateChannel createChannel = (RzCommsAPI$CreateChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APICREATECHANNEL groupId " + createChannel.getGroupId());
@@ -554,7 +555,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1051: // update channel
+            case MicroType.APIUPDATECHANNEL: // update channel
                 RzCommsAPI$UpdateChannel updateChannel = (RzCommsAPI$UpdateChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIUPDATECHANNEL groupId " + updateChannel.getGroupId());
@@ -580,7 +581,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1052: // leave channel
+            case MicroType.APILEAVECHANNEL: // leave channel
                 RzCommsAPI$LeaveChannel leaveChannel = (RzCommsAPI$LeaveChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APILEAVECHANNEL groupId " + leaveChannel.getGroupId());
@@ -600,7 +601,7 @@ public final class CacheMessageHandler extends Handler {
                 RzCacheService.collectPendingItems();
                 break;
 
-            case 1053: // delete channel
+            case MicroType.APIDELETECHANNEL: // delete channel
                 RzCommsAPI$DeleteChannel deleteChannel = (RzCommsAPI$DeleteChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIDELETECHANNEL groupId " + deleteChannel.getGroupId());
@@ -618,7 +619,7 @@ public final class CacheMessageHandler extends Handler {
                 break;
 
 
-            case 1054: // join channel
+            case MicroType.APIJOINCHANNEL: // join channel
                 // Prebuilt in msg.obj. The password is masked in the log, as in the other join and
                 // create requests.
                 RzCommsAPI$JoinChannel joinChannel = (RzCommsAPI$JoinChannel)msg.obj;
@@ -638,7 +639,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1055: // invite to channel
+            case MicroType.APIINVITECHANNEL: // invite to channel
                 RzCommsAPI$InviteChannel inviteChannel = (RzCommsAPI$InviteChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "APIINVITECHANNEL groupId " + inviteChannel.getGroupId());
@@ -660,7 +661,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1056: // accept channel invitation
+            case MicroType.APIACCEPTCHANNEL: // accept channel invitation
                 // Accept and reject also carry the inviting sender's id alongside the group and
                 // channel.
                 RzCommsAPI$AcceptChannel acceptChannel = (RzCommsAPI$AcceptChannel)msg.obj;
@@ -680,7 +681,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1057: // reject channel invitation
+            case MicroType.APIREJECTCHANNEL: // reject channel invitation
                 RzCommsAPI$RejectChannel rejectChannel = (RzCommsAPI$RejectChannel)msg.obj;
 
                 Log.e(RzCacheService.TAG, "API " + msg.what + " groupId " + rejectChannel.getGroupId());
@@ -698,7 +699,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1070: // kick member from group
+            case MicroType.APIKICKMEMBERFROMGROUP: // kick member from group
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 userId = data.getString("USERID");
@@ -722,7 +723,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1071: // kick member from channel
+            case MicroType.APIKICKMEMBERFROMCHANNEL: // kick member from channel
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
                 String channelId = data.getString("CHANNELID");
@@ -749,7 +750,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1100: // send message
+            case MicroType.APISENDMESSAGE: // send message
                 RzCommsAPI$SendMessage sendMessage = new RzCommsAPI$SendMessage();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -779,7 +780,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1101: // send group message
+            case MicroType.APISENDGROUPMESSAGE: // send group message
                 RzCommsAPI$SendGroupMessage sendGroupMessage = new RzCommsAPI$SendGroupMessage();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -809,7 +810,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1105: // enter group
+            case MicroType.APIENTERGROUP: // enter group
                 RzCommsAPI$EnterGroup enter = new RzCommsAPI$EnterGroup();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -827,7 +828,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1120: // search user
+            case MicroType.APISEARCHUSER: // search user
                 RzCommsAPI$SearchUser searchUser = new RzCommsAPI$SearchUser();
                 data = msg.getData();
                 // A missing ID reads as 0, so searchId 0 is sent.
@@ -850,7 +851,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1122: // search group
+            case MicroType.APISEARCHGROUP: // search group
                 RzCommsAPI$SearchGroup searchGroup = new RzCommsAPI$SearchGroup();
                 data = msg.getData();
                 searchId = data.getInt("ID");
@@ -898,7 +899,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1140: // block user
+            case MicroType.APIBLOCKUSER: // block user
                 RzCommsAPI$BlockUser blockUser = new RzCommsAPI$BlockUser();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -918,7 +919,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1141: // unblock user
+            case MicroType.APIUNBLOCKUSER: // unblock user
                 RzCommsAPI$UnblockUser unblockUser = new RzCommsAPI$UnblockUser();
                 data = msg.getData();
                 userId = data.getString("USERID");
@@ -937,7 +938,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1153: // mark a chat as read locally
+            case MicroType.APILOCALREAD4CHATS: // mark a chat as read locally
                 data = msg.getData();
                 int chatType = data.getInt("CHATTYPE");
                 userId = data.getString("USERID");
@@ -956,7 +957,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1154: // mark chat message as read (logged only)
+            case MicroType.APIMARKASREAD4CHATMESSAGE: // mark chat message as read (logged only)
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
                 userId = data.getString("USERID");
@@ -970,7 +971,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1155: // mark message as read on the chat engine
+            case MicroType.APIMARKASREAD4CHATENGINE: // mark message as read on the chat engine
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
                 userId = data.getString("USERID");
@@ -1024,7 +1025,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1157: // cancel message notification
+            case MicroType.APICANCELNOTIFICATIONMESSAGE: // cancel message notification
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
                 userId = data.getString("USERID");
@@ -1042,14 +1043,14 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1158: // save caches to file
+            case MicroType.APISAVECACHES2FILE: // save caches to file
                 Log.e(RzCacheService.TAG, "APISAVECACHES2FILE");
                 // Despite the code's name, the work is whatever releaseResources does. This case
                 // adds only a log line.
                 RzCacheService.releaseResources();
                 break;
 
-            case 1170: // start voice conference
+            case MicroType.APISTARTVOICECONFERENCE: // start voice conference
                 RzCommsAPI$StartVoiceConference startVoiceConference = new RzCommsAPI$StartVoiceConference();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -1070,7 +1071,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1171: // stop voice conference
+            case MicroType.APISTOPVOICECONFERENCE: // stop voice conference
                 RzCommsAPI$StopVoiceConference stopVoiceConference = new RzCommsAPI$StopVoiceConference();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -1090,7 +1091,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1172: // invite to voice
+            case MicroType.APIINVITEVOICE: // invite to voice
                 // Prebuilt in msg.obj, and nothing about the invitation is logged.
                 RzCommsAPI$InviteVoice inviteVoice = (RzCommsAPI$InviteVoice)msg.obj;
 
@@ -1105,7 +1106,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1173: // cancel voice invitation
+            case MicroType.APICANCELVOICE: // cancel voice invitation
                 RzCommsAPI$CancelVoice cancelVoice = (RzCommsAPI$CancelVoice)msg.obj;
 
                 int size24 = cancelVoice.getSerializedSize();
@@ -1119,7 +1120,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1174: // reply to voice invitation
+            case MicroType.APIREPLYVOICE: // reply to voice invitation
                 RzCommsAPI$ReplyVoice replyVoice = new RzCommsAPI$ReplyVoice();
                 data = msg.getData();
                 groupId = data.getString("GROUPID");
@@ -1143,7 +1144,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1180: // voice flow created: show the ongoing voice notification
+            case MicroType.APIVOICEFLOWCREATED: // voice flow created: show the ongoing voice notification
                 // The voice state is updated before the bundle is read, so even an unknown
                 // chatType counts as a started flow.
                 RzFlowContainer.OnVoiceStarted();
@@ -1320,7 +1321,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1181: // voice flow ad hoc group created
+            case MicroType.APIVOICEFLOWADHOCGROUPCREATED: // voice flow ad hoc group created
                 // Marks a flow as started but shows no notification. The voice manager handles the
                 // new ad hoc group.
                 RzFlowContainer.OnVoiceStarted();
@@ -1341,7 +1342,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 1182: // voice started: show the ongoing voice notification
+            case MicroType.APIVOICEFLOWVOICESTARTED: // voice started: show the ongoing voice notification
                 // Builds the same notifications as 1180 from the same bundle keys.
                 RzFlowContainer.OnVoiceStarted();
 
@@ -1502,7 +1503,7 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1183: // voice stopped
+            case MicroType.APIVOICEFLOWVOICESTOPPED: // voice stopped
                 data = msg.getData();
                 chatType = data.getInt("CHATTYPE");
                 userId = data.getString("USERID");
@@ -1529,18 +1530,18 @@ public final class CacheMessageHandler extends Handler {
 
                 break;
 
-            case 1184: // no voice flow left
+            case MicroType.APIVOICEFLOWEMPTY: // no voice flow left
                 // Only this code tells VoiceCallManager that no flow remains. 1183 alone does not.
                 RzFlowContainer.OnVoiceStopped();
                 Log.e(RzCacheService.TAG, "APIVOICEFLOWEMPTY");
                 break;
 
-            case 1187: // mute mic
-            case 1188: // unmute mic
-            case 1189: // deafen
-            case 1190: // undeafen
-            case 1191: // mute channel
-            case 1192: // unmute channel
+            case MicroType.APIMUTEVOICE: // mute mic
+            case MicroType.APIUNMUTEVOICE: // unmute mic
+            case MicroType.APIDEAFENVOICE: // deafen
+            case MicroType.APIUNDEAFENVOICE: // undeafen
+            case MicroType.APIMUTECHANNEL: // mute channel
+            case MicroType.APIUNMUTECGANNEL: // unmute channel
                 // All six codes send the same group-and-channel payload, and msg.what alone picks
                 // the engine call. A new code needs both a case label and a branch below, or the
                 // payload is built and never sent.
@@ -1560,17 +1561,17 @@ public final class CacheMessageHandler extends Handler {
                 CodedOutputStreamMicro os26 = CodedOutputStreamMicro.newInstance(buf26, 0, buf26.length);
                 try {
                     muteVoice.writeTo(os26);
-                    if (msg.what == 1187) {
+                    if (msg.what == MicroType.APIMUTEVOICE) {
                         RzCacheService.rzCommsVoice.muteVoice(buf26, buf26.length);
-                    } else if (msg.what == 1188) {
+                    } else if (msg.what == MicroType.APIUNMUTEVOICE) {
                         RzCacheService.rzCommsVoice.unmuteVoice(buf26, buf26.length);
-                    } else if (msg.what == 1189) {
+                    } else if (msg.what == MicroType.APIDEAFENVOICE) {
                         RzCacheService.rzCommsVoice.deafenVoice(buf26, buf26.length);
-                    } else if (msg.what == 1190) {
+                    } else if (msg.what == MicroType.APIUNDEAFENVOICE) {
                         RzCacheService.rzCommsVoice.undeafenVoice(buf26, buf26.length);
-                    } else if (msg.what == 1191) {
+                    } else if (msg.what == MicroType.APIMUTECHANNEL) {
                         RzCacheService.rzCommsVoice.muteChannel(buf26, buf26.length);
-                    } else if (msg.what == 1192) {
+                    } else if (msg.what == MicroType.APIUNMUTECGANNEL) {
                         RzCacheService.rzCommsVoice.unmuteChannel(buf26, buf26.length);
                     }
                 } catch (IOException e) {
@@ -1578,7 +1579,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 2001: // filter friends
+            case MicroType.APIFILTERFRIENDS: // filter friends
                 data = msg.getData();
                 token = data.getString("TOKEN");
 
@@ -1591,7 +1592,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 2002: // filter groups
+            case MicroType.APIFILTERGROUPS: // filter groups
                 data = msg.getData();
                 token = data.getString("TOKEN");
 
@@ -1603,7 +1604,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 2003: // filter members
+            case MicroType.APIFILTERMEMBERS: // filter members
                 data = msg.getData();
                 token = data.getString("TOKEN");
 
@@ -1615,7 +1616,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 3000: // build members adapter
+            case MicroType.APIBUILDMEMBERSADAPTER: // build members adapter
                 data = msg.getData();
                 // The key is spelled "CHATYPE" here, not "CHATTYPE" as elsewhere, so senders must
                 // use this spelling. A missing key reads as 0.
@@ -1639,7 +1640,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 3100: // refresh friends presence
+            case MicroType.APIREFRESHFRIENDSPRESENCE: // refresh friends presence
                 Log.e(RzCacheService.TAG, "APIREFRESHFRIENDSPRESENCE");
 
                 if (RzCacheService.friendListAdapter != null) {
@@ -1647,7 +1648,7 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 3101: // refresh members presence
+            case MicroType.APIREFRESHMEMBERSPRESENCE: // refresh members presence
                 Log.e(RzCacheService.TAG, "APIREFRESHMEMBERSPRESENCE");
 
                 if (RzCacheService.memberListAdapter != null) {
@@ -1655,13 +1656,13 @@ public final class CacheMessageHandler extends Handler {
                 }
                 break;
 
-            case 4000: // archive: permanent group modified
+            case MicroType.APIARCHIVE_GETPERMANENTGROUP_MODIFIED: // archive: permanent group modified
                 Log.e(RzCacheService.TAG, "APIARCHIVE_GETPERMANENTGROUP_MODIFIED");
                 // Archive work is handed to RzWorkerService instead of running on this looper.
                 RzWorkerService.startPermanentGroupModified(RzCacheService.appContext);
                 break;
 
-            case 4003: // archive: get collections
+            case MicroType.APIARCHIVE_GETCOLLECTIONS: // archive: get collections
                 Log.e(RzCacheService.TAG, "APIARCHIVE_GETCOLLECTIONS");
                 RzWorkerService.startGetCollections(RzCacheService.appContext);
                 break;
