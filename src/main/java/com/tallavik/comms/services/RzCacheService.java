@@ -28,6 +28,7 @@ import com.tallavik.comms.proto.CacheAccount;
 import com.tallavik.comms.proto.EventRecordList;
 import com.tallavik.comms.proto.GroupRecord;
 import com.tallavik.comms.proto.ItemList2;
+import com.tallavik.comms.proto.MicroType;
 import com.tallavik.comms.proto.PageInfo;
 import com.tallavik.comms.receivers.ScreenReceiver;
 import com.tallavik.comms.flow.RzFlowContainer;
@@ -159,7 +160,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendVoiceFlowEmpty() {
-        dispatchApiMessage(Message.obtain(apiHandler, 1184), 0, false);
+        dispatchApiMessage(Message.obtain(apiHandler, MicroType.APIVOICEFLOWEMPTY), 0, false);
     }
 
     public static void onGcmUnregistrationResult(int result) {
@@ -386,73 +387,73 @@ public class RzCacheService extends Service {
     }
 
     public static void sendAcceptChannel(RzCommsAPI$AcceptChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1056);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIACCEPTCHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendCancelVoice(RzCommsAPI$CancelVoice request) {
-        Message apiMsg = Message.obtain(apiHandler, 1173);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APICANCELVOICE);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendCreateChannel(RzCommsAPI$CreateChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1050);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APICREATECHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendCreateGroup(RzCommsAPI$CreateGroup request) {
-        Message apiMsg = Message.obtain(apiHandler, 1030);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APICREATEGROUP);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendDeleteChannel(RzCommsAPI$DeleteChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1053);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIDELETECHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendInviteChannel(RzCommsAPI$InviteChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1055);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIINVITECHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendInviteVoice(RzCommsAPI$InviteVoice request) {
-        Message apiMsg = Message.obtain(apiHandler, 1172);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIINVITEVOICE);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendJoinChannel(RzCommsAPI$JoinChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1054);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIJOINCHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendLeaveChannel(RzCommsAPI$LeaveChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1052);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APILEAVECHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendRejectChannel(RzCommsAPI$RejectChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1057);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIREJECTCHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendUpdateChannel(RzCommsAPI$UpdateChannel request) {
-        Message apiMsg = Message.obtain(apiHandler, 1051);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIUPDATECHANNEL);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
 
     public static void sendUpdatePresence(RzCommsAPI$UpdatePresence request) {
-        Message apiMsg = Message.obtain(apiHandler, 1010);
+        Message apiMsg = Message.obtain(apiHandler, MicroType.APIUPDATEPRESENCE);
         apiMsg.obj = request;
         sendApiMessage(apiMsg);
     }
@@ -501,7 +502,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendChatMessage(String recipientId, String text, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1100);
+        Message message = Message.obtain(apiHandler, MicroType.APISENDMESSAGE);
         Bundle data = message.getData();
         data.putString("USERID", recipientId);
         data.putString("MESSAGE", text);
@@ -511,7 +512,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendSearch(String body, boolean isFind_Friends, boolean isFind_Group, boolean isFind_Category) {
-        Message message = Message.obtain(apiHandler, 1122);
+        Message message = Message.obtain(apiHandler, MicroType.APISEARCHGROUP);
         Bundle msgData = message.getData();
         // Shares the requestId counter with sendTokenRequest.
         msgData.putInt("ID", ++requestId);
@@ -639,7 +640,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendGroupMessage(String groupId, String channelId, String body, String random) {
-        Message message = Message.obtain(apiHandler, 1101);
+        Message message = Message.obtain(apiHandler, MicroType.APISENDGROUPMESSAGE);
         Bundle msgData = message.getData();
         msgData.putString("GROUPID", groupId);
         msgData.putString("CHANNELID", channelId);
@@ -712,7 +713,7 @@ public class RzCacheService extends Service {
         if (apiHandler == null) Log.e(TAG, "bindSDK failed mCommsAPIHandler == null");
         else {
             Message msg = apiHandler.obtainMessage();
-            msg.what = 900;
+            msg.what = MicroType.APIBINDCOMMSSERVICE;
             msg.sendToTarget();
         }
     }
@@ -739,7 +740,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendAddToList(String targetId, String listName) {
-        Message message = Message.obtain(apiHandler, 1025);
+        Message message = Message.obtain(apiHandler, MicroType.APIADDFRIENDTOLIST);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         msgData.putString("LISTNAME", listName);
@@ -768,7 +769,7 @@ public class RzCacheService extends Service {
         if (apiHandler == null) Log.e(TAG, "unbindSDK failed mCommsAPIHandler == null");
         else {
             Message msg = apiHandler.obtainMessage();
-            msg.what = 901;
+            msg.what = MicroType.APIUNBINDCOMMSSERVICE;
             msg.sendToTarget();
         }
     }
@@ -785,14 +786,14 @@ public class RzCacheService extends Service {
 
 
     public static void sendBlockUser(String targetId) {
-        Message message = Message.obtain(apiHandler, 1140);
+        Message message = Message.obtain(apiHandler, MicroType.APIBLOCKUSER);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
     }
 
     public static void sendRemoveFromList(String targetId, String listname) {
-        Message message = Message.obtain(apiHandler, 1026);
+        Message message = Message.obtain(apiHandler, MicroType.APIDELETEFRIENDFROMLIST);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         msgData.putString("LISTNAME", listname);
@@ -800,7 +801,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendConnect() {
-        sendApiMessage(Message.obtain(apiHandler, 1001));
+        sendApiMessage(Message.obtain(apiHandler, MicroType.APISIGNIN));
     }
 
     public static void scheduleChatNotify(int chatMode, String targetId, String groupId, String channelId) {
@@ -822,7 +823,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendJoinGroup(String text, String formId) {
-        Message message = Message.obtain(apiHandler, 1034);
+        Message message = Message.obtain(apiHandler, MicroType.APIJOINGROUP);
         Bundle data = message.getData();
         data.putString("GROUPID", text);
         data.putString("PASSWORD", formId);
@@ -834,14 +835,14 @@ public class RzCacheService extends Service {
     }
 
     public static void sendLeaveGroup(String groupId) {
-        Message message = Message.obtain(apiHandler, 1032);
+        Message message = Message.obtain(apiHandler, MicroType.APILEAVEGROUP);
         Bundle msgData = message.getData();
         msgData.putString("GROUPID", groupId);
         sendApiMessage(message);
     }
 
     public static void sendRemoveGroupMember(String groupId, String targetId) {
-        Message message = Message.obtain(apiHandler, 1070);
+        Message message = Message.obtain(apiHandler, MicroType.APIKICKMEMBERFROMGROUP);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("USERID", targetId);
@@ -851,11 +852,11 @@ public class RzCacheService extends Service {
     public static void sendLogout() {
         loggingOut = false;
 
-        sendApiMessage(Message.obtain(apiHandler, 1005));
+        sendApiMessage(Message.obtain(apiHandler, MicroType.APISIGNOUT));
     }
 
     public static void sendDeleteGroup(String groupId) {
-        Message message = Message.obtain(apiHandler, 1033);
+        Message message = Message.obtain(apiHandler, MicroType.APIDELETEGROUP);
         Bundle msgData = message.getData();
         msgData.putString("GROUPID", groupId);
         sendApiMessage(message);
@@ -878,7 +879,7 @@ public class RzCacheService extends Service {
         }
         else {
             Message msg = apiHandler.obtainMessage();
-            msg.what = 902;
+            msg.what = MicroType.APISTOPCACHESERVICE;
             msg.sendToTarget();
         }
     }
@@ -980,11 +981,11 @@ public class RzCacheService extends Service {
     public static void refreshFriendsPresence2() {
         if (apiHandler == null)
             Log.e(TAG, "refreshFriendsPresence() mCommsAPIHandler == null please check");
-        else if (apiHandler.hasMessages(3100))
+        else if (apiHandler.hasMessages(MicroType.APIREFRESHFRIENDSPRESENCE))
             Log.e(TAG, "refreshFriendsPresence() APIREFRESHFRIENDSPRESENCE already in Queue, ignore this");
         else {
             Log.e(TAG, "refreshFriendsPresence() APIREFRESHFRIENDSPRESENCE added to Queue");
-            Message msg = Message.obtain(apiHandler, 3100);
+            Message msg = Message.obtain(apiHandler, MicroType.APIREFRESHFRIENDSPRESENCE);
             dispatchApiMessage(msg, 1000, false);
         }
     }
@@ -1015,11 +1016,11 @@ public class RzCacheService extends Service {
      */
     public static void refreshMembersPresence2() {
         if (apiHandler == null) Log.e(TAG, "refreshMembersPresence() mCommsAPIHandler == null please check");
-        else if (apiHandler.hasMessages(3101)) {
+        else if (apiHandler.hasMessages(MicroType.APIREFRESHMEMBERSPRESENCE)) {
             Log.e(TAG, "refreshMembersPresence() APIREFRESHMEMBERSPRESENCE already in Queue, ignore this");
         } else {
             Log.e(TAG, "refreshMembersPresence() APIREFRESHMEMBERSPRESENCE added to Queue");
-            Message msg = Message.obtain(apiHandler, 3101);
+            Message msg = Message.obtain(apiHandler, MicroType.APIREFRESHMEMBERSPRESENCE);
             dispatchApiMessage(msg, 2000, false);
         }
     }
