@@ -32,11 +32,11 @@ public class ScreenReceiver extends BroadcastReceiver {
         Log.e(TAG, "intent" + intent.toString());
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             screenState = 0;
-            RzCacheService.scheduleRefresh(0L);
+            RzCacheService.scheduleCacheSave(0L);
             RzFlowContainer.OnScreenOFF();
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             screenState = 1;
-            RzCacheService.cancelRefresh();
+            RzCacheService.cancelCacheSave();
             RzFlowContainer.OnScreenON();
         }
     }

@@ -246,17 +246,17 @@ public class RzCacheService extends Service {
     }
 
     /**
-     * Any pending 1158 is removed before the new one is posted, so only one refresh is ever
-     * queued. Unlike dispatchApiMessage, this also requires apiRunning, so a refresh scheduled
+     * Any pending 1158 is removed before the new one is posted, so only one save is ever
+     * queued. Unlike dispatchApiMessage, this also requires apiRunning, so a save scheduled
      * while unbound is dropped.
      */
-    public static void scheduleRefresh(long refreshInterval) {
+    public static void scheduleCacheSave(long delayMillis) {
         Message message = Message.obtain(apiHandler, 1158);
         if (apiHandler != null) {
             apiHandler.removeMessages(1158);
         }
         Handler target = message.getTarget();
-        if (target != null && apiRunning) target.sendMessageDelayed(message, refreshInterval);
+        if (target != null && apiRunning) target.sendMessageDelayed(message, delayMillis);
         else Log.e(TAG, "ProcessAPIMessage what=" + message.what + " APIThread not running or CommsService not bounded");
     }
 
@@ -552,10 +552,10 @@ public class RzCacheService extends Service {
     }
 
     /**
-     * Removes the pending refresh posted by scheduleRefresh; it does nothing if apiHandler is
+     * Removes the pending save posted by scheduleCacheSave; it does nothing if apiHandler is
      * null.
      */
-    public static void cancelRefresh() {
+    public static void cancelCacheSave() {
         if (apiHandler != null) apiHandler.removeMessages(1158);
     }
 

@@ -261,7 +261,7 @@ public final class ChatListAdapter extends BaseAdapter {
         sendMessage(800);
 
         if (ScreenReceiver.screenState != 1) {
-            RzCacheService.scheduleRefresh(3 * 60 * 1000);
+            RzCacheService.scheduleCacheSave(3 * 60 * 1000);
         }
     }
 

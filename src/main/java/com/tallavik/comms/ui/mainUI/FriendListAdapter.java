@@ -1234,7 +1234,7 @@ public final class FriendListAdapter extends
 	 */
 	private synchronized int scheduleCacheSync() {
 		if (ScreenReceiver.screenState != 1) {
-			RzCacheService.scheduleRefresh(COMMS_REFRESH_TIMEOUT);
+			RzCacheService.scheduleCacheSave(COMMS_REFRESH_TIMEOUT);
 			return 0;
 		} else {
 			return 1;

@@ -430,7 +430,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             Context currentContext = context;
 
-            RzCacheService.scheduleRefresh(3 * 60 * 1000);
+            RzCacheService.scheduleCacheSave(3 * 60 * 1000);
 
             return 0;
 

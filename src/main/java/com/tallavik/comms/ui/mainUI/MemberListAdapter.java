@@ -390,7 +390,7 @@ public final class MemberListAdapter extends BaseAdapter
         boolean toSchedule = (ScreenReceiver.screenState != 1);
 
         if (toSchedule)
-            RzCacheService.scheduleRefresh(180000L);
+            RzCacheService.scheduleCacheSave(180000L);
 
         return toSchedule ? 0 : 1;
     }

@@ -295,7 +295,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
         if (ScreenReceiver.screenState == 1) {
             return 1;
         } else {
-            RzCacheService.scheduleRefresh(180000L);
+            RzCacheService.scheduleCacheSave(180000L);
         }
         return 0;
     }
