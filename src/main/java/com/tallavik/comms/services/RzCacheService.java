@@ -251,9 +251,9 @@ public class RzCacheService extends Service {
      * while unbound is dropped.
      */
     public static void scheduleCacheSave(long delayMillis) {
-        Message message = Message.obtain(apiHandler, 1158);
+        Message message = Message.obtain(apiHandler, MicroType.APISAVECACHES2FILE);
         if (apiHandler != null) {
-            apiHandler.removeMessages(1158);
+            apiHandler.removeMessages(MicroType.APISAVECACHES2FILE);
         }
         Handler target = message.getTarget();
         if (target != null && apiRunning) target.sendMessageDelayed(message, delayMillis);
@@ -556,7 +556,7 @@ public class RzCacheService extends Service {
      * null.
      */
     public static void cancelCacheSave() {
-        if (apiHandler != null) apiHandler.removeMessages(1158);
+        if (apiHandler != null) apiHandler.removeMessages(MicroType.APISAVECACHES2FILE);
     }
 
     public static void sendChatStop(int mode, String targetId, String groupId, String channelId) {
