@@ -10,40 +10,40 @@ public final class PageInfo extends e
 {
   /**
    * Each setter also sets its has flag, so the field is written even when it equals the default,
-   * such as a page of 0.
+   * such as an app version of 0.
    */
-  public final PageInfo setLabel(String label)
+  public final PageInfo setRegistrationId(String registrationId)
   {
-    this.hasLabel = true;
-    this.label = label;
+    this.hasRegistrationId = true;
+    this.registrationId = registrationId;
     return this;
   }
   
-  public final PageInfo setPage(int page)
+  public final PageInfo setAppVersion(int appVersion)
   {
-    this.hasPage = true;
-    this.page = page;
+    this.hasAppVersion = true;
+    this.appVersion = appVersion;
     return this;
   }
   
-  public final PageInfo setTimestamp(long timestamp)
+  public final PageInfo setExpirationTime(long expirationTime)
   {
-    this.hasTimestamp = true;
-    this.timestamp = timestamp;
+    this.hasExpirationTime = true;
+    this.expirationTime = expirationTime;
     return this;
   }
   
-  public final PageInfo setEnabled(boolean enabled)
+  public final PageInfo setRegisteredWithComms(boolean registeredWithComms)
   {
-    this.hasEnabled = true;
-    this.enabled = enabled;
+    this.hasRegisteredWithComms = true;
+    this.registeredWithComms = registeredWithComms;
     return this;
   }
   
-  public final PageInfo setLevel(int level)
+  public final PageInfo setResult(int result)
   {
-    this.hasLevel = true;
-    this.level = level;
+    this.hasResult = true;
+    this.result = result;
     return this;
   }
   
@@ -62,21 +62,21 @@ public final class PageInfo extends e
     int i = 0;
     // Fields whose has flag is false add nothing here and are skipped in writeTo, so both methods
     // must check the same flags.
-    if (this.hasLabel) {
-      i = b_2.b(1, this.label) + 0;
+    if (this.hasRegistrationId) {
+      i = b_2.b(1, this.registrationId) + 0;
     }
-    if (this.hasPage) {
-      i += b_2.c(2, this.page);
+    if (this.hasAppVersion) {
+      i += b_2.c(2, this.appVersion);
     }
-    if (this.hasTimestamp) {
-      i += b_2.d(3, this.timestamp);
+    if (this.hasExpirationTime) {
+      i += b_2.d(3, this.expirationTime);
     }
-    if (this.hasEnabled) {
+    if (this.hasRegisteredWithComms) {
       // a bool field takes its tag plus one byte
       i += b_2.b(4) + 1;
     }
-    if (this.hasLevel) {
-      i += b_2.c(5, this.level);
+    if (this.hasResult) {
+      i += b_2.c(5, this.result);
     }
     this.cachedSize = i;
     return i;
@@ -86,20 +86,20 @@ public final class PageInfo extends e
   public final void writeTo(b_2 output)
     throws IOException
   {
-    if (this.hasLabel) {
-      output.a(1, this.label);
+    if (this.hasRegistrationId) {
+      output.a(1, this.registrationId);
     }
-    if (this.hasPage) {
-      output.a(2, this.page);
+    if (this.hasAppVersion) {
+      output.a(2, this.appVersion);
     }
-    if (this.hasTimestamp) {
-      output.b(3, this.timestamp);
+    if (this.hasExpirationTime) {
+      output.b(3, this.expirationTime);
     }
-    if (this.hasEnabled) {
-      output.a(4, this.enabled);
+    if (this.hasRegisteredWithComms) {
+      output.a(4, this.registeredWithComms);
     }
-    if (this.hasLevel) {
-      output.a(5, this.level);
+    if (this.hasResult) {
+      output.a(5, this.result);
     }
   }
   
@@ -118,19 +118,19 @@ public final class PageInfo extends e
       // 16, 24, 32 and 40 are fields 2 to 5 as varints.
       case 10: 
         // A repeated tag overwrites the earlier value, so the last one read wins.
-        setLabel(input.d());
+        setRegistrationId(input.d());
         break;
       case 16: 
-        setPage(input.e());
+        setAppVersion(input.e());
         break;
       case 24: 
-        setTimestamp(input.f());
+        setExpirationTime(input.f());
         break;
       case 32: 
-        setEnabled(input.c());
+        setRegisteredWithComms(input.c());
         break;
       case 40: 
-        setLevel(input.e());
+        setResult(input.e());
         break;
       default: 
         // If an unknown field can't be skipped, parsing stops and the fields read so far are kept.
@@ -142,15 +142,15 @@ public final class PageInfo extends e
     }
   }
   
-  public boolean hasLabel = false;
-  public String label = "";
-  public boolean hasPage = false;
-  public int page = 0;
-  public boolean hasTimestamp = false;
-  public long timestamp = 0L;
-  public boolean hasEnabled = false;
-  public boolean enabled = false;
-  public boolean hasLevel = false;
-  public int level = 0;
+  public boolean hasRegistrationId = false;
+  public String registrationId = "";
+  public boolean hasAppVersion = false;
+  public int appVersion = 0;
+  public boolean hasExpirationTime = false;
+  public long expirationTime = 0L;
+  public boolean hasRegisteredWithComms = false;
+  public boolean registeredWithComms = false;
+  public boolean hasResult = false;
+  public int result = 0;
   public int cachedSize = -1;
 }

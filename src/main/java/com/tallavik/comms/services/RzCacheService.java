@@ -170,24 +170,24 @@ public class RzCacheService extends Service {
             cacheManager.settings.setPageInfo(new PageInfo());
         }
         PageInfo pinfo = cacheManager.settings.pageInfo;
-        // On 200 every field and its hasX flag is reset, leaving level 200 with page 0 and
-        // timestamp 0. The next checkGcmRegistration sees timestamp 0 as already passed, so it
-        // registers again.
+        // On 200 every field and its hasX flag is reset, leaving result 200 with appVersion 0 and
+        // expirationTime 0. The next checkGcmRegistration sees expirationTime 0 as already passed,
+        // so it registers again.
         if (result == 200) {
-            pinfo.hasLabel = false;
-            pinfo.label = "";
-            pinfo.hasPage = false;
-            pinfo.page = 0;
-            pinfo.hasTimestamp = false;
-            pinfo.timestamp = 0;
-            pinfo.hasEnabled = false;
-            pinfo.enabled = false;
-            pinfo.hasLevel = false;
-            pinfo.level = 0;
+            pinfo.hasRegistrationId = false;
+            pinfo.registrationId = "";
+            pinfo.hasAppVersion = false;
+            pinfo.appVersion = 0;
+            pinfo.hasExpirationTime = false;
+            pinfo.expirationTime = 0;
+            pinfo.hasRegisteredWithComms = false;
+            pinfo.registeredWithComms = false;
+            pinfo.hasResult = false;
+            pinfo.result = 0;
             pinfo.cachedSize = -1;
-            pinfo.setLevel(200);
+            pinfo.setResult(200);
         }
-        else pinfo.setLevel(result);
+        else pinfo.setResult(result);
         cacheManager.dirty = true;
         cacheManager.saveSettings();
     }
@@ -207,13 +207,13 @@ public class RzCacheService extends Service {
         long currentInterval = 1000 * 60 * 60 * 24 * 7;  //every 7 days;
         long nextTime = System.currentTimeMillis() + currentInterval;
         PageInfo pinfo = cacheManager.settings.pageInfo;
-        pinfo.setLabel(registrationId);
-        pinfo.setPage(appVersion);
-        // The stored timestamp is an expiry time, now plus seven days, which checkGcmRegistration
+        pinfo.setRegistrationId(registrationId);
+        pinfo.setAppVersion(appVersion);
+        // The stored expirationTime is now plus seven days, which checkGcmRegistration
         // compares with the current clock.
-        pinfo.setTimestamp(nextTime);
-        pinfo.setEnabled(registeredWithComms);
-        pinfo.setLevel(result);
+        pinfo.setExpirationTime(nextTime);
+        pinfo.setRegisteredWithComms(registeredWithComms);
+        pinfo.setResult(result);
         cacheManager.dirty = true;
         cacheManager.saveSettings();
     }
@@ -262,9 +262,9 @@ public class RzCacheService extends Service {
 
     /**
      * Registration is redone whenever regId ends up null or empty. That happens with no saved
-     * PageInfo, a stored level other than 200, a page that differs from the installed version
-     * code, a timestamp already passed, or enabled set to false. It also needs a saved account for
-     * the tokens; without one it only logs.
+     * PageInfo, a stored result other than 200, an appVersion that differs from the installed
+     * version code, an expirationTime already passed, or registeredWithComms set to false. It also
+     * needs a saved account for the tokens; without one it only logs.
      */
     public static void checkGcmRegistration(Context context) {
         String regId = null;
@@ -272,17 +272,17 @@ public class RzCacheService extends Service {
         if (cacheManager.settings.pageInfo == null) regId = null;
         else {
             PageInfo pinfo = cacheManager.settings.pageInfo;
-            if (pinfo.level != 200) {
+            if (pinfo.result != 200) {
                 Log.e(TAG, "getRegistrationId() failed previously, redo registration");
                 regId = "";
             } else {
-                regId = pinfo.label;
-                int registeredVersion = pinfo.page;
-                long expirationTime = pinfo.timestamp;
+                regId = pinfo.registrationId;
+                int registeredVersion = pinfo.appVersion;
+                long expirationTime = pinfo.expirationTime;
                 if (registeredVersion != getVersionCode(context) || System.currentTimeMillis() > expirationTime) {
                     Log.e(TAG, "getRegistrationId() App version changed or registration expired.");
                     regId = "";
-                } else if (!pinfo.enabled) {
+                } else if (!pinfo.registeredWithComms) {
                     Log.e(TAG, "getRegistrationId() reg2comms different, redo registration");
                     regId = "";
                 } else Log.e(TAG, "getRegistrationId() reg=" + regId);
@@ -580,7 +580,7 @@ public class RzCacheService extends Service {
         String accessToken = "";
         String refreshToken = "";
         if (cacheManager != null && cacheManager.settings.pageInfo != null) {
-            regId = cacheManager.settings.pageInfo.label;
+            regId = cacheManager.settings.pageInfo.registrationId;
             Log.e(TAG, "GCMUnRegistration regId " + regId);
         }
         if (cacheManager != null && cacheManager.settings.account != null) {

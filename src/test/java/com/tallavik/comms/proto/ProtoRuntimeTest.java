@@ -25,7 +25,7 @@ public class ProtoRuntimeTest {
         RootMessage settings = new RootMessage();
         settings.setAccount(new CacheAccount().setAccountId("u-1").setAccessToken("access")
                 .setRefreshToken("refresh").setExpiresAt(1700000000000L));
-        settings.setPageInfo(new PageInfo().setLabel("gcm-id").setPage(0).setEnabled(true));
+        settings.setPageInfo(new PageInfo().setRegistrationId("gcm-id").setAppVersion(0).setRegisteredWithComms(true));
 
         int size = settings.getSerializedSize();
         byte[] buffer = new byte[size];
@@ -36,9 +36,9 @@ public class ProtoRuntimeTest {
         assertEquals("u-1", read.account.getAccountId());
         assertEquals("access", read.account.getAccessToken());
         assertEquals("refresh", read.account.getRefreshToken());
-        assertEquals("gcm-id", read.pageInfo.label);
-        assertEquals(0, read.pageInfo.page);
-        assertEquals(true, read.pageInfo.enabled);
+        assertEquals("gcm-id", read.pageInfo.registrationId);
+        assertEquals(0, read.pageInfo.appVersion);
+        assertEquals(true, read.pageInfo.registeredWithComms);
         assertArrayEquals(buffer, read.toByteArray());
     }
 

@@ -70,7 +70,7 @@ public class PushTest {
     public void pushSwitchRegistersAndUnregistersTheDevice() {
         // signed in with push on, the device registers by itself
         host.waitFor("registered", PushTest::registered);
-        String registration = RzCacheService.cacheManager.settings.pageInfo.label;
+        String registration = RzCacheService.cacheManager.settings.pageInfo.registrationId;
         host.main().newIntent(new Intent(host.app, MainTabUI.class).putExtra("TAB", 4));
         Switch push = (Switch) host.view(host.top(), "settings_gcm_onoff");
         assertTrue(push.isChecked());
@@ -84,6 +84,6 @@ public class PushTest {
     /** The chat server holds the push registration this device keeps. */
     private static boolean registered() {
         PageInfo registration = RzCacheService.cacheManager.settings.pageInfo;
-        return registration != null && StandIns.devices.devices(MY_ID).contains(registration.label);
+        return registration != null && StandIns.devices.devices(MY_ID).contains(registration.registrationId);
     }
 }

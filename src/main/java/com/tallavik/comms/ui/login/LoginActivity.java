@@ -204,8 +204,8 @@ public class LoginActivity extends Activity  {
         	PageInfo member = new SettingsStore(RzCacheService.cacheDir).settings.pageInfo;
 
         	// The previous user's GCM registration is undone only when the stored settings hold a
-        	// registration id (the label).
-        	if (null != member && member.hasLabel) {
+        	// registration id.
+        	if (null != member && member.hasRegistrationId) {
         		RzCacheService.unregisterGcm(this.getApplicationContext());
         	}
 
