@@ -12,15 +12,15 @@ import java.io.IOException;
 public final class RootMessage extends MessageMicro {
 
      public boolean hasAccount;
-     public boolean hasPayload;
+     public boolean hasUserInfo;
      public boolean hasPageInfo;
      public boolean hasOptions;
-     public boolean hasVerbose;
+     public boolean hasLoggedOut;
      public CacheAccount account = null;
-     public AccountRecord payload = null;
+     public AccountRecord userInfo = null;
      public PageInfo pageInfo = null;
      public OptionsMessage options = null;
-     public boolean verbose = false;
+     public boolean loggedOut = false;
      public int cachedSize = -1;
 
     /**
@@ -45,9 +45,9 @@ public final class RootMessage extends MessageMicro {
                     setAccount(account);
                     continue;
                 case 18:
-                    AccountRecord payload = new AccountRecord();
-                    input.readMessage(payload);
-                    setPayload(payload);
+                    AccountRecord userInfo = new AccountRecord();
+                    input.readMessage(userInfo);
+                    setUserInfo(userInfo);
                     continue;
                 case 26:
                     PageInfo pageInfo = new PageInfo();
@@ -61,7 +61,7 @@ public final class RootMessage extends MessageMicro {
                     continue;
                 // Tag 40 is field 5, wire type 0.
                 case 40:
-                    setVerbose(input.c());
+                    setLoggedOut(input.c());
                     continue;
                 default:
                     if (!parseUnknownField(input, tag)) {
@@ -95,12 +95,12 @@ public final class RootMessage extends MessageMicro {
         return this;
     }
 
-    public final RootMessage setPayload(AccountRecord value) {
+    public final RootMessage setUserInfo(AccountRecord value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.hasPayload = true;
-        this.payload = value;
+        this.hasUserInfo = true;
+        this.userInfo = value;
         return this;
     }
 
@@ -113,9 +113,9 @@ public final class RootMessage extends MessageMicro {
         return this;
     }
 
-    public final RootMessage setVerbose(boolean value) {
-        this.hasVerbose = true;
-        this.verbose = value;
+    public final RootMessage setLoggedOut(boolean value) {
+        this.hasLoggedOut = true;
+        this.loggedOut = value;
         return this;
     }
 
@@ -137,8 +137,8 @@ public final class RootMessage extends MessageMicro {
         if (this.hasAccount) {
             size = 0 + CodedOutputStreamMicro.b(1, this.account);
         }
-        if (this.hasPayload) {
-            size += CodedOutputStreamMicro.b(2, this.payload);
+        if (this.hasUserInfo) {
+            size += CodedOutputStreamMicro.b(2, this.userInfo);
         }
         if (this.hasPageInfo) {
             size += CodedOutputStreamMicro.b(3, this.pageInfo);
@@ -146,7 +146,7 @@ public final class RootMessage extends MessageMicro {
         if (this.hasOptions) {
             size += CodedOutputStreamMicro.b(4, this.options);
         }
-        if (this.hasVerbose) {
+        if (this.hasLoggedOut) {
             // tag size plus one byte for the bool value
             size += CodedOutputStreamMicro.b(5) + 1;
         }
@@ -164,8 +164,8 @@ public final class RootMessage extends MessageMicro {
         if (this.hasAccount) {
             output.a(1, this.account);
         }
-        if (this.hasPayload) {
-            output.a(2, this.payload);
+        if (this.hasUserInfo) {
+            output.a(2, this.userInfo);
         }
         if (this.hasPageInfo) {
             output.a(3, this.pageInfo);
@@ -173,8 +173,8 @@ public final class RootMessage extends MessageMicro {
         if (this.hasOptions) {
             output.a(4, this.options);
         }
-        if (this.hasVerbose) {
-            output.writeBool(5, this.verbose);
+        if (this.hasLoggedOut) {
+            output.writeBool(5, this.loggedOut);
         }
     }
 }

@@ -110,15 +110,15 @@ public final class SettingsStore
     }
 
     /**
-     * Creates the payload on first use. Level is always set to 0.
+     * Creates the user info on first use. Level is always set to 0.
      */
     public final synchronized void updateUserInfo(RzCommsType$UserInfo userInfo)
     {
-        AccountRecord account = settings.payload;
+        AccountRecord account = settings.userInfo;
         if (account == null)
         {
             account = new AccountRecord();
-            settings.setPayload(account);
+            settings.setUserInfo(account);
         }
         if (account != null)
         {
@@ -161,14 +161,14 @@ public final class SettingsStore
     {
         settings.hasAccount = false;
         settings.account = null;
-        settings.hasPayload = false;
-        settings.payload = null;
+        settings.hasUserInfo = false;
+        settings.userInfo = null;
         settings.hasPageInfo = false;
         settings.pageInfo = null;
         settings.hasOptions = false;
         settings.options = null;
-        settings.hasVerbose = false;
-        settings.verbose = false;
+        settings.hasLoggedOut = false;
+        settings.loggedOut = false;
         settings.cachedSize = -1;
         dirty = true;
         saveSettings();
@@ -176,7 +176,7 @@ public final class SettingsStore
 
     public final synchronized void setPresenceVisible(boolean visible)
     {
-        settings.setVerbose(visible);
+        settings.setLoggedOut(visible);
         dirty = true;
         saveSettings();
     }
@@ -184,7 +184,7 @@ public final class SettingsStore
     public final synchronized String getUserId()
     {
         String userId = null;
-        AccountRecord account = settings.payload;
+        AccountRecord account = settings.userInfo;
         if (account != null) {
             userId = account.userId;
         }
@@ -194,7 +194,7 @@ public final class SettingsStore
     public final synchronized String getNickname()
     {
         String nickname = null;
-        AccountRecord account = settings.payload;
+        AccountRecord account = settings.userInfo;
         if (account != null) {
             nickname = account.nickname;
         }
@@ -204,7 +204,7 @@ public final class SettingsStore
     public final synchronized String getAvatar()
     {
         String avatar = null;
-        AccountRecord account = settings.payload;
+        AccountRecord account = settings.userInfo;
         if (account != null) {
             avatar = account.avatar;
         }
@@ -229,6 +229,6 @@ public final class SettingsStore
      */
     public final synchronized boolean isOnline()
     {
-        return settings.verbose;
+        return settings.loggedOut;
     }
 }
