@@ -17,7 +17,7 @@ public final class CacheRecord extends MessageNano
     */
    public String name = "";
    private int type = 0;
-   public String label = "";
+   public String groupId = "";
    public String code = "";
    private String hash = "";
    private int count = 0;
@@ -34,7 +34,7 @@ public final class CacheRecord extends MessageNano
    private int flags = 0;
    private int mode = 0;
    private long duration = 0L;
-   public String sessionId = "";
+   public String avatar = "";
    private String deviceId = "";
    private String locale = "";
    private int cachedSize = -1;
@@ -92,10 +92,10 @@ public final class CacheRecord extends MessageNano
       return this;
    }
 
-   public final CacheRecord setLabel(String value)
+   public final CacheRecord setGroupId(String value)
    {
-      this.hasLabel = true;
-      this.label = value;
+      this.hasGroupId = true;
+      this.groupId = value;
 
       return this;
    }
@@ -208,9 +208,9 @@ public final class CacheRecord extends MessageNano
       {
          size += CodedOutputByteBufferNano.c(2, this.type);
       }
-      if (this.hasLabel)
+      if (this.hasGroupId)
       {
-         size += CodedOutputByteBufferNano.b(3, this.label);
+         size += CodedOutputByteBufferNano.b(3, this.groupId);
       }
       if (this.hasCode)
       {
@@ -276,9 +276,9 @@ public final class CacheRecord extends MessageNano
       {
          size += CodedOutputByteBufferNano.c(19, this.duration);
       }
-      if (this.hasSessionId)
+      if (this.hasAvatar)
       {
-         size += CodedOutputByteBufferNano.b(20, this.sessionId);
+         size += CodedOutputByteBufferNano.b(20, this.avatar);
       }
       if (this.hasDeviceId)
       {
@@ -309,10 +309,10 @@ public final class CacheRecord extends MessageNano
       return this;
    }
 
-   public final CacheRecord setSessionId(String value)
+   public final CacheRecord setAvatar(String value)
    {
-      this.hasSessionId = true;
-      this.sessionId = value;
+      this.hasAvatar = true;
+      this.avatar = value;
 
       return this;
    }
@@ -352,7 +352,7 @@ public final class CacheRecord extends MessageNano
             setType(cis.e());
             break;
          case 26:
-            setLabel(cis.d());
+            setGroupId(cis.d());
             break;
          case 34:
             setCode(cis.d());
@@ -408,7 +408,7 @@ public final class CacheRecord extends MessageNano
             break;
          // Field 20 as a string gives (20 << 3) | 2 = 162.
          case 162:
-            setSessionId(cis.d());
+            setAvatar(cis.d());
             break;
          case 170:
             setDeviceId(cis.d());
@@ -437,9 +437,9 @@ public final class CacheRecord extends MessageNano
       {
          out.a(2, this.type);
       }
-      if (this.hasLabel)
+      if (this.hasGroupId)
       {
-         out.a(3, this.label);
+         out.a(3, this.groupId);
       }
       if (this.hasCode)
       {
@@ -505,9 +505,9 @@ public final class CacheRecord extends MessageNano
       {
          out.a(19, this.duration);
       }
-      if (this.hasSessionId)
+      if (this.hasAvatar)
       {
-         out.a(20, this.sessionId);
+         out.a(20, this.avatar);
       }
       if (this.hasDeviceId)
       {
@@ -524,12 +524,12 @@ public final class CacheRecord extends MessageNano
    private boolean hasFlags;
    private boolean hasMode;
    private boolean hasDuration;
-   private boolean hasSessionId;
+   private boolean hasAvatar;
    private boolean hasDeviceId;
    private boolean hasLocale;
    private boolean hasName;
    private boolean hasType;
-   private boolean hasLabel;
+   private boolean hasGroupId;
    private boolean hasCode;
    private boolean hasHash;
    private boolean hasCount;

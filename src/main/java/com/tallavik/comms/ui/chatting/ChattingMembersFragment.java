@@ -205,7 +205,7 @@ public final class ChattingMembersFragment extends Fragment
                 guestRequest[0] = false;
                 reserve1[0] = false;
 
-                RzCacheService.memberListAdapter.findRoleFlags(snapshot.entry.label, myRaduId, guestRequest, reserve1);
+                RzCacheService.memberListAdapter.findRoleFlags(snapshot.entry.groupId, myRaduId, guestRequest, reserve1);
                 // Non-owners need the guestRequest permission; group type 0 skips this check and
                 // always enables the row.
                 if (isAdmin || guestRequest[0] == true) enable_addfriends = true;

@@ -392,7 +392,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             selected_checked[0] = false;
             hasRecentlyJoined[0] = false;
-            RzCacheService.memberListAdapter.findRoleFlags(group.entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+            RzCacheService.memberListAdapter.findRoleFlags(group.entry.groupId, myAccountId, selected_checked, hasRecentlyJoined);
 
             GroupItemData item = new GroupItemData(this, group.entry, pair, lobbyChannelId);
 
@@ -585,7 +585,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                         GroupItemData itemData = (GroupItemData) chsec.item;
 
-                        if (groupId.equalsIgnoreCase(itemData.groupData.label)) {
+                        if (groupId.equalsIgnoreCase(itemData.groupData.groupId)) {
 
                             // itemData.label holds the lobby channel id. onMyChannelChanged
                             // compares joined channels against it, and child views pass it on as
@@ -600,7 +600,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                             selected_checked[0] = false;
                             hasRecentlyJoined[0] = false;
 
-                            RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                            RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.groupId, myAccountId, selected_checked, hasRecentlyJoined);
 
                             itemData.selected = selected;
                             itemData.expanded = selected_checked[0];
@@ -749,7 +749,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 entry.setName(gif.getGroupName());
                 entry.setType(gif.getGroupType());
-                entry.setLabel(gif.getGroupId());
+                entry.setGroupId(gif.getGroupId());
                 entry.setCode(gif.getCreator());
                 entry.setHash(gif.getCreatorNickname());
                 entry.setCount(gif.getOnlineUsers());
@@ -784,7 +784,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     entry.setFlags(gif.getNumChannels());
                     entry.setMode(gif.getNumMembers());
                     entry.setDuration(gif.getLastActivity());
-                    entry.setSessionId(gif.getAvatar());
+                    entry.setAvatar(gif.getAvatar());
                     entry.setDeviceId(gif.getOriginatingGroup());
                     entry.setLocale(gif.getOriginatingChannel());
 
@@ -808,7 +808,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                     boolean[] hasRecentlyJoined = new boolean[1];
                     selected_checked[0] = false;
                     hasRecentlyJoined[0] = false;
-                    RzCacheService.memberListAdapter.findRoleFlags(entry.label, myAccountId, selected_checked, hasRecentlyJoined);
+                    RzCacheService.memberListAdapter.findRoleFlags(entry.groupId, myAccountId, selected_checked, hasRecentlyJoined);
 
                     // The lobby id starts as null. onChannel fills in itemData.label once the
                     // group's lobby channel arrives.
@@ -891,7 +891,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 entry.setName(gif.getGroupName());
             }
             entry.setType(gif.getGroupType());
-            entry.setLabel(gif.getGroupId());
+            entry.setGroupId(gif.getGroupId());
 
             boolean mbCreatorChanged = false;
             if (!entry.code.equalsIgnoreCase(gif.getCreator())) {
@@ -927,7 +927,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             entry.setFlags(gif.getNumChannels());
             entry.setMode(gif.getNumMembers());
             entry.setDuration(gif.getLastActivity());
-            entry.setSessionId(gif.getAvatar());
+            entry.setAvatar(gif.getAvatar());
             entry.setDeviceId(gif.getOriginatingGroup());
             entry.setLocale(gif.getOriginatingChannel());
 
@@ -940,7 +940,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                     GroupItemData item = (GroupItemData) group_temp.item;
 
-                    if (item.groupData.label.equalsIgnoreCase(entry.label)) {
+                    if (item.groupData.groupId.equalsIgnoreCase(entry.groupId)) {
 
                         group2update = group_temp;
                         break;
@@ -1021,7 +1021,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                 CacheSnapshot entry = groupStore.getEntry(i);
 
                 // The id is matched against the entry label, ignoring case. The first match wins.
-                if (entry.entry.label.equalsIgnoreCase(group_id)) {
+                if (entry.entry.groupId.equalsIgnoreCase(group_id)) {
 
                     return entry;
                 }
@@ -1180,7 +1180,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 GroupItemData itemData = (GroupItemData) chsec.item;
 
-                if (groupId.equalsIgnoreCase(itemData.groupData.label)) {
+                if (groupId.equalsIgnoreCase(itemData.groupData.groupId)) {
 
                     // Flags are only refreshed when the joined channel is the group's recorded
                     // lobby channel.
@@ -1194,7 +1194,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
                         selected_checked[0] = false;
                         hasRecentlyJoined[0] = false;
 
-                        RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.label, myAccountId, selected_checked, hasRecentlyJoined);
+                        RzCacheService.memberListAdapter.findRoleFlags(itemData.groupData.groupId, myAccountId, selected_checked, hasRecentlyJoined);
 
                         itemData.selected = selected;
                         itemData.expanded = selected_checked[0];
@@ -1276,7 +1276,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             GroupItemData groupItemData = (GroupItemData) dataSetItem.item;
 
-            if (groupId.equalsIgnoreCase(groupItemData.groupData.label)) {
+            if (groupId.equalsIgnoreCase(groupItemData.groupData.groupId)) {
 
                 // The section is emptied before it is removed, so copies still referring to it
                 // show no rows.
@@ -1313,7 +1313,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         for (int i = 0; i < groupStore.getEntryCount(); i++) {
             CacheSnapshot group = groupStore.getEntry(i);
 
-            if (groupId.equalsIgnoreCase(group.entry.label)) {
+            if (groupId.equalsIgnoreCase(group.entry.groupId)) {
 
                 groupStore.entries.remove(i);
 
@@ -1400,7 +1400,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
                 CacheSnapshot group = groupStore.getEntry(i);
 
-                if (group.entry.label.equalsIgnoreCase(gpid)) {
+                if (group.entry.groupId.equalsIgnoreCase(gpid)) {
 
                     gname = group.entry.name;
                     break;
@@ -1461,7 +1461,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         for (int i = 0; i < groupStore.getEntryCount(); i++) {
             group = groupStore.getEntry(i);
 
-            if (group.entry.label.equalsIgnoreCase(gpid)) {
+            if (group.entry.groupId.equalsIgnoreCase(gpid)) {
                 break;
             } else {
                 group = null;
@@ -1476,7 +1476,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             parts[0] = group.entry.name;
 
             //gp avatar
-            parts[1] = group.entry.sessionId;
+            parts[1] = group.entry.avatar;
 
             //channel name
             for (int i = 0; i < group.getItemCount(); i++) {
@@ -1503,7 +1503,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             CacheSnapshot group = groupStore.getEntry(i);
 
-            String gpls = group.entry.label;
+            String gpls = group.entry.groupId;
 
             for (int j = 0; j < group.getItemCount(); j++) {
 
@@ -1539,7 +1539,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         for (int i = 0; i < groupStore.getEntryCount(); i++) {
             group = groupStore.getEntry(i);
 
-            if (group.entry.label.equalsIgnoreCase(gpid)) {
+            if (group.entry.groupId.equalsIgnoreCase(gpid)) {
                 break;
             } else {
                 group = null;
@@ -1778,7 +1778,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
             CacheSnapshot group = groupStore.getEntry(i);
 
-            if (gpid.equalsIgnoreCase(group.entry.label)) {
+            if (gpid.equalsIgnoreCase(group.entry.groupId)) {
 
                 for (int j = 0; j < group.getItemCount(); j++) {
 
@@ -1810,7 +1810,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
             GroupItemData itm = (GroupItemData) groupItem.item;
 
             //group label equaled
-            if (gpid.equalsIgnoreCase(itm.groupData.label)) {
+            if (gpid.equalsIgnoreCase(itm.groupData.groupId)) {
 
                 for (int j = 0; j < groupItem.items.size(); j++) {
 
@@ -2065,7 +2065,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         ChannelViewHolder holder = (ChannelViewHolder) view.getChildAt(0).getTag();
 
-        holder.name = groupItem.groupData.label; // group label
+        holder.name = groupItem.groupData.groupId; // group id
         holder.subtitle = groupItem.label; //lobby channel id
 
         holder.nameView.setText(item.channelEntry.email);
@@ -2154,7 +2154,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
     @Override
     public final synchronized long getGroupId(int groupPosition) {
 
-        return ((GroupItemData) ((ChannelGroupSection) displayedGroups.get(groupPosition)).item).groupData.label.hashCode();
+        return ((GroupItemData) ((ChannelGroupSection) displayedGroups.get(groupPosition)).item).groupData.groupId.hashCode();
     }
 
     @Override
@@ -2221,7 +2221,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
 
         GroupViewHolder holder = (GroupViewHolder) view.getChildAt(0).getTag();
 
-        holder.name = item.groupData.label;
+        holder.name = item.groupData.groupId;
 
         holder.subtitle = null;
 
@@ -2305,9 +2305,9 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
         }
 
         //set Gp avatar
-        if (!TextUtils.isEmpty(item.groupData.sessionId)) {
+        if (!TextUtils.isEmpty(item.groupData.avatar)) {
 
-            Bitmap bitm = RzCacheService.loadBitmap(item.groupData.sessionId);
+            Bitmap bitm = RzCacheService.loadBitmap(item.groupData.avatar);
             if (bitm != null) {
 
                 holder.iconView.setImageBitmap(bitm);

@@ -229,21 +229,21 @@ public final class GroupsFragment extends Fragment implements
 		ContactRow contactRow = (ContactRow)cgSection.items.get(childPosition);
 		
 		String userId = RzCacheService.cacheManager.getUserId();
-		if(RzCacheService.memberListAdapter.hasMember(item.groupData.label, contactRow.contact.firstText, userId)) {
+		if(RzCacheService.memberListAdapter.hasMember(item.groupData.groupId, contactRow.contact.firstText, userId)) {
 			Log.e(logTag, "GroupName = " + item.groupData.name);
-			Log.e(logTag, "GroupId = " + item.groupData.label);
+			Log.e(logTag, "GroupId = " + item.groupData.groupId);
 			Log.e(logTag, "ChannelName = " + contactRow.contact.secondText);
 			Log.e(logTag, "ChannelId = " + contactRow.contact.firstText);
-			Log.e(logTag, "Avatar = " + item.groupData.sessionId);
+			Log.e(logTag, "Avatar = " + item.groupData.avatar);
 			Intent intent = new Intent(getActivity(), ChattingUI.class);
 			// CHATMODE 2 is also used by onGroupClick, while chats opened from notifications use
 			// 0.
 			intent.putExtra("CHATMODE", 2);
 			intent.putExtra("GROUPNAME", item.groupData.name);
-			intent.putExtra("GROUPID", item.groupData.label);
+			intent.putExtra("GROUPID", item.groupData.groupId);
 			intent.putExtra("CHANNELNAME", contactRow.contact.secondText);
 			intent.putExtra("CHANNELID", contactRow.contact.firstText);
-			intent.putExtra("GROUPAVATAR", item.groupData.sessionId);
+			intent.putExtra("GROUPAVATAR", item.groupData.avatar);
 			intent.putExtra("PAGE", 0);
 			getActivity().startActivity(intent);
 		}
@@ -286,16 +286,16 @@ public final class GroupsFragment extends Fragment implements
 		if (itemData.label != null)
 		{
 			Log.e(logTag, "GroupName = " + itemData.groupData.name);
-			Log.e(logTag, "GroupId = " + itemData.groupData.label);
+			Log.e(logTag, "GroupId = " + itemData.groupData.groupId);
 			Log.e(logTag, "ChannelId = " + itemData.label);			
-			Log.e(logTag, "Avatar = " + itemData.groupData.sessionId);
+			Log.e(logTag, "Avatar = " + itemData.groupData.avatar);
 			Intent intent = new Intent(getActivity(), ChattingUI.class);
 			intent.putExtra("CHATMODE", 2);
 			intent.putExtra("GROUPNAME", itemData.groupData.name);
-			intent.putExtra("GROUPID", itemData.groupData.label);
+			intent.putExtra("GROUPID", itemData.groupData.groupId);
 			intent.putExtra("CHANNELNAME", "Channel 1");
 			intent.putExtra("CHANNELID", itemData.label);
-			intent.putExtra("GROUPAVATAR", itemData.groupData.sessionId);
+			intent.putExtra("GROUPAVATAR", itemData.groupData.avatar);
 			intent.putExtra("PAGE", 0);
 			getActivity().startActivity(intent);
 		}
@@ -348,9 +348,9 @@ public final class GroupsFragment extends Fragment implements
 	    	    
 	    item = (ChannelGroupSection) RzCacheService.groupListAdapter.getGroup(group);
 		itemData = (GroupItemData)item.item;
-		groupId = itemData.groupData.label;
+		groupId = itemData.groupData.groupId;
 		groupName = itemData.groupData.name;
-		avatar = itemData.groupData.sessionId;
+		avatar = itemData.groupData.avatar;
 		groupOwner = itemData.groupData.code;
 		
 		if (type == 0) // for group long click

@@ -166,7 +166,7 @@ public class TabsTest {
         GroupItemData raid = (GroupItemData) ((ChannelGroupSection) RzCacheService.groupListAdapter
                 .getGroup(groups.getPositionForView(row))).item;
         waitFor("the lobby channel", () -> raid.label != null);
-        String groupId = raid.groupData.label;
+        String groupId = raid.groupData.groupId;
         // Mira, invited on the server, sees the group's channels and who is in which
         me.inviteGuild(groupId, MIRA);
         mira.acceptGuild(groupId);
