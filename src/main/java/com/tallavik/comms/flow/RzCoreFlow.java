@@ -366,7 +366,7 @@ public class RzCoreFlow {
     }
 
     public void actOnXMPPServiceRestored() {
-        RzCacheService.sendDisconnect();
+        RzCacheService.sendXmppServiceRestored();
     }
 
     public void actPrintTransition() {

@@ -149,7 +149,7 @@ public class VoiceFlow {
                     // The cache hears of a started conference only on result 0, and only after the
                     // machine has taken the transition.
                     if (ResultCode == 0) {
-                        RzCacheService.sendChatMute(mType, mUserId, mGroupId, mChannelId);
+                        RzCacheService.sendVoiceStarted(mType, mUserId, mGroupId, mChannelId);
                     }
                     break;
                 case TRANS_ONSTOPVOICECONFERENCERESULT:
@@ -256,7 +256,7 @@ public class VoiceFlow {
                     // raw group id and code on failure, so it can handle the error.
                     if (ResultCode == 0) {
                         mGroupId = strResult;
-                        RzCacheService.sendChatStop(mType, mUserId, mGroupId, mChannelId);
+                        RzCacheService.sendVoiceFlowAdhocGroupCreated(mType, mUserId, mGroupId, mChannelId);
                     }
                     if (_fsm instanceof VoiceOne2OneFSM) {
                         if (mType == 0) {
@@ -405,7 +405,7 @@ public class VoiceFlow {
             }
         }
 
-        RzCacheService.sendChatStart(mType, mUserId, mGroupId, mChannelId);
+        RzCacheService.sendVoiceFlowCreated(mType, mUserId, mGroupId, mChannelId);
     }
 
     /**
@@ -568,15 +568,15 @@ public class VoiceFlow {
     public void actStartVoiceConference() {
         switch(mType) {
             case 0: {
-                RzCacheService.sendChannelAction(mGroupId, "");
+                RzCacheService.sendStartVoiceConference(mGroupId, "");
                 break;
             }
             case 1: {
-                RzCacheService.sendChannelAction(mGroupId, "");
+                RzCacheService.sendStartVoiceConference(mGroupId, "");
                 break;
             }
             case 2: {
-                RzCacheService.sendChannelAction(mGroupId, mChannelId);
+                RzCacheService.sendStartVoiceConference(mGroupId, mChannelId);
                 break;
             }
         }
@@ -588,15 +588,15 @@ public class VoiceFlow {
     public void actStopVoiceConference() {
         switch(mType) {
             case 0: {
-                RzCacheService.sendChannelAccept(mGroupId, "");
+                RzCacheService.sendStopVoiceConference(mGroupId, "");
                 break;
             }
             case 1: {
-                RzCacheService.sendChannelAccept(mGroupId, "");
+                RzCacheService.sendStopVoiceConference(mGroupId, "");
                 break;
             }
             case 2: {
-                RzCacheService.sendChannelAccept(mGroupId, mChannelId);
+                RzCacheService.sendStopVoiceConference(mGroupId, mChannelId);
                 break;
             }
         }
@@ -610,13 +610,13 @@ public class VoiceFlow {
             actGetMyself();
         }
         mAdhocGroupName = "VOICE_" + myself + System.currentTimeMillis();
-        RzCacheService.sendSetGroupName(mAdhocGroupName);
+        RzCacheService.sendCreateAdhocGroup(mAdhocGroupName);
     }
 
     public void actEnterGroup() {
         // No enter request is sent for an empty group id.
         if (!mGroupId.isEmpty()) {
-            RzCacheService.sendGroupInfo(mGroupId);
+            RzCacheService.sendEnterGroup(mGroupId);
         }
     }
 
@@ -804,7 +804,7 @@ public class VoiceFlow {
     }
 
     public void actReplyVoice(int reason) {
-        RzCacheService.sendKickUser(mGroupId, mUserId, reason);
+        RzCacheService.sendReplyVoice(mGroupId, mUserId, reason);
     }
 
     /**
@@ -869,7 +869,7 @@ public class VoiceFlow {
      * The cache is told of the stop before the manager drops this flow.
      */
     public void actRemoveVoiceConference() {
-        RzCacheService.sendChatUnmute(mType, mUserId, mGroupId, mChannelId);
+        RzCacheService.sendVoiceStopped(mType, mUserId, mGroupId, mChannelId);
         mMgrFlow.removeVoiceFlow(mType, mUserId, mGroupId, mChannelId);
     }
 

@@ -72,7 +72,7 @@ public class IncomingCallOverlayView extends OverlayView {
 				Log.e(TAG, "Decline clicked");
 				// Reply code 1 marks a decline; onNoResponse sends 2 for the same group and
 				// sender.
-				RzCacheService.sendKickUser(mGroupId, mSenderId, 1);
+				RzCacheService.sendReplyVoice(mGroupId, mSenderId, 1);
 				RzOverlayService.incomingCallRespond();
 			}
 		});
@@ -94,7 +94,7 @@ public class IncomingCallOverlayView extends OverlayView {
 	 * missed call.
 	 */
 	public void onNoResponse() {
-		RzCacheService.sendKickUser(mGroupId, mSenderId, 2);
+		RzCacheService.sendReplyVoice(mGroupId, mSenderId, 2);
 		RzOverlayService.incomingCallRespond();
 
 		DeviceStatus incomingCall = new DeviceStatus();

@@ -218,7 +218,7 @@ public class RzCacheService extends Service {
         cacheManager.saveSettings();
     }
 
-    public static void sendChatStart(int mode, String targetId, String groupId, String channelId) {
+    public static void sendVoiceFlowCreated(int mode, String targetId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1180);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
@@ -234,14 +234,14 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendChatMessageId(int mode, String ourId, String text, String groupId, String channelId) {
+    public static void sendMarkMessageAsRead(int mode, String userId, String groupId, String channelId, String msgId) {
         Message message = Message.obtain(apiHandler, 1155);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
-        data.putString("USERID", ourId);
-        data.putString("GROUPID", text);
-        data.putString("CHANNELID", groupId);
-        data.putString("MSGID", channelId);
+        data.putString("USERID", userId);
+        data.putString("GROUPID", groupId);
+        data.putString("CHANNELID", channelId);
+        data.putString("MSGID", msgId);
         sendApiMessage(message);
     }
 
@@ -463,7 +463,7 @@ public class RzCacheService extends Service {
      * increment is not synchronized, so IDs stay distinct only when calls come from one thread. An
      * ID is used up even if the message is then dropped.
      */
-    public static void sendTokenRequest(String token) {
+    public static void sendSearchUser(String token) {
         Message message = Message.obtain(apiHandler, 1120);
         Bundle msgData = message.getData();
         msgData.putInt("ID", ++requestId);
@@ -475,7 +475,7 @@ public class RzCacheService extends Service {
         if (bitmapCache != null) bitmapCache.put(folder, bitmap);
     }
 
-    public static void sendChannelAction(String groupId, String channelId) {
+    public static void sendStartVoiceConference(String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1170);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
@@ -483,20 +483,20 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    public static void sendKickUser(String groupId, String targetId, int days) {
+    public static void sendReplyVoice(String groupId, String targetId, int reason) {
         Message message = Message.obtain(apiHandler, 1174);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("USERID", targetId);
-        data.putInt("REASON", days);
+        data.putInt("REASON", reason);
         sendApiMessage(message);
     }
 
-    public static void sendAddChannelMember(String groupId, String businessId, String targetId) {
+    public static void sendRemoveChannelMember(String groupId, String channelId, String targetId) {
         Message message = Message.obtain(apiHandler, 1071);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
-        data.putString("CHANNELID", businessId);
+        data.putString("CHANNELID", channelId);
         data.putString("USERID", targetId);
         sendApiMessage(message);
     }
@@ -514,7 +514,7 @@ public class RzCacheService extends Service {
     public static void sendSearch(String body, boolean isFind_Friends, boolean isFind_Group, boolean isFind_Category) {
         Message message = Message.obtain(apiHandler, MicroType.APISEARCHGROUP);
         Bundle msgData = message.getData();
-        // Shares the requestId counter with sendTokenRequest.
+        // Shares the requestId counter with sendSearchUser.
         msgData.putInt("ID", ++requestId);
         msgData.putString("TOKEN", body);
         msgData.putBoolean("SEARCHFRIEND", isFind_Friends);
@@ -559,7 +559,7 @@ public class RzCacheService extends Service {
         if (apiHandler != null) apiHandler.removeMessages(MicroType.APISAVECACHES2FILE);
     }
 
-    public static void sendChatStop(int mode, String targetId, String groupId, String channelId) {
+    public static void sendVoiceFlowAdhocGroupCreated(int mode, String targetId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1181);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
@@ -624,18 +624,18 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendAddFriend(String targetId) {
+    public static void sendDeleteFriend(String targetId) {
         Message message = Message.obtain(apiHandler, 1021);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
     }
 
-    public static void sendChannelAccept(String groupId, String businessId) {
+    public static void sendStopVoiceConference(String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1171);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
-        data.putString("CHANNELID", businessId);
+        data.putString("CHANNELID", channelId);
         sendApiMessage(message);
     }
 
@@ -676,7 +676,7 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendChatMute(int chatMode, String targetId, String groupId, String channelId) {
+    public static void sendVoiceStarted(int chatMode, String targetId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1182);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
@@ -690,14 +690,14 @@ public class RzCacheService extends Service {
         RzWorkerService.startPermanentGroupModified(context);
     }
 
-    public static void sendRemoveFriend(String targetId) {
+    public static void sendAcceptFriend(String targetId) {
         Message message = Message.obtain(apiHandler, 1022);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
     }
 
-    public static void sendSetNickname(String targetId, String nickName) {
+    public static void sendAddFriend(String targetId, String nickName) {
         Message message = Message.obtain(apiHandler, 1020);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
@@ -718,7 +718,7 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendChatUnmute(int chatMode, String targetId, String groupId, String channelId) {
+    public static void sendVoiceStopped(int chatMode, String targetId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1183);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
@@ -732,7 +732,7 @@ public class RzCacheService extends Service {
         RzWorkerService.startGetCollections(context);
     }
 
-    public static void sendUnblockUser(String targetId) {
+    public static void sendRejectFriend(String targetId) {
         Message message = Message.obtain(apiHandler, 1023);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
@@ -774,13 +774,13 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendChatNotify(int chatMode, String ourId, String text, String groupId) {
+    public static void sendMarkChatReadLocally(int chatMode, String userId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1153);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
-        data.putString("USERID", ourId);
-        data.putString("GROUPID", text);
-        data.putString("CHANNELID", groupId);
+        data.putString("USERID", userId);
+        data.putString("GROUPID", groupId);
+        data.putString("CHANNELID", channelId);
         dispatchApiMessage(message, 0, false);
     }
 
@@ -804,7 +804,7 @@ public class RzCacheService extends Service {
         sendApiMessage(Message.obtain(apiHandler, MicroType.APISIGNIN));
     }
 
-    public static void scheduleChatNotify(int chatMode, String targetId, String groupId, String channelId) {
+    public static void scheduleBuildMembersAdapter(int chatMode, String targetId, String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 3000);
         Bundle data = message.getData();
         data.putInt("CHATYPE", chatMode);
@@ -815,7 +815,7 @@ public class RzCacheService extends Service {
         dispatchApiMessage(message, 300, true);
     }
 
-    public static void sendUnmuteUser(String targetId) {
+    public static void sendUnblockUser(String targetId) {
         Message message = Message.obtain(apiHandler, 1141);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
@@ -830,7 +830,7 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    public static void sendDisconnect() {
+    public static void sendXmppServiceRestored() {
         sendApiMessage(Message.obtain(apiHandler, 1006));
     }
 
@@ -862,11 +862,11 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    private static void sendChannelLeave(String groupId, String businessId) {
+    private static void sendMuteVoice(String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1187);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
-        data.putString("CHANNELID", businessId);
+        data.putString("CHANNELID", channelId);
         sendApiMessage(message);
     }
 
@@ -884,18 +884,18 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendSetGroupName(String groupName) {
+    public static void sendCreateAdhocGroup(String groupName) {
         Message message = Message.obtain(apiHandler, 1040);
         Bundle msgData = message.getData();
         msgData.putString("GROUPNAME", groupName);
         sendApiMessage(message);
     }
 
-    private static void sendChannelStop(String groupId, String businessId) {
+    private static void sendUnmuteVoice(String groupId, String channelId) {
         Message message = Message.obtain(apiHandler, 1188);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
-        data.putString("CHANNELID", businessId);
+        data.putString("CHANNELID", channelId);
         sendApiMessage(message);
     }
 
@@ -909,7 +909,7 @@ public class RzCacheService extends Service {
         releaseResources();
     }
 
-    public static void sendGroupInfo(String groupId) {
+    public static void sendEnterGroup(String groupId) {
         Message message = Message.obtain(apiHandler, 1105);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
@@ -926,7 +926,7 @@ public class RzCacheService extends Service {
         }
     }
 
-    public static void sendLoginToken(String token) {
+    public static void sendFilterFriends(String token) {
         Message message = Message.obtain(apiHandler, 2001);
         Bundle data = message.getData();
         data.putString("TOKEN", token);
@@ -937,15 +937,15 @@ public class RzCacheService extends Service {
         else dispatchApiMessage(message, 300, true);
     }
 
-    public static void sendSync() {
+    public static void sendGetUserProfile() {
         sendApiMessage(Message.obtain(apiHandler, 1013));
     }
 
-    public static void sendAuthToken(String token) {
+    public static void sendFilterGroups(String token) {
         Message message = Message.obtain(apiHandler, 2002);
         Bundle data = message.getData();
         data.putString("TOKEN", token);
-        // Same timing and replacement rule as sendLoginToken, for what 2002.
+        // Same timing and replacement rule as sendFilterFriends, for what 2002.
         if (TextUtils.isEmpty(token)) dispatchApiMessage(message, 0, true);
         else dispatchApiMessage(message, 300, true);
     }
@@ -1244,7 +1244,7 @@ public class RzCacheService extends Service {
                             String channelId = notification.getString("CHANNELID", "");
                             String channelName = notification.getString("CHANNELNAME");
                             String gavatar = notification.getString("GROUPAVATAR");
-                            sendChannelLeave(groupId, channelId);
+                            sendMuteVoice(groupId, channelId);
                             RzFlowContainer.setLocalMicState(mode, "", groupId, channelId, 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1279,7 +1279,7 @@ public class RzCacheService extends Service {
                         } else if (mode == 1) {
                             String groupId = notification.getString("GROUPID", "");
                             String groupName = notification.getString("GROUPNAME");
-                            sendChannelLeave(groupId, "");
+                            sendMuteVoice(groupId, "");
                             RzFlowContainer.setLocalMicState(mode, "", groupId, "", 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1306,7 +1306,7 @@ public class RzCacheService extends Service {
                             String groupId = notification.getString("GROUPID", "");
                             String nickname = notification.getString("NICKNAME");
                             String avatar = notification.getString("AVATAR");
-                            sendChannelLeave(groupId, "");
+                            sendMuteVoice(groupId, "");
                             RzFlowContainer.setLocalMicState(mode, targetId, groupId, "", 1);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1351,7 +1351,7 @@ public class RzCacheService extends Service {
                             String gavatar = notification.getString("GROUPAVATAR");
                             // The mode 2 branch of UNMUTE sends 1188 where MUTE sends 1187; the
                             // state passed to updateState and showNotification flips from 1 to 0.
-                            sendChannelStop(groupId, channelId);
+                            sendUnmuteVoice(groupId, channelId);
                             RzFlowContainer.setLocalMicState(mode, "", groupId, channelId, 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1384,7 +1384,7 @@ public class RzCacheService extends Service {
                         } else if (mode == 1) {
                             String groupId = notification.getString("GROUPID", "");
                             String groupName = notification.getString("GROUPNAME");
-                            sendChannelStop(groupId, "");
+                            sendUnmuteVoice(groupId, "");
                             RzFlowContainer.setLocalMicState(mode, "", groupId, "", 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1409,7 +1409,7 @@ public class RzCacheService extends Service {
                             String groupId = notification.getString("GROUPID", "");
                             String nickname = notification.getString("NICKNAME");
                             String avatar = notification.getString("AVATAR");
-                            sendChannelStop(groupId, "");
+                            sendUnmuteVoice(groupId, "");
                             RzFlowContainer.setLocalMicState(mode, targetId, groupId, "", 0);
                             Intent contentIntent = new Intent(appContext, ChattingUI.class);
                             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

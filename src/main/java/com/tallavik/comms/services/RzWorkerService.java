@@ -308,7 +308,7 @@ public class RzWorkerService extends IntentService {
                     if (result >= 0) {
                         fullList.add(deviceInfo);
                         getBaseContext();
-                        RzCacheService.sendChatMessageId(chatType, "", deviceInfo.groupId, deviceInfo.channelId, deviceInfo.msgId);
+                        RzCacheService.sendMarkMessageAsRead(chatType, "", deviceInfo.groupId, deviceInfo.channelId, deviceInfo.msgId);
                     } else {
                         Log.e(logTag, "handleArchiveMarkMessage chatType "+chatType);
                         Log.e(logTag, "handleArchiveMarkMessage channelId "+ deviceInfo.channelId);
@@ -319,7 +319,7 @@ public class RzWorkerService extends IntentService {
                     if (result==1) {
                         fullList.add(deviceInfo);
                         getBaseContext();
-                        RzCacheService.sendChatMessageId(chatType, deviceInfo.userId, deviceInfo.groupId, "", deviceInfo.msgId);
+                        RzCacheService.sendMarkMessageAsRead(chatType, deviceInfo.userId, deviceInfo.groupId, "", deviceInfo.msgId);
                     } else {
                         String chatWith = "";
                         if (chatType == 0) {

@@ -45,7 +45,7 @@ public class CoreMapMachine {
     }
 
     public static void sendDisconnect() {
-        RzCacheService.sendDisconnect();
+        RzCacheService.sendXmppServiceRestored();
     }
 
     public final void sendConnect() {

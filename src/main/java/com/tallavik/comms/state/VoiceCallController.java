@@ -162,7 +162,7 @@ public class VoiceCallController
                 state.getLogStream().println("START STATE     : " + ((VoiceFlowTransition) state).getState().getName());
             }
         }
-        RzCacheService.sendChatStart(type, peerId, groupId, channelId);
+        RzCacheService.sendVoiceFlowCreated(type, peerId, groupId, channelId);
     }
 
     public final void updateAudioState(int state)
@@ -479,11 +479,11 @@ public class VoiceCallController
         switch (type)
         {
             case 2:
-                RzCacheService.sendChannelAction(groupId, channelId);
+                RzCacheService.sendStartVoiceConference(groupId, channelId);
                 break;
             case 0:
             case 1:
-                RzCacheService.sendChannelAction(groupId, "");
+                RzCacheService.sendStartVoiceConference(groupId, "");
                 break;
             default:
                 break;
@@ -495,11 +495,11 @@ public class VoiceCallController
         switch (type)
         {
             case 2:
-                RzCacheService.sendChannelAccept(groupId, channelId);
+                RzCacheService.sendStopVoiceConference(groupId, channelId);
                 break;
             case 0:
             case 1:
-                RzCacheService.sendChannelAccept(groupId, "");
+                RzCacheService.sendStopVoiceConference(groupId, "");
                 break;
             default:
                 break;
@@ -523,7 +523,7 @@ public class VoiceCallController
                 .append(System.currentTimeMillis());
         voiceChannelId = bld.toString();
 
-        RzCacheService.sendSetGroupName(voiceChannelId);
+        RzCacheService.sendCreateAdhocGroup(voiceChannelId);
     }
 
     /**
@@ -532,7 +532,7 @@ public class VoiceCallController
     public final void deleteGroup()
     {
         if (!groupId.isEmpty())
-            RzCacheService.sendGroupInfo(groupId);
+            RzCacheService.sendEnterGroup(groupId);
     }
 
     public final void requestGroupInfo()
@@ -583,7 +583,7 @@ public class VoiceCallController
 
     public final void acceptInvite()
     {
-        RzCacheService.sendKickUser(groupId, peerId, 0);
+        RzCacheService.sendReplyVoice(groupId, peerId, 0);
     }
 
     /**
@@ -646,11 +646,11 @@ public class VoiceCallController
     }
 
     /**
-     * Unmutes the chat before the listener removes this flow.
+     * Reports the voice stop before the listener removes this flow.
      */
     public final void endCall()
     {
-        RzCacheService.sendChatUnmute(type, peerId, groupId, channelId);
+        RzCacheService.sendVoiceStopped(type, peerId, groupId, channelId);
         listener.postRemoveFlow(type, peerId, groupId, channelId);
     }
 

@@ -107,11 +107,11 @@ final class VoiceCallHandler extends Handler
                     ((VoiceFlowTransition) controller.state).onStartVoiceConferenceResult(result);
                 }
 
-                // Chat is muted only after a successful start, and only after the state has
-                // already seen the result.
+                // The voice start is reported only after a successful start, and only after the
+                // state has already seen the result.
                 if (result == 0)
                 {
-                    RzCacheService.sendChatMute(controller.type, controller.peerId, controller.groupId, controller.channelId);
+                    RzCacheService.sendVoiceStarted(controller.type, controller.peerId, controller.groupId, controller.channelId);
                 }
                 break;
             case 6:
@@ -217,12 +217,12 @@ final class VoiceCallHandler extends Handler
             case 14:
                 String groupId = msg.getData().getString("GROUPID");
                 result = msg.arg1;
-                // The new group id is adopted before sendChatStop, so the stop uses it. A failed
-                // result keeps the old id but is still reported to a type 0 flow.
+                // The new group id is adopted before sendVoiceFlowAdhocGroupCreated, so the report
+                // uses it. A failed result keeps the old id but is still reported to a type 0 flow.
                 if (result == 0)
                 {
                     controller.groupId = groupId;
-                    RzCacheService.sendChatStop(controller.type, controller.peerId, controller.groupId, controller.channelId);
+                    RzCacheService.sendVoiceFlowAdhocGroupCreated(controller.type, controller.peerId, controller.groupId, controller.channelId);
                 }
                 if (controller.state instanceof VoiceFlowTransition)
                 {

@@ -370,7 +370,7 @@ public class CoreFlowTest {
         untilCore("CoreMap.StateInService");
 
         // The user opens the group; its channels arrive.
-        RzCacheService.sendGroupInfo(group);
+        RzCacheService.sendEnterGroup(group);
         ArrayList<SyncResponse> channels = new ArrayList<>();
         until("the group's channels", () -> {
             RzCacheService.groupListAdapter.collectAllChannels(channels);

@@ -605,7 +605,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 				{
 					// The message id is sent back only in activity state 3; in that state no
 					// notification is shown.
-					RzCacheService.sendChatMessageId(chatType, senderId, groupId, channelId, chatMessage.getMsgId());
+					RzCacheService.sendMarkMessageAsRead(chatType, senderId, groupId, channelId, chatMessage.getMsgId());
 				}
 
 				// Notifications for the active chat are shown only while foreground and not in

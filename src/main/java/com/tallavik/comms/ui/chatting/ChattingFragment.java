@@ -688,7 +688,7 @@ public final class ChattingFragment extends Fragment implements View.OnClickList
     	String groupId = fragmentListener.getGroupId();
     	String channelId = fragmentListener.getChannelId();
     	android.support.v4.app.FragmentActivity activity = getActivity();
-    	RzCacheService.sendChatNotify(chatMode, guestId, groupId, channelId);
+    	RzCacheService.sendMarkChatReadLocally(chatMode, guestId, groupId, channelId);
 	}
 
 	@Override

@@ -408,7 +408,7 @@ public class ChattingUI extends ControlsFragment implements ViewPager.OnPageChan
 				    chatSession.groupId, "", getBaseContext());
 				
 				getBaseContext();
-				RzCacheService.sendGroupInfo(chatSession.groupId);
+				RzCacheService.sendEnterGroup(chatSession.groupId);
 			}
 			else if (chatMode == 2)
 			{

@@ -139,7 +139,7 @@ public final class MembersMenuDialog extends DialogFragment
                 }
                 break;
             case R.id.chatting_member_long_press_item_remove_from_channel:
-                RzCacheService.sendAddChannelMember(this.groupId, this.channelId, this.userId);
+                RzCacheService.sendRemoveChannelMember(this.groupId, this.channelId, this.userId);
                 if (RzCacheService.memberListAdapter != null)
                 {
                     RzCacheService.memberListAdapter.removeChannelMember(this.groupId, this.channelId, this.userId);

@@ -290,7 +290,7 @@ public final class ChatsFragment extends Fragment implements AdapterView.OnItemC
 		    			}
 					}
 					if (!TextUtils.isEmpty(lastIncomingId)) {
-						RzCacheService.sendChatMessageId(syncItem.status, syncItem.title, syncItem.album, syncItem.url, lastIncomingId);
+						RzCacheService.sendMarkMessageAsRead(syncItem.status, syncItem.title, syncItem.album, syncItem.url, lastIncomingId);
 					} else {
 						Log.e(logTag, "onItemClick bug with inLastIncomingMsgId empty");
 					}

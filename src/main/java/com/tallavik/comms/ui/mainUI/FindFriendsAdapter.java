@@ -197,14 +197,14 @@ public final class FindFriendsAdapter extends BaseAdapter implements OnClickList
 		if (v.getId() == R.id.find_friends_add_friend_iv) {
 			RzCommsType$SearchedUser user = (RzCommsType$SearchedUser) getItem((Integer) v.getTag());
 			if (user != null) {
-				// Hides the button at once and unmutes a blocked user before adding the friend.
+				// Hides the button at once and unblocks a blocked user before adding the friend.
 				// Without the members adapter neither request is sent, but message 1000 still goes
 				// out.
 				v.setVisibility(View.INVISIBLE);
 
 				if (RzCacheService.friendListAdapter != null) {
 					if (user.getBlocked() == 1) {
-						RzCacheService.sendUnmuteUser(user.getUserId());
+						RzCacheService.sendUnblockUser(user.getUserId());
 					}
 
 					RzCacheService.friendListAdapter.addFriend(user.getUserId(), user.getNickName());

@@ -114,7 +114,7 @@ implements SearchView.OnQueryTextListener {
         // progress row shows only while there are no results. Clearing the text empties the list;
         // a single character leaves earlier results in place.
         if (query.length() >= 2) {
-           	RzCacheService.sendTokenRequest(query);
+           	RzCacheService.sendSearchUser(query);
               if (adapter.getCount() == 0) {
                	searchProgressLayout.setVisibility(LinearLayout.VISIBLE);
               } else {

@@ -158,7 +158,7 @@ public final class FriendListAdapter extends
 
 	/**
 	 * Resends the pending request of one entry and advances its status. A pending add (action 1)
-	 * sends the nickname request and moves status 1 or 3 to 2, leaving 2 as is. A pending delete
+	 * sends the add request and moves status 1 or 3 to 2, leaving 2 as is. A pending delete
 	 * (action 2) resends the delete and moves status 4 to 5 and 5 to 6. The request goes out even
 	 * when the status does not change. Other actions send nothing. Returns 1 when the status
 	 * changed, else 0.
@@ -171,7 +171,7 @@ public final class FriendListAdapter extends
 		String nickName = current.userProfile.nickName;
 		switch (current.action) {
 		case 1:
-			RzCacheService.sendSetNickname(userId, nickName);
+			RzCacheService.sendAddFriend(userId, nickName);
 			switch (current.status) {
 			case 1:
 				current.setStatus(2);
@@ -188,7 +188,7 @@ public final class FriendListAdapter extends
 			}
 			break;
 		case 2:
-			RzCacheService.sendAddFriend(userId);
+			RzCacheService.sendDeleteFriend(userId);
 			switch (current.status) {
 			case 4:
 				current.setStatus(5);
@@ -351,7 +351,7 @@ public final class FriendListAdapter extends
 					// and its request is resent.
 					case 1:
 						// resend the pending request
-						RzCacheService.sendSetNickname(userId,
+						RzCacheService.sendAddFriend(userId,
 								current.userProfile.nickName);
 						switch (current.status) {
 						case 1:
@@ -537,7 +537,7 @@ public final class FriendListAdapter extends
 		// The server still lists a friend with a pending delete, so the delete is resent. Status
 		// goes from 4 to 5 to 6 and then stays.
 		case 2:
-			RzCacheService.sendAddFriend(userId);
+			RzCacheService.sendDeleteFriend(userId);
 			switch (current.status) {
 			case 4:
 				current.setStatus(5);
@@ -597,7 +597,7 @@ public final class FriendListAdapter extends
 				Log.e(tag, "updateFriend unblock friend bug : blocked != 0 for unblocked friend");
 			} else if (serverBlocked != 0) {
 				// need to unblock via protobuf
-				RzCacheService.sendUnmuteUser(userId);
+				RzCacheService.sendUnblockUser(userId);
 				switch (current.status) {
 				case 10:
 					current.setStatus(11);
@@ -1343,7 +1343,7 @@ public final class FriendListAdapter extends
 					entry.setAction(2);
 					if (RzCacheService.loggingOut
 							&& NetworkTypeHelper.getNetworkType(commsApp.getAppContext()) != 4) {
-						RzCacheService.sendAddFriend(userId);
+						RzCacheService.sendDeleteFriend(userId);
 						entry.setStatus(5);
 						Log.e(tag, "deleteFriend request sent " + userId);
 					}
@@ -1393,7 +1393,7 @@ public final class FriendListAdapter extends
 		if (RzCacheService.loggingOut
 				&& NetworkTypeHelper.getNetworkType(commsApp.getAppContext()) != 4) {
 			// immediate send
-			RzCacheService.sendSetNickname(userId, nickName);
+			RzCacheService.sendAddFriend(userId, nickName);
 			newProfile.setStatus(2);
 			Log.e(tag, "addFriend request sent " + userId);
 		}

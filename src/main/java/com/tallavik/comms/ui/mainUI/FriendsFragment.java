@@ -477,7 +477,7 @@ public final class FriendsFragment extends Fragment implements
     Log.e(tag, "onQueryTextChange =" + newText);
     FragmentActivity activity = getActivity();
     // Runs on every edit, including clearing the field, which sends an empty string.
-    RzCacheService.sendLoginToken(newText);
+    RzCacheService.sendFilterFriends(newText);
 
     TextUtils.isEmpty(newText);
 

@@ -138,7 +138,7 @@ public final class FriendsMenuDialog extends android.support.v4.app.DialogFragme
             }
             case R.id.friends_long_press_item_unblock_friend: {
                 android.support.v4.app.FragmentActivity activity2 = getActivity();
-                RzCacheService.sendUnmuteUser(this.userId);
+                RzCacheService.sendUnblockUser(this.userId);
                 break;
             }
             case R.id.friends_long_press_item_remove_from_friends: {

@@ -474,12 +474,12 @@ public final class GroupsFragment extends Fragment implements
 	@Override
 	public final boolean onQueryTextChange(String newText) {
 	
-		// Each change is forwarded to RzCacheService.sendAuthToken. Returning false keeps
+		// Each change is forwarded to RzCacheService.sendFilterGroups. Returning false keeps
 		// SearchView's default suggestion handling.
 		Log.e(logTag, "onQueryTextChange =" + newText);		
 		
 		android.support.v4.app.FragmentActivity activity = getActivity();
-		RzCacheService.sendAuthToken(newText);	
+		RzCacheService.sendFilterGroups(newText);	
 
 		return false;
 	}

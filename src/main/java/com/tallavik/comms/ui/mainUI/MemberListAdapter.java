@@ -1290,8 +1290,8 @@ public final class MemberListAdapter extends BaseAdapter
                 int n = entry.getItemCount();
 
                 // At most the first 11 stored entries are shown right away. When more exist,
-                // scheduleChatNotify is asked for a complete refresh later. Entries skipped for
-                // their priority or as the current user still count toward the 11.
+                // scheduleBuildMembersAdapter is asked for a complete refresh later. Entries skipped
+                // for their priority or as the current user still count toward the 11.
                 if (n > 11)
                 {
                     n = 11;
@@ -1327,7 +1327,7 @@ public final class MemberListAdapter extends BaseAdapter
             if (toTruncate)
             {
                 // Schedule for a complete refresh
-                RzCacheService.scheduleChatNotify(kind, id1, id2, id3);
+                RzCacheService.scheduleBuildMembersAdapter(kind, id1, id2, id3);
             }
 
             break;
@@ -2544,7 +2544,7 @@ public final class MemberListAdapter extends BaseAdapter
 
                 case kPriRemoveGroupMember3:
                 {
-                    RzCacheService.sendAddChannelMember(groupId, channelId, userId);
+                    RzCacheService.sendRemoveChannelMember(groupId, channelId, userId);
                     returns++;
                 }
                     break;

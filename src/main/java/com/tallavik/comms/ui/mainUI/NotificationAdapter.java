@@ -1018,7 +1018,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
             if (req.mode == 4) {
                 String userId = req.account.userId;
                 removeAddFriendNotification(userId);
-                RzCacheService.sendRemoveFriend(userId);
+                RzCacheService.sendAcceptFriend(userId);
             } else if (req.mode == 5) {
                 SyncMessage inviteInfo = req.payload;
                 String madeBy = inviteInfo.name;
@@ -1054,7 +1054,7 @@ public final class NotificationAdapter extends BaseAdapter implements View.OnCli
             if (req.mode == 4) {
                 String userId = req.account.userId;
                 removeAddFriendNotification(userId);
-                RzCacheService.sendUnblockUser(userId);
+                RzCacheService.sendRejectFriend(userId);
             } else if (req.mode == 5) {
                 SyncMessage inviteInfo = req.payload;
                 String madeBy = inviteInfo.name;

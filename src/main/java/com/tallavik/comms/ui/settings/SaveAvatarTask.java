@@ -54,8 +54,8 @@ final class SaveAvatarTask extends AsyncTask {
 
                 AuthManager.updateProfile(pu[0]);
                
-                // The cache sync is triggered only after the update succeeds.
-                RzCacheService.sendSync();
+                // The profile is fetched again only after the update succeeds.
+                RzCacheService.sendGetUserProfile();
                 
                 return 0;                
             }

@@ -47,7 +47,7 @@ public class VoiceChatNotifierTest {
     @Test
     public void muteActionReachesCacheService() throws Exception {
         // the user opens the group and talks in its lobby
-        RzCacheService.sendGroupInfo(group);
+        RzCacheService.sendEnterGroup(group);
         ArrayList<SyncResponse> channels = new ArrayList<>();
         host.waitFor("the group's channels", () -> {
             RzCacheService.groupListAdapter.collectAllChannels(channels);
