@@ -219,7 +219,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendVoiceFlowCreated(int mode, String targetId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1180);
+        Message message = Message.obtain(apiHandler, MicroType.APIVOICEFLOWCREATED);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
         data.putString("USERID", targetId);
@@ -235,7 +235,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendMarkMessageAsRead(int mode, String userId, String groupId, String channelId, String msgId) {
-        Message message = Message.obtain(apiHandler, 1155);
+        Message message = Message.obtain(apiHandler, MicroType.APIMARKASREAD4CHATENGINE);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
         data.putString("USERID", userId);
@@ -464,7 +464,7 @@ public class RzCacheService extends Service {
      * ID is used up even if the message is then dropped.
      */
     public static void sendSearchUser(String token) {
-        Message message = Message.obtain(apiHandler, 1120);
+        Message message = Message.obtain(apiHandler, MicroType.APISEARCHUSER);
         Bundle msgData = message.getData();
         msgData.putInt("ID", ++requestId);
         msgData.putString("TOKEN", token);
@@ -476,7 +476,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendStartVoiceConference(String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1170);
+        Message message = Message.obtain(apiHandler, MicroType.APISTARTVOICECONFERENCE);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("CHANNELID", channelId);
@@ -484,7 +484,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendReplyVoice(String groupId, String targetId, int reason) {
-        Message message = Message.obtain(apiHandler, 1174);
+        Message message = Message.obtain(apiHandler, MicroType.APIREPLYVOICE);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("USERID", targetId);
@@ -493,7 +493,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendRemoveChannelMember(String groupId, String channelId, String targetId) {
-        Message message = Message.obtain(apiHandler, 1071);
+        Message message = Message.obtain(apiHandler, MicroType.APIKICKMEMBERFROMCHANNEL);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("CHANNELID", channelId);
@@ -560,7 +560,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendVoiceFlowAdhocGroupCreated(int mode, String targetId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1181);
+        Message message = Message.obtain(apiHandler, MicroType.APIVOICEFLOWADHOCGROUPCREATED);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", mode);
         data.putString("USERID", targetId);
@@ -625,14 +625,14 @@ public class RzCacheService extends Service {
     }
 
     public static void sendDeleteFriend(String targetId) {
-        Message message = Message.obtain(apiHandler, 1021);
+        Message message = Message.obtain(apiHandler, MicroType.APIDELETEFRIEND);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
     }
 
     public static void sendStopVoiceConference(String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1171);
+        Message message = Message.obtain(apiHandler, MicroType.APISTOPVOICECONFERENCE);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("CHANNELID", channelId);
@@ -677,7 +677,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendVoiceStarted(int chatMode, String targetId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1182);
+        Message message = Message.obtain(apiHandler, MicroType.APIVOICEFLOWVOICESTARTED);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
         data.putString("USERID", targetId);
@@ -691,14 +691,14 @@ public class RzCacheService extends Service {
     }
 
     public static void sendAcceptFriend(String targetId) {
-        Message message = Message.obtain(apiHandler, 1022);
+        Message message = Message.obtain(apiHandler, MicroType.APIACCEPTFRIEND);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
     }
 
     public static void sendAddFriend(String targetId, String nickName) {
-        Message message = Message.obtain(apiHandler, 1020);
+        Message message = Message.obtain(apiHandler, MicroType.APIADDFRIEND);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         msgData.putString("NICKNAME", nickName);
@@ -719,7 +719,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendVoiceStopped(int chatMode, String targetId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1183);
+        Message message = Message.obtain(apiHandler, MicroType.APIVOICEFLOWVOICESTOPPED);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
         data.putString("USERID", targetId);
@@ -733,7 +733,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendRejectFriend(String targetId) {
-        Message message = Message.obtain(apiHandler, 1023);
+        Message message = Message.obtain(apiHandler, MicroType.APIREJECTFRIEND);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
@@ -775,7 +775,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendMarkChatReadLocally(int chatMode, String userId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1153);
+        Message message = Message.obtain(apiHandler, MicroType.APILOCALREAD4CHATS);
         Bundle data = message.getData();
         data.putInt("CHATTYPE", chatMode);
         data.putString("USERID", userId);
@@ -805,7 +805,7 @@ public class RzCacheService extends Service {
     }
 
     public static void scheduleBuildMembersAdapter(int chatMode, String targetId, String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 3000);
+        Message message = Message.obtain(apiHandler, MicroType.APIBUILDMEMBERSADAPTER);
         Bundle data = message.getData();
         data.putInt("CHATYPE", chatMode);
         data.putString("USERID", targetId);
@@ -816,7 +816,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendUnblockUser(String targetId) {
-        Message message = Message.obtain(apiHandler, 1141);
+        Message message = Message.obtain(apiHandler, MicroType.APIUNBLOCKUSER);
         Bundle msgData = message.getData();
         msgData.putString("USERID", targetId);
         sendApiMessage(message);
@@ -831,7 +831,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendXmppServiceRestored() {
-        sendApiMessage(Message.obtain(apiHandler, 1006));
+        sendApiMessage(Message.obtain(apiHandler, MicroType.APIXMPPSERVICERESTORED));
     }
 
     public static void sendLeaveGroup(String groupId) {
@@ -863,7 +863,7 @@ public class RzCacheService extends Service {
     }
 
     private static void sendMuteVoice(String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1187);
+        Message message = Message.obtain(apiHandler, MicroType.APIMUTEVOICE);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("CHANNELID", channelId);
@@ -885,14 +885,14 @@ public class RzCacheService extends Service {
     }
 
     public static void sendCreateAdhocGroup(String groupName) {
-        Message message = Message.obtain(apiHandler, 1040);
+        Message message = Message.obtain(apiHandler, MicroType.APICREATEADHOCGROUP);
         Bundle msgData = message.getData();
         msgData.putString("GROUPNAME", groupName);
         sendApiMessage(message);
     }
 
     private static void sendUnmuteVoice(String groupId, String channelId) {
-        Message message = Message.obtain(apiHandler, 1188);
+        Message message = Message.obtain(apiHandler, MicroType.APIUNMUTEVOICE);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         data.putString("CHANNELID", channelId);
@@ -910,7 +910,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendEnterGroup(String groupId) {
-        Message message = Message.obtain(apiHandler, 1105);
+        Message message = Message.obtain(apiHandler, MicroType.APIENTERGROUP);
         Bundle data = message.getData();
         data.putString("GROUPID", groupId);
         sendApiMessage(message);
@@ -927,7 +927,7 @@ public class RzCacheService extends Service {
     }
 
     public static void sendFilterFriends(String token) {
-        Message message = Message.obtain(apiHandler, 2001);
+        Message message = Message.obtain(apiHandler, MicroType.APIFILTERFRIENDS);
         Bundle data = message.getData();
         data.putString("TOKEN", token);
         // An empty token goes out immediately and a non-empty one after 300 ms. Either way a
@@ -938,11 +938,11 @@ public class RzCacheService extends Service {
     }
 
     public static void sendGetUserProfile() {
-        sendApiMessage(Message.obtain(apiHandler, 1013));
+        sendApiMessage(Message.obtain(apiHandler, MicroType.APIGETUSERPROFILE));
     }
 
     public static void sendFilterGroups(String token) {
-        Message message = Message.obtain(apiHandler, 2002);
+        Message message = Message.obtain(apiHandler, MicroType.APIFILTERGROUPS);
         Bundle data = message.getData();
         data.putString("TOKEN", token);
         // Same timing and replacement rule as sendFilterFriends, for what 2002.
