@@ -501,13 +501,13 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    public static void sendChatMessage(String recipientId, String text, String groupId, String channelId) {
+    public static void sendChatMessage(String recipientId, String text, String threadId, String msgId) {
         Message message = Message.obtain(apiHandler, MicroType.APISENDMESSAGE);
         Bundle data = message.getData();
         data.putString("USERID", recipientId);
         data.putString("MESSAGE", text);
-        data.putString("THREADID", groupId);
-        data.putString("MSGID", channelId);
+        data.putString("THREADID", threadId);
+        data.putString("MSGID", msgId);
         sendApiMessage(message);
     }
 
@@ -639,13 +639,13 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    public static void sendGroupMessage(String groupId, String channelId, String body, String random) {
+    public static void sendGroupMessage(String groupId, String channelId, String text, String msgId) {
         Message message = Message.obtain(apiHandler, MicroType.APISENDGROUPMESSAGE);
         Bundle msgData = message.getData();
         msgData.putString("GROUPID", groupId);
         msgData.putString("CHANNELID", channelId);
-        msgData.putString("MESSAGE", body);
-        msgData.putString("MSGID", random);
+        msgData.putString("MESSAGE", text);
+        msgData.putString("MSGID", msgId);
         sendApiMessage(message);
     }
 
@@ -822,11 +822,11 @@ public class RzCacheService extends Service {
         sendApiMessage(message);
     }
 
-    public static void sendJoinGroup(String text, String formId) {
+    public static void sendJoinGroup(String groupId, String password) {
         Message message = Message.obtain(apiHandler, MicroType.APIJOINGROUP);
         Bundle data = message.getData();
-        data.putString("GROUPID", text);
-        data.putString("PASSWORD", formId);
+        data.putString("GROUPID", groupId);
+        data.putString("PASSWORD", password);
         sendApiMessage(message);
     }
 
