@@ -59,7 +59,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver
         else
         {
             SettingsStore ss = new SettingsStore(RzCacheService.cacheDir);
-            if (ss.isOnline()) {
+            if (ss.isLoggedOut()) {
                 if(cacheServiceStarted == false) {
                     cacheServiceStarted = true;
                     RzCacheService.unregisterGcm(context);

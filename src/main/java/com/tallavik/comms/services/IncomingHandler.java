@@ -223,7 +223,7 @@ final class IncomingHandler extends Handler {
                             }
                             // The GCM check runs only when cacheManager exists and reports GCM as
                             // enabled.
-                            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isAutoConnect()) {
+                            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isNotificationsEnabled()) {
                                 RzCacheService.checkGcmRegistration(RzCacheService.appContext);
                             }
                             RzCacheService.messageManager.resendAll();

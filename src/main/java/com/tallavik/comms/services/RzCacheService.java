@@ -900,10 +900,10 @@ public class RzCacheService extends Service {
     }
 
     /**
-     * Presence is set visible and the account logged out before the caches are written.
+     * The user is marked logged out and the account logged out before the caches are written.
      */
     public static void shutdown() {
-        cacheManager.setPresenceVisible(true);
+        cacheManager.setLoggedOut(true);
         AuthManager auth = AuthManager.getInstance();
         if (auth != null) auth.logOut();
         releaseResources();
@@ -1132,7 +1132,7 @@ public class RzCacheService extends Service {
         RzFlowContainer.OnCacheServiceStarted(intent);
         appContext = this;
         if (intent == null) {
-            if (cacheManager.isOnline()) {
+            if (cacheManager.isLoggedOut()) {
                 Log.e(TAG, "isLogout is true");
                 Intent loginScreen = new Intent(RzCacheService.this, LoginActivity.class);
                 loginScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1144,7 +1144,7 @@ public class RzCacheService extends Service {
             }
             VoiceChatNotifier.cancelNotification(RzCacheService.this);
         } else {
-            if (cacheManager.isOnline()) {
+            if (cacheManager.isLoggedOut()) {
                 Log.e(TAG, "isLogout is true");
                 Intent loginScreen = new Intent(RzCacheService.this, LoginActivity.class);
                 loginScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -509,7 +509,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 		// here.
 		if ((chatMessage.getMessage().matches("^.+ razercomms:stream/view/.*")) || (chatMessage.getMessage().matches("^.+ razercomms:community/view/.*"))) return;
 
-		boolean isForeground = RzCacheService.cacheManager.isAutoConnect();
+		boolean notificationsEnabled = RzCacheService.cacheManager.isNotificationsEnabled();
 
 		int i;
 		ChatThread chat;
@@ -608,9 +608,9 @@ public final class ChatMessageAdapter extends BaseAdapter
 					RzCacheService.sendMarkMessageAsRead(chatType, senderId, groupId, channelId, chatMessage.getMsgId());
 				}
 
-				// Notifications for the active chat are shown only while foreground and not in
+				// Notifications for the active chat are shown only while enabled and not in
 				// activity state 3.
-				if (isForeground && (activityLife != 3))
+				if (notificationsEnabled && (activityLife != 3))
 				{
 					if (chatType == CHAT_ONE_TO_ONE)
 					{
@@ -719,11 +719,11 @@ public final class ChatMessageAdapter extends BaseAdapter
 
 		if (RzCacheService.chatListAdapter != null)
 		{
-			// Only a message the archive accepts (returns 1) leads to a notification, and only in
-			// the foreground. Without an archive adapter, a message for a non-active chat is
+			// Only a message the archive accepts (returns 1) leads to a notification, and only with
+			// notifications enabled. Without an archive adapter, a message for a non-active chat is
 			// dropped after the cache step.
 			if (RzCacheService.chatListAdapter.archiveIncomingMessage(chatType, senderId, groupId, channelId, itemDetail) != 1) return;
-			if (!isForeground) return;
+			if (!notificationsEnabled) return;
 
 			if (chatType == CHAT_ONE_TO_ONE)
 			{

@@ -111,7 +111,7 @@ public class LoginActivity extends Activity  {
 	
 		// If the cache service is up and the user has not logged out, skip sign-in and go straight
 		// to the main tabs.
-		if (RzCacheService.serviceStarted && !RzCacheService.cacheManager.isOnline()) {
+		if (RzCacheService.serviceStarted && !RzCacheService.cacheManager.isLoggedOut()) {
 			startActivity(new Intent(LoginActivity.this, MainTabUI.class));
 			RzFlowContainer.UILogin();
 			finish();
@@ -252,7 +252,7 @@ public class LoginActivity extends Activity  {
         }
         
          // Runs for new and returning users alike. cacheManager must be non-null here.
-         RzCacheService.cacheManager.setPresenceVisible(false);
+         RzCacheService.cacheManager.setLoggedOut(false);
         
         CacheAccount account = RzCacheService.cacheManager.settings.account;
         

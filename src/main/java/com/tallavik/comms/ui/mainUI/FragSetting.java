@@ -152,7 +152,7 @@ public final class FragSetting extends Fragment {
         instance = this;
 
         // RzCacheService.cacheManager must be non-null here. The value is read once per onCreate.
-        gcmEnabled = RzCacheService.cacheManager.isAutoConnect();
+        gcmEnabled = RzCacheService.cacheManager.isNotificationsEnabled();
         saveSetting("gcm", gcmEnabled );
 
         // Must run before onCreateView, which reads telephonyAvailable. The activity is attached

@@ -114,7 +114,7 @@ public class MainTabUI extends ControlsFragment
 
         // When the user has logged out, the activity finishes without building any UI. The
         // finishing flag stops onDestroy from stopping the service.
-        if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isOnline()) {
+        if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isLoggedOut()) {
             Log.e(TAG, "finish MainTab Activity");
             finishing = true;
             finish();
@@ -226,7 +226,7 @@ public class MainTabUI extends ControlsFragment
         // The service is stopped only when this instance was not finished early in onCreate and
         // the user has logged out. cacheManager may be null here.
         if (!finishing) {
-            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isOnline()) {
+            if (RzCacheService.cacheManager != null && RzCacheService.cacheManager.isLoggedOut()) {
                 Log.e(TAG, "Quit comms here");
                 RzCacheService.stopService();
             }

@@ -174,9 +174,9 @@ public final class SettingsStore
         saveSettings();
     }
 
-    public final synchronized void setPresenceVisible(boolean visible)
+    public final synchronized void setLoggedOut(boolean loggedOut)
     {
-        settings.setLoggedOut(visible);
+        settings.setLoggedOut(loggedOut);
         dirty = true;
         saveSettings();
     }
@@ -214,7 +214,7 @@ public final class SettingsStore
     /**
      * Defaults to true when no options have been stored.
      */
-    public final synchronized boolean isAutoConnect()
+    public final synchronized boolean isNotificationsEnabled()
     {
         boolean bool = true;
         OptionsMessage optionsMessage = settings.options;
@@ -225,9 +225,9 @@ public final class SettingsStore
     }
 
     /**
-     * Reads the flag written by setPresenceVisible, which is false when never set.
+     * Reads the flag written by setLoggedOut, which is false when never set.
      */
-    public final synchronized boolean isOnline()
+    public final synchronized boolean isLoggedOut()
     {
         return settings.loggedOut;
     }

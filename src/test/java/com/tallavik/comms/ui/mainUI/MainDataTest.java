@@ -150,11 +150,11 @@ public class MainDataTest {
 
     @Test
     public void theTabsCloseAtOnceAfterALogOut() {
-        RzCacheService.cacheManager.setPresenceVisible(true);
+        RzCacheService.cacheManager.setLoggedOut(true);
         try {
             assertTrue(Robolectric.buildActivity(MainTabUI.class).create().get().isFinishing());
         } finally {
-            RzCacheService.cacheManager.setPresenceVisible(false);
+            RzCacheService.cacheManager.setLoggedOut(false);
         }
     }
 
