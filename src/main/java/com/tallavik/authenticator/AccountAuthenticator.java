@@ -33,12 +33,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 	public final Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
 		Log.v("Authenticator", "addAccount");
 		
-		// Set the API URL if a specific URL is requested. Otherwise, use default.
-		if(authTokenType == null) {
-			CopRequest.apiUrl = CopRequest.baseUrl;
-		} else {
-			CopRequest.apiUrl = authTokenType;
-		}
+		// Use the authenticator's own API URL; the caller's token type does not choose it.
+		CopRequest.apiUrl = CopRequest.baseUrl;
 		
 		int serviceCode = options != null ? options.getInt("ServiceCode", 192) : 192;
 		
@@ -105,12 +101,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 	public final Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
 		Log.v("Authenticator", "getAuthToken");
 		
-		// Set the API URL if a specific URL is requested. Otherwise, use default.
-		if(authTokenType == null) {
-			CopRequest.apiUrl = CopRequest.baseUrl;
-		} else {
-			CopRequest.apiUrl = authTokenType;
-		}
+		// Use the authenticator's own API URL; the caller's token type does not choose it.
+		CopRequest.apiUrl = CopRequest.baseUrl;
 		
 		int serviceCode = 192;
 		boolean allowAccountChange = true;
@@ -204,12 +196,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 	public final Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
 		Log.v("Authenticator", "updateCredentials");
 		
-		// Set the API URL if a specific URL is requested. Otherwise, use default.
-		if(authTokenType == null) {
-			CopRequest.apiUrl = CopRequest.baseUrl;
-		} else {
-			CopRequest.apiUrl = authTokenType;
-		}
+		// Use the authenticator's own API URL; the caller's token type does not choose it.
+		CopRequest.apiUrl = CopRequest.baseUrl;
 		
 		if (options == null) {
 			Log.e("Authenticator", "No options for updating credentials.");

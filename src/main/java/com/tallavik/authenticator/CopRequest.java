@@ -13,7 +13,7 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * A COP request of the authenticator: the XML body is posted to apiUrl plus the endpoint of the
- * subclass. apiUrl is set by the AccountAuthenticator from the caller's auth token type.
+ * subclass. The AccountAuthenticator sets apiUrl to baseUrl.
  */
 public abstract class CopRequest {
 	public static String baseUrl = "https://cop.example";

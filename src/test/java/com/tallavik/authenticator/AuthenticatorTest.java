@@ -181,8 +181,10 @@ public class AuthenticatorTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        result = authenticator.getAuthToken(null, account, "http://127.0.0.1:" + port, options);
+        CopRequest.baseUrl = "http://127.0.0.1:" + port;
+        result = authenticator.getAuthToken(null, account, server.baseUrl(), options);
         assertEquals("Offline&" + serverAccount.id, result.getString(AccountManager.KEY_AUTHTOKEN));
+        CopRequest.baseUrl = server.baseUrl();
 
         // A password the server refuses: the login screen, for this account.
         serverAccount.password = "changed elsewhere";
@@ -191,6 +193,16 @@ public class AuthenticatorTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(login, intent.getStringExtra("username"));
         assertEquals(AccountServer.UNAUTHORIZED, intent.getIntExtra("CopError", 0));
+    }
+
+    @Test
+    public void getAuthTokenLogsInAtTheAuthenticatorsServerWhateverTheTokenType() throws Exception {
+        Account account = new Account(login, TYPE);
+        accountManager.addAccountExplicitly(account, PasswordCipher.encrypt("secret"), null);
+
+        Bundle result = new AccountAuthenticator(RuntimeEnvironment.getApplication())
+                .getAuthToken(null, account, "full_access", new Bundle());
+        assertEquals(serverAccount.id, result.getString(AccountManager.KEY_AUTHTOKEN).split("&")[1]);
     }
 
     @Test
