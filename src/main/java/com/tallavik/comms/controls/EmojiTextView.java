@@ -148,7 +148,7 @@ public class EmojiTextView extends TextView
     // look for at least one character that maps to an emoji image
     while (true)
     {
-      if (scanPos >= text.length())
+      if ((text == null) || (scanPos >= text.length()))
       {
         emojiFound = 0;
         break;

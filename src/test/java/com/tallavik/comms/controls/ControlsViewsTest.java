@@ -54,6 +54,15 @@ public class ControlsViewsTest {
         assertEquals(R.attr.state_voice_idle, voice.getCurrentVoiceState());
     }
 
+    /** A text cleared with null, as TextView takes it. */
+    @Test
+    public void emojiTextClearedWithNull() {
+        EmojiTextView text = new EmojiTextView(context);
+        text.setText("hi");
+        text.setText(null);
+        assertEquals("", text.getText().toString());
+    }
+
     /** A label whose layout gives it an emoji text: the base constructor sets that text. */
     @Test
     public void emojiLabelWithAnEmojiTextInItsLayout() {
