@@ -109,7 +109,7 @@ public class EmojiTextView extends TextView
           // the height gains one line height.
           setMeasuredDimension(widthSize, Math.max(lineBottom + lineHeight + paddingBottom, minHeight));
         } else {
-          setMeasuredDimension(Math.max((int)(this.lastLineExtraSpace + lineWidth), minWidth), Math.max(lineBottom + paddingBottom, minHeight));
+          setMeasuredDimension(widthMode == 1073741824 ? widthSize : Math.max((int)(this.lastLineExtraSpace + lineWidth), minWidth), Math.max(lineBottom + paddingBottom, minHeight));
         }
       }
     }

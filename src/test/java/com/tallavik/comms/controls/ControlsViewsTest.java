@@ -63,6 +63,16 @@ public class ControlsViewsTest {
         assertEquals("", text.getText().toString());
     }
 
+    /** A short line under an exact width, as from match_parent, keeps that width. */
+    @Test
+    public void emojiTextKeepsAnExactWidth() {
+        EmojiTextView text = new EmojiTextView(context);
+        text.setText("hi");
+        text.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, text.getMeasuredWidth());
+    }
+
     /** A label whose layout gives it an emoji text: the base constructor sets that text. */
     @Test
     public void emojiLabelWithAnEmojiTextInItsLayout() {
