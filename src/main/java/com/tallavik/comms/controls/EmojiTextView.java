@@ -136,6 +136,7 @@ public class EmojiTextView extends TextView
     if (this.lastLineExtraSpace != extraSpace)
     {
       this.lastLineExtraSpace = extraSpace;
+      requestLayout();
       invalidate();
     }
   }

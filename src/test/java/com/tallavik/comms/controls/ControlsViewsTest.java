@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
@@ -52,6 +55,22 @@ public class ControlsViewsTest {
         assertEquals(R.attr.state_voice_talking, voice.getCurrentVoiceState());
         voice.setStateVoiceIdle(true);
         assertEquals(R.attr.state_voice_idle, voice.getCurrentVoiceState());
+    }
+
+    /** A new extra space on a laid-out text: the next layout pass gives it room. */
+    @Test
+    public void emojiTextMeasuresAgainForANewExtraSpace() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EmojiTextView text = new EmojiTextView(activity);
+        text.setText("hi");
+        activity.setContentView(text, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = text.getWidth();
+
+        text.setLastLineExtraSpace(40f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(width + 40, text.getWidth());
     }
 
     /** A text cleared with null, as TextView takes it. */
