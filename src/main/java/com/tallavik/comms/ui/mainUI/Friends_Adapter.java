@@ -2625,12 +2625,11 @@ public class Friends_Adapter extends BaseExpandableListAdapter implements
         }
 
         childHolder = (ViewHolder_Friend) v.getChildAt(0).getTag();
-        // Returns null, after asking for a refresh, when the position is no longer in
-        // ml_view_friends.
+        // Returns the row unfilled, after asking for a refresh, when the position is no longer
+        // in ml_view_friends.
         iChild thisChild = (iChild) getChild(groupPosition, childPosition);
         if (thisChild == null) {
             notifyDataSetChanged();
-            v = null;
             return v;
         }
         CFriend thisFriend = (CFriend) thisChild;
