@@ -2399,9 +2399,9 @@ public final class FriendListAdapter extends
 				childPosition);
 		if (entry == null) {
 			// here might be out of synch views
-			// schedule a full data set change again
+			// schedule a full data set change again, and give the list its row unfilled
 			notifyDataSetChanged();
-			return null;
+			return v;
 		}
 
 		FriendEntryData m = (FriendEntryData) entry;
