@@ -14,6 +14,8 @@ import android.util.Log;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.tallavik.comms.R;
 import com.tallavik.comms.proto.CacheAccount;
+import com.tallavik.comms.proto.CacheSnapshot;
+import com.tallavik.comms.proto.MetricsMessage;
 import com.tallavik.comms.proto.MicroType;
 import com.tallavik.comms.proto.StringPair;
 import com.tallavik.comms.flow.RzFlowContainer;
@@ -563,10 +565,17 @@ public final class CacheMessageHandler extends Handler {
                 Log.e(RzCacheService.TAG, "APIUPDATECHANNEL password ***");
 
                 // The same adapter check as in 1050 decides whether the request is sent. Nothing
-                // is sent when it reports true.
+                // is sent when it reports true, unless the name found is this channel's own.
                 boolean bChannelExist1 = false;
                 if (RzCacheService.groupListAdapter != null) {
                     bChannelExist1 = RzCacheService.groupListAdapter.isMemberInGroup(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
+                    CacheSnapshot group = RzCacheService.groupListAdapter.findGroupById(updateChannel.getGroupId());
+                    for (int i = 0; bChannelExist1 && group != null && i < group.getItemCount(); i++) {
+                        MetricsMessage channel = group.getItem(i);
+                        if (channel.firstText.equalsIgnoreCase(updateChannel.getCreateChannelInfo().getChannelId()) && channel.secondText.equalsIgnoreCase(updateChannel.getCreateChannelInfo().getChannelName())) {
+                            bChannelExist1 = false;
+                        }
+                    }
                 }
                 if (!bChannelExist1) {
                     int size7 = updateChannel.getSerializedSize();

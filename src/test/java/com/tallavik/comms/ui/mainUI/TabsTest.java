@@ -30,6 +30,7 @@ import com.tallavik.rzcomms.CommsCallback$OnAddBuddy;
 import com.tallavik.rzcomms.CommsCallback$OnAddBuddyResult;
 import com.tallavik.rzcomms.CommsCallback$OnBuddy;
 import com.tallavik.rzcomms.CommsCallback$OnChannelCreated;
+import com.tallavik.rzcomms.CommsCallback$OnChannelChanged;
 import com.tallavik.rzcomms.CommsCallback$OnDeleteBuddy;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUser;
 import com.tallavik.rzcomms.CommsCallback$OnGuildUserLeft;
@@ -196,6 +197,16 @@ public class TabsTest {
         ((EditText) join.getDialog().findViewById(R.id.join_channel_password_et)).setText("pw");
         join.getDialog().findViewById(R.id.dialog_ok).performClick();
         waitFor("Tove in Tactics, as Mira sees", () -> tactics.getChannelId().equals(channelOf(ME)));
+
+        // the lobby's password changed, its name kept
+        showMenu(new GroupMenuDialog(groupId, "Raid", raid.label, "Lobby", "", ME, 0, "", 1, 1,
+                ids(R.id.channel_owner_long_press_item_edit_channel), titles("Edit channel")));
+        choose("fragment_groups_menu", "Edit channel");
+        CreateEditChannelDialog edit = dialog("fragment_edit_channel");
+        ((EditText) edit.getDialog().findViewById(R.id.create_edit_channel_password_et)).setText("pw2");
+        edit.getDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor("the lobby's password at Mira", () -> mira.events(CommsCallback$OnChannelChanged.class).stream()
+                .anyMatch(changed -> changed.getChannelInfo().getHasPassword() == 1));
     }
 
     @Test
