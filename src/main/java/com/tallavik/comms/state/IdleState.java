@@ -22,7 +22,7 @@ final class IdleState extends BaseState {
         try {
             machine.runAction();
         } finally {
-            context.setHandler(CoreMapStates.stateReady);
+            context.setHandler(CoreMapStates.stateWaitCacheService);
             context.getHandler().initialize(context);
         }
     }
@@ -57,7 +57,7 @@ final class IdleState extends BaseState {
 
     /**
      * The cache service is started before the action. If startCacheService throws, the action is
-     * skipped, but the move to stateReady still happens in finally.
+     * skipped, but the move to stateWaitCacheService still happens in finally.
      */
     @Override
     protected final void resume(CoreMapContext context) {
@@ -68,7 +68,7 @@ final class IdleState extends BaseState {
             machine.startCacheService();
             machine.runAction();
         } finally {
-            context.setHandler(CoreMapStates.stateReady);
+            context.setHandler(CoreMapStates.stateWaitCacheService);
             context.getHandler().initialize(context);
         }
     }
