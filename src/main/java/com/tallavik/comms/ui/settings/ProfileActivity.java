@@ -151,7 +151,7 @@ public class ProfileActivity extends FragmentActivity {
             // temporary file behind cropUri is deleted whether or not a bitmap arrived.
             case 2: {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                if (extras != null && extras.getParcelable("data") != null) {
                     Bitmap bitmap = extras.getParcelable("data");
                     avatarBitmap = Bitmap.createScaledBitmap(bitmap, 128, 128, true);
                     avatarView.setImageBitmap(avatarBitmap);

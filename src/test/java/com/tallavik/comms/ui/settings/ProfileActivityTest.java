@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -174,5 +176,14 @@ public class ProfileActivityTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(account.avatar, 0, account.avatar.length);
         assertEquals(128, uploaded.getWidth());
         assertEquals(128, uploaded.getHeight());
+    }
+
+    /** A crop app that keeps its result elsewhere answers with extras but no bitmap. */
+    @Test
+    public void cropWithoutBitmapKeepsTheAvatar() throws Exception {
+        ProfileActivity activity = open();
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
+
+        assertNull(activity.avatarBitmap);
     }
 }
