@@ -54,7 +54,7 @@ public class RzCommsService extends Service implements Handler.Callback {
      * goes out as code 56 with only the user info.
      */
     boolean m_getProfile;
-    boolean m_initialize; // false if initialize is never called, true if initialize is called
+    boolean m_initialize; // true from an initialize call until it fails or terminate() runs
     public boolean m_term; // true if terminate() has been called; see term() for detail
     RzCommsService$InitState m_InitState;
     RzCommsService$UserState m_UserState;
@@ -653,8 +653,8 @@ public class RzCommsService extends Service implements Handler.Callback {
                         }
                     }
                     
-                    // This throws AssertionFailedError if initialize already ran once on this
-                    // instance, even if the state switch allowed it.
+                    // This throws AssertionFailedError if initialize already ran on this instance
+                    // and neither failed nor was terminated, even if the state switch allowed it.
                     Assert.assertFalse(m_initialize); // Initialize() can be called only once
                     m_CommsNative.Initialize(getContext(), m_storagePath, msg.getOps(), msg.getVersion(), "eng", "", "Android");   
                     m_initialize = true;
@@ -2475,8 +2475,10 @@ public class RzCommsService extends Service implements Handler.Callback {
             // UI already sees the new state when it reacts.
             if (msg1.getIStatus() == 0)
                 m_InitState = RzCommsService$InitState.INITIALIZED;
-            else
+            else {
                 m_InitState = RzCommsService$InitState.INIT;
+                m_initialize = false;
+            }
 
             // The UI receives the original bytes whether initialization succeeded or failed.
             sendMessageToUI(0, data, data.length);
