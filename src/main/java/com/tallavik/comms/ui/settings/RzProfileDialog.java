@@ -36,6 +36,13 @@ public class RzProfileDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 		
+        // Recreated by the system without the values of the setters: close instead of showing it
+        if (m_listener == null) {
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
+
         View DialogMenu = inflater.inflate(R.layout.dialog_menu, container);
  
         mDialog_menu_lv = (ListView)DialogMenu.findViewById(R.id.dialog_menu_lv);
