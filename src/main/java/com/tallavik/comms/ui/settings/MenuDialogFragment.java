@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * Menu dialog set up through chained setters. Its title, adapter and listeners live only in
- * fields, not in arguments, so a recreated fragment starts without them.
+ * fields, not in arguments, so a recreated fragment starts without them and closes.
  */
 public final class MenuDialogFragment extends DialogFragment
 {
@@ -21,6 +21,13 @@ public final class MenuDialogFragment extends DialogFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        // Recreated by the system without the values of the setters: close instead of showing it
+        if(adapter == null)
+        {
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(com.tallavik.comms.R.layout.dialog_menu, container);
         listView = (ListView)view.findViewById(com.tallavik.comms.R.id.dialog_menu_lv);
         listView.setAdapter(adapter);

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -176,6 +177,19 @@ public class ProfileActivityTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(account.avatar, 0, account.avatar.length);
         assertEquals(128, uploaded.getWidth());
         assertEquals(128, uploaded.getHeight());
+    }
+
+    /** The avatar menu open while the screen is recreated (a rotation) closes. */
+    @Test
+    public void avatarMenuOpenWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class).setup();
+        SignedInApp.idleUntil("the profile", 0, () -> screen.get().waitScreen.getVisibility() == View.GONE);
+        screen.get().avatarView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("avatar_source_menu"));
     }
 
     /** A crop app that keeps its result elsewhere answers with extras but no bitmap. */
