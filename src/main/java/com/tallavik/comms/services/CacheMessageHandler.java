@@ -14,7 +14,6 @@ import android.util.Log;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.tallavik.comms.R;
 import com.tallavik.comms.proto.CacheAccount;
-import com.tallavik.comms.proto.CacheSnapshot;
 import com.tallavik.comms.proto.MetricsMessage;
 import com.tallavik.comms.proto.MicroType;
 import com.tallavik.comms.proto.StringPair;
@@ -569,12 +568,9 @@ public final class CacheMessageHandler extends Handler {
                 boolean bChannelExist1 = false;
                 if (RzCacheService.groupListAdapter != null) {
                     bChannelExist1 = RzCacheService.groupListAdapter.isMemberInGroup(updateChannel.getGroupId(), updateChannel.getCreateChannelInfo().getChannelName());
-                    CacheSnapshot group = RzCacheService.groupListAdapter.findGroupById(updateChannel.getGroupId());
-                    for (int i = 0; bChannelExist1 && group != null && i < group.getItemCount(); i++) {
-                        MetricsMessage channel = group.getItem(i);
-                        if (channel.firstText.equalsIgnoreCase(updateChannel.getCreateChannelInfo().getChannelId()) && channel.secondText.equalsIgnoreCase(updateChannel.getCreateChannelInfo().getChannelName())) {
-                            bChannelExist1 = false;
-                        }
+                    MetricsMessage channel = RzCacheService.groupListAdapter.findLobbyChannel(RzCacheService.groupListAdapter.findGroupById(updateChannel.getGroupId()), updateChannel.getCreateChannelInfo().getChannelId());
+                    if (channel != null && channel.secondText.equalsIgnoreCase(updateChannel.getCreateChannelInfo().getChannelName())) {
+                        bChannelExist1 = false;
                     }
                 }
                 if (!bChannelExist1) {

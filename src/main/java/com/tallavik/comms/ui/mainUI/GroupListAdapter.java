@@ -167,7 +167,7 @@ final public class GroupListAdapter extends BaseExpandableListAdapter implements
      * This matches any item whose firstText equals channelId, ignoring case; the lobby flag is not
      * checked. It returns null for a null group or when nothing matches.
      */
-    private synchronized MetricsMessage findLobbyChannel(CacheSnapshot group, String channelId) {
+    public final synchronized MetricsMessage findLobbyChannel(CacheSnapshot group, String channelId) {
 
         MetricsMessage channel = null;
 
