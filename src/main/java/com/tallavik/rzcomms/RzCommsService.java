@@ -655,7 +655,7 @@ public class RzCommsService extends Service implements Handler.Callback {
                     
                     // This throws AssertionFailedError if initialize already ran on this instance
                     // and neither failed nor was terminated, even if the state switch allowed it.
-                    Assert.assertFalse(m_initialize); // Initialize() can be called only once
+                    Assert.assertFalse(m_initialize); // Initialize() can be called only once, or again after it failed
                     m_CommsNative.Initialize(getContext(), m_storagePath, msg.getOps(), msg.getVersion(), "eng", "", "Android");   
                     m_initialize = true;
                     // m_term is cleared only after the native Initialize call returns.
