@@ -167,6 +167,14 @@ public class ArchiveClientTest {
     }
 
     @Test
+    public void aReplyNamingAnExternalDtdIsReadWithoutIt() {
+        GroupRecord modified = new ModifiedParser().parseModified("<!DOCTYPE iq SYSTEM \"archive.dtd\">"
+                + "<iq type=\"result\" id=\"2\"><modified xmlns=\"urn:xmpp:archive\"><changed parent-id=\"g1\" with=\"c1\" version=\"1\"/>"
+                + "</modified></iq>");
+        assertEquals("c1", ((EventRecord) modified.events.get(0)).kind);
+    }
+
+    @Test
     public void errorRepliesHandledAsTheCodeIntends() {
         ArchiveClient client = ArchiveClient.createInstance(server.getUrl(), me, "stale");
         int[] error = new int[1];
