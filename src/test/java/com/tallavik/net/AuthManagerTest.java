@@ -13,6 +13,7 @@ import android.accounts.AccountManager;
 import android.graphics.Bitmap;
 
 import com.tallavik.a.request.CopRequest;
+import com.tallavik.a.request.GetUserProfileRequest;
 import com.tallavik.comms.CommsTestRunner;
 import com.tallavik.comms.StandIns;
 
@@ -87,6 +88,14 @@ public class AuthManagerTest {
 
         AuthManager.deleteProfileField("Avatar");
         assertNull(AuthManager.getUserProfile().avatar);
+    }
+
+    @Test
+    public void aProfileReplyNamingAnExternalDtdIsReadWithoutIt() {
+        GetUserProfileRequest request = new GetUserProfileRequest(login, "tok");
+        request.getProfile().parse("<!DOCTYPE COP SYSTEM \"cop.dtd\"><COP><User><ID>" + login + "</ID>"
+                + "<NickName access=\"public\">Nick</NickName></User></COP>");
+        assertEquals("Nick", request.getProfile().profile.findAttribute("NickName").value);
     }
 
     @Test
